@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client795790.view.WeShopReceiverAddressAddView;
+
+/**
+ * 初始化收获地址选项
+ * 
+ * 
+ */
+public final class AddressAddClickListener implements View.OnClickListener {
+
+	final WeShopReceiverAddressAddView view;
+
+	public AddressAddClickListener(WeShopReceiverAddressAddView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Dialog a is shown before the city list loads on a worker thread; CityLoadTask always
+		// dismisses it.
+		view.a.show();
+		new Thread(new CityLoadTask(this)).start();
+	}
+}

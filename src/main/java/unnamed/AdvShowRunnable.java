@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client795790.HtmlModeActivity;
+
+final class AdvShowRunnable implements Runnable {
+	private AdvPopupLoader loader;
+
+	AdvShowRunnable(AdvPopupLoader p) {
+		this.loader = p;
+	}
+
+	@Override
+	public final void run() {
+		HtmlModeActivity.getAdPanel(loader.activity)
+				.setBackgroundColor(loader.activity.advInfo.backgroundColor);
+		HtmlModeActivity.getAdPanel(loader.activity).setVisibility(0);
+		loader.activity.handler.postDelayed(HtmlModeActivity
+				.getHideRunnable(loader.activity),
+				loader.activity.advInfo.hideDelay);
+	}
+}

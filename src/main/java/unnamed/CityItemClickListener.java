@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import cn.ralrotra.client795790.view.WeShopSelectCityView;
+
+/**
+ * Handles a city row tap: rows below the level number go back, other rows go deeper or finish the
+ * pick.
+ */
+final class CityItemClickListener
+    implements android.view.View.OnClickListener
+{
+
+    CityItemClickListener(CityListAdapter adapter, int position)
+    {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    public final void onClick(View v)
+    {
+        WeShopSelectCityView.c(adapter.cityView).show();
+        if(position >= WeShopSelectCityView.b(adapter.cityView))
+        {
+            // Below level 2 the next level is loaded off the UI thread; at level 2 the tapped city
+            // is final.
+            if(WeShopSelectCityView.b(adapter.cityView) < 2)
+            {
+                new Thread(new CityLoadRunnable(this)).start();
+            } else
+            {
+                // The chosen city is added to the picked path, which is returned whole as
+                // "preCity".
+                WeShopSelectCityView.d(adapter.cityView).add(adapter.cities.get(position));
+                Intent intent = new Intent();
+                Bundle bundle = new Bundle();
+                bundle.putParcelableArrayList("preCity", WeShopSelectCityView.d(adapter.cityView));
+                intent.putExtras(bundle);
+                WeShopSelectCityView.a(adapter.cityView).setResult(10000, intent);
+                WeShopSelectCityView.a(adapter.cityView).finish();
+            }
+        } else
+        if(position == 1)
+            WeShopSelectCityView.a(adapter.cityView).finish();
+        else
+        if(position == 0)
+        {
+            // At level 2 the first row sends 10001, which closes the earlier level as well.
+            if(WeShopSelectCityView.b(adapter.cityView) == 2)
+                WeShopSelectCityView.a(adapter.cityView).setResult(10001);
+            WeShopSelectCityView.a(adapter.cityView).finish();
+        }
+        // The runnable dismisses the dialog too; this call runs first, before the thread ends.
+        WeShopSelectCityView.c(adapter.cityView).dismiss();
+    }
+
+    final CityListAdapter adapter;
+    final int position;
+}

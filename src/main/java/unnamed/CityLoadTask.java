@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.ralrotra.client795790.BaseActivity;
+import cn.ralrotra.client795790.view.WeShopReceiverAddressAddView;
+
+/**
+ * 加载城市信息
+ * 
+ * 
+ */
+final class CityLoadTask implements Runnable {
+
+	final AddressAddClickListener owner;
+
+	CityLoadTask(AddressAddClickListener owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// This runs on a worker thread, so every UI change is posted through b.
+			CityListResult ci = AppUtil.a(
+					WeShopReceiverAddressAddView.a(this.owner.view), 1);
+			// If the status flag is false, the message text from the result is handed to the view
+			// on the UI thread.
+			if (!ci.a.a) {
+				WeShopReceiverAddressAddView.b(this.owner.view).post(
+						new CityListPostTask(this, ci));
+
+			} else {
+				// When c is true, opens the city picker at level 0; request 60234 is matched by
+				// AddressResultListener.
+				if (ci.c) {
+					final Intent intent = new Intent(
+							WeShopReceiverAddressAddView.a(this.owner.view),
+							BaseActivity.class);
+					Bundle b = new Bundle();
+					b.putSerializable("cityListInfo", ci);
+					b.putInt("level", 0);
+					intent.putExtras(b);
+					ActionItem action = new ActionItem();
+					action.c = 200005;
+					intent.putExtra("ActionItem", action);
+					WeShopReceiverAddressAddView.a(this.owner.view)
+							.startActivityForResult(intent, 60234);
+				} else {
+					WeShopReceiverAddressAddView.b(this.owner.view).post(
+							new LoadErrorTask(this));
+				}
+			}
+			// Dialog a is closed on both the normal path and the exception path.
+			this.owner.view.a.dismiss();
+		} catch (Exception e) {
+			this.owner.view.a.dismiss();
+			e.printStackTrace();
+		}
+	}
+}

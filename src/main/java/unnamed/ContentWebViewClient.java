@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.net.http.SslError;
+import android.text.Html;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.ralrotra.client795790.R;
+
+final class ContentWebViewClient extends WebViewClient {
+	final ViewInitRunnable parent;
+
+	ContentWebViewClient(ViewInitRunnable viewInitRunnable) {
+		this.parent = viewInitRunnable;
+	}
+
+	@Override
+	public final void onReceivedSslError(WebView view,
+			SslErrorHandler handler, SslError error) {
+		handler.cancel();
+	}
+
+	@Override
+	public final void onReceivedError(WebView view, int errorCode,
+			String description, String failingUrl) {
+		parent.parent.activity.handler
+				.post(new PageErrorRunnable(this, description));
+	}
+
+	@Override
+	public final void doUpdateVisitedHistory(WebView view, String url,
+			boolean isReload) {
+		if ((url.indexOf("Jump.aspx?") < 0)
+				|| (!url.startsWith(AppConfig.buildBaseUrl(view
+						.getContext(), "")))) {
+			parent.parent.activity.history.push(new HistoryEntry(url, false,
+					true));
+		}
+	}
+
+	@Override
+	public final void onPageFinished(WebView view, String url) {
+		view.getSettings().setBlockNetworkImage(false);
+		if (!parent.parent.activity.webModeInfo.keepTitle) {
+			if (view.getTitle() != null)
+				parent.parent.activity.setTitle(Html.fromHtml(view
+						.getTitle()));
+			else
+				parent.parent.activity.setTitle(R.string.app_name);
+			parent.parent.activity.pageTitle = view.getTitle();
+		}
+		CookieSyncManager.getInstance().sync();
+		new PageFinishedTask(parent.parent.activity, url, 0).execute();
+		super.onPageFinished(view, url);
+	}
+
+	@Override
+	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+		boolean loadRequest = true;
+		UrlAction action = AppUtil.dispatchAction(
+				parent.parent.activity, url);
+		if (action.intercepted) {
+			super.shouldOverrideUrlLoading(view, url);
+			loadRequest = false;
+		} else if (action.type == ActionType.ACTIONGROUP) {
+			int itemID = Integer.parseInt(action.value);
+			AppUtil
+					.dispatchAction(
+							parent.parent.activity,
+							new StringBuilder().append("actionitems:")
+									.append(itemID).toString());
+		}
+		return loadRequest;
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.ralrotra.client795790.view.WeShopPersonalCenterView;
+
+/**
+ * Runnable that bumps the personal-center counter and refreshes its labels; it touches views, so
+ * it is meant to run on the UI thread.
+ */
+final class CounterUpdateTask implements Runnable {
+    private PersonalCenterCounter owner;
+    private CounterInfo             info;
+
+    CounterUpdateTask(PersonalCenterCounter appShellPersonalCenterActivity, CounterInfo counterInfo) {
+        owner = appShellPersonalCenterActivity;
+        info = counterInfo;
+    }
+
+    @Override
+    public final void run() {
+        // Marks the state as updated before the label changes.
+        WeShopPersonalCenterView.getCounterState(owner.view).updated = true;
+        // Post-increment: the label shows the count before this update, then the stored count
+        // grows by one.
+        WeShopPersonalCenterView.getCounterLabel(owner.view).setText(
+                WeShopPersonalCenterView.getContext(owner.view).getResources().getString(2131165581)
+                        + " " + WeShopPersonalCenterView.getCounterState(owner.view).count++);
+        WeShopPersonalCenterView.getHintLabel(owner.view).setText(
+                WeShopPersonalCenterView.getContext(owner.view).getResources().getString(2131165583));
+        // A null payload leaves the previously stored data in place.
+        if (info.data != null) {
+            WeShopPersonalCenterView.getCounterState(owner.view).data = info.data;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client795790.view.WeShopOrderSubmitView;
+
+/**
+ * 关闭对话框
+ * 
+ * 
+ */
+public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+
+	public DialogDismissListener2(WeShopOrderSubmitView dialog) {
+		super();
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

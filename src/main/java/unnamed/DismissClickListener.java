@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client795790.view.WeShopOrderSubmitView;
+
+final class DismissClickListener implements View.OnClickListener {
+
+	private OrderSubmitHolder owner;
+
+	DismissClickListener(OrderSubmitHolder owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Closes dialog j only; no price request is made.
+		WeShopOrderSubmitView.j(this.owner.a).dismiss();
+	}
+}

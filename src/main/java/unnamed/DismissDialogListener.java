@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client795790.view.WeShopEvaluationView;
+
+/**
+ * Closes the dialog on any button press; the view passed in is not kept.
+ */
+public final class DismissDialogListener implements android.content.DialogInterface.OnClickListener {
+
+    public DismissDialogListener(WeShopEvaluationView weshopevaluationview) {
+
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+
+        dialoginterface.dismiss();
+    }
+}

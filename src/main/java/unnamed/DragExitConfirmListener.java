@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client795790.MyApplication;
+
+final class DragExitConfirmListener implements DialogInterface.OnClickListener {
+	private DragTouchListener parent;
+
+	DragExitConfirmListener(DragTouchListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int whichButton) {
+		parent.parent.parent.activity.setResult(-1);
+		MyApplication.instance.exitApp();
+		System.exit(0);
+	}
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client795790.HtmlModeActivity;
+import cn.ralrotra.client795790.R;
+
+final class DragTouchListener implements View.OnTouchListener {
+	final ViewInitRunnable parent;
+
+	DragTouchListener(ViewInitRunnable viewInitRunnable) {
+		this.parent = viewInitRunnable;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		boolean loadRequest = false;
+		switch (event.getAction()) {
+		case 0:
+			HtmlModeActivity.setDragStartY(parent.parent.activity, (int) event
+					.getRawY());
+			HtmlModeActivity.setDragging(parent.parent.activity, true);
+			HtmlModeActivity.setDragMoved(parent.parent.activity, false);
+			break;
+		case 1:
+			if (!HtmlModeActivity.isDragging(parent.parent.activity)) {
+				if (parent.parent.activity.webView.canGoBack()) {
+					parent.parent.activity.webView.goBack();
+					loadRequest = true;
+				} else {
+					new AlertDialog.Builder(parent.parent.activity)
+							.setIcon(R.drawable.exit)
+							.setTitle(R.string.exit_title)
+							.setMessage(R.string.exit_message)
+							.setPositiveButton(R.string.exit_ensure,
+									new DragExitConfirmListener(DragTouchListener.this))
+							.setNegativeButton(R.string.no,
+									new NegativeClickListener(
+											DragTouchListener.this)).show();
+				}
+			} else {
+				HtmlModeActivity.setDragging(parent.parent.activity, false);
+			}
+			break;
+		case 2:
+			int y = (int) event.getRawY()
+					- HtmlModeActivity.getTopOffset(parent.parent.activity);
+			int newLeft = v.getLeft();
+			int newLeft2 = HtmlModeActivity.getDragBar(parent.parent.activity)
+					.getLeft();
+			int newTop = v.getTop() + y;
+			int newRight = v.getRight();
+			int newRight2 = HtmlModeActivity.getDragBar(parent.parent.activity)
+					.getRight();
+			int newBottom = v.getBottom() + y;
+			if ((HtmlModeActivity.isDragEnabled(parent.parent.activity))
+					&& ((Math.abs(newTop - v.getTop()) > 5) || (Math
+							.abs(newBottom - v.getBottom()) > 5))) {
+				if (newTop < 0) {
+					newTop = 0;
+					newBottom = 0 + v.getHeight();
+				}
+				if (newBottom > HtmlModeActivity.getScreenHeight(parent.parent.activity)) {
+					newBottom = HtmlModeActivity
+							.getScreenHeight(parent.parent.activity);
+					newTop = newBottom - v.getHeight();
+				}
+				v.layout(newLeft, newTop, newRight, newBottom);
+				HtmlModeActivity.getDragBar(parent.parent.activity).layout(newLeft2, newTop,
+						newRight2, newBottom);
+				HtmlModeActivity.setDragStartY(parent.parent.activity,
+						(int) event.getRawY());
+				HtmlModeActivity.setDragMoved(parent.parent.activity, true);
+			}
+			break;
+		}
+		return loadRequest;
+	}
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import cn.ralrotra.client795790.view.WeShopDetailPageView;
+
+/**
+ * Slides the panel in fixed steps off the main thread, then flips the collapsed flag.
+ */
+public final class ExpandAnimationTask extends AsyncTask {
+
+    private WeShopDetailPageView view;
+
+    ExpandAnimationTask(WeShopDetailPageView weshopdetailpageview) {
+
+        view = weshopdetailpageview;
+    }
+
+    @Override
+    protected final Object doInBackground(Object aobj[]) {
+
+        return animateScroll((Integer[]) aobj);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+
+        Void void1 = (Void) obj;
+        // A panel that has just collapsed is hidden without freeing its layout space.
+        if (!WeShopDetailPageView.isCollapsed(view).booleanValue())
+            WeShopDetailPageView.getExpandPanel(view).setVisibility(4);
+        // The flag flips only after the motion ends, so the next tap sees the new state.
+        WeShopDetailPageView.setCollapsed(view, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(view).booleanValue()));
+        WeShopDetailPageView.setAnimating(view, false);
+        super.onPostExecute(void1);
+    }
+
+    @Override
+    protected final void onProgressUpdate(Object aobj[]) {
+
+        Integer ainteger[] = (Integer[]) aobj;
+        // The values are [distance, step, index]; this is the total moved after the index-th step.
+        int i = ainteger[2].intValue() * Math.abs(ainteger[1].intValue());
+        int j = ainteger[0].intValue() - i;
+        // the last step only moves by what is left of the distance
+        int k;
+        if (ainteger[1].intValue() < 0) {
+            // Full steps move by the step size. Example: distance 100 and step 15 take 7 steps,
+            // and the 7th has j=-5, so it moves only 10.
+            if (j > 0)
+                k = ainteger[1].intValue();
+            else
+                k = -(Math.abs(ainteger[1].intValue()) - Math.abs(j));
+        } else
+        if (j > 0)
+            k = ainteger[1].intValue();
+        else
+            k = Math.abs(ainteger[1].intValue()) - Math.abs(j);
+        WeShopDetailPageView.movePanel(view, k);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+
+        WeShopDetailPageView.setAnimating(view, true);
+        // A high priority keeps the steps close to the 2 ms sleeps so the motion stays smooth.
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
+        super.onPreExecute();
+    }
+
+    private Void animateScroll(Integer ainteger[]) {
+
+        // Only the two-value call moves anything; any other length returns at once.
+        if (ainteger.length == 2) {
+            // The step count is rounded up: 100/15 gives 7.
+            int i = ainteger[0].intValue() / Math.abs(ainteger[1].intValue());
+            if (ainteger[0].intValue() % Math.abs(ainteger[1].intValue()) != 0)
+                i++;
+            for (int i1 = 0; i1 < i; i1++) {
+                publishProgress(new Integer[]{ainteger[0], ainteger[1], Integer.valueOf(i1 + 1)});
+                try {
+                    Thread.sleep(2L);
+                } catch (InterruptedException interruptedexception1) {
+                    interruptedexception1.printStackTrace();
+                }
+            }
+
+            // when expanding, bounce back by a tenth of the distance and return
+            if (ainteger[1].intValue() > 0) {
+                // The overshoot is a tenth of the distance: 100 gives 10. The step must be at
+                // least 4 so that step/4 is not zero.
+                int j = (ainteger[0].intValue() * 10) / 100;
+                // The overshoot runs in quarter steps, rounded up: 10 with a quarter step of 3
+                // gives 4 steps.
+                int l = j / Math.abs(ainteger[1].intValue() / 4);
+                if (j % Math.abs(ainteger[1].intValue() / 4) != 0)
+                    l++;
+                for (int i2 = 0; i2 < l; i2++) {
+                    publishProgress(new Integer[]{Integer.valueOf(j), Integer.valueOf(-ainteger[1].intValue() / 4), Integer.valueOf(i2 + 1)});
+                    try {
+                        Thread.sleep(20L);
+                    } catch (InterruptedException interruptedexception2) {
+                        interruptedexception2.printStackTrace();
+                    }
+                }
+
+                // Moves forward again by the same amount, so the panel ends where the main motion
+                // left it.
+                for (int k1 = 0; k1 < l; k1++) {
+                    publishProgress(new Integer[]{Integer.valueOf(j), Integer.valueOf(ainteger[1].intValue() / 4), Integer.valueOf(k1 + 1)});
+                    try {
+                        Thread.sleep(10L);
+                    } catch (InterruptedException interruptedexception) {
+                        interruptedexception.printStackTrace();
+                    }
+                }
+
+            }
+        }
+        return null;
+    }
+}

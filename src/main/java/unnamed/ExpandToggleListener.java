@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+
+import cn.ralrotra.client795790.view.WeShopDetailPageView;
+
+/**
+ * Toggles the expand panel, rotating the arrow and sliding the panel in steps.
+ */
+public final class ExpandToggleListener implements android.view.View.OnClickListener {
+
+    private WeShopDetailPageView view;
+
+    public ExpandToggleListener(WeShopDetailPageView weshopdetailpageview) {
+
+        view = weshopdetailpageview;
+    }
+
+    @Override
+    public final void onClick(View view1) {
+
+        // Taps while an animation runs are ignored, so two tasks never move the panel at once.
+        if (!WeShopDetailPageView.isAnimating(view)) {
+            if (WeShopDetailPageView.isCollapsed(view).booleanValue()) {
+                // The panel must be visible before it grows, or the expand would not be seen.
+                WeShopDetailPageView.getExpandPanel(view).setVisibility(0);
+                // setRotation exists only from API 11, so older devices keep the arrow as it is.
+                if (Build.VERSION.SDK_INT >= 11)
+                    WeShopDetailPageView.getArrowView(view).setRotation(180F);
+                (new ExpandAnimationTask(view)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(view).getHeight())), Integer.valueOf(15)});
+            } else {
+                // Collapsing uses a step of -22 pixels, faster than the +15 pixels used to expand.
+                if (Build.VERSION.SDK_INT >= 11)
+                    WeShopDetailPageView.getArrowView(view).setRotation(360F);
+                (new ExpandAnimationTask(view)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(view).getHeight())), Integer.valueOf(-22)});
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client795790.view.WeShopUserInfoView;
+
+/**
+ * Opens the filter page for filter type 6 and records action 232 on the view first.
+ */
+public final class FilterType6ClickListener
+    implements android.view.View.OnClickListener
+{
+
+    public FilterType6ClickListener(WeShopUserInfoView userView)
+    {
+        this.userView = userView;
+    }
+
+    public final void onClick(View v)
+    {
+        ActionItem actionItem = new ActionItem();
+        actionItem.c = 232;
+        WeShopUserInfoView.a(userView, 232);
+        actionItem.h = "FilterType=6";
+        (new FilterPageLoadTask(WeShopUserInfoView.a(userView), actionItem, 1, null, null, null)).execute();
+    }
+
+    private WeShopUserInfoView userView;
+}

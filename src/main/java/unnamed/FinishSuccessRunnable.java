@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client795790.view.WeShopEvaluationView;
+
+/**
+ * On API success, shows a toast and closes the activity with result code 222.
+ */
+final class FinishSuccessRunnable implements Runnable {
+
+    private SubmitTask owner;
+
+    FinishSuccessRunnable(SubmitTask submittask) {
+
+        owner = submittask;
+    }
+
+    @Override
+    public final void run() {
+
+        Toast.makeText(WeShopEvaluationView.getActivity(owner.owner.view), 2131165189, 0).show();
+        // The caller tells this path apart from the URL path by code 222 against 60235.
+        WeShopEvaluationView.getActivity(owner.owner.view).setResult(222);
+        WeShopEvaluationView.getActivity(owner.owner.view).finish();
+    }
+}

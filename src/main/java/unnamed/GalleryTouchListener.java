@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client795790.component.ModulePageLayout;
+
+/**
+ * Marks this gallery as touched while a finger is down or moving, and clears the mark on release.
+ */
+final class GalleryTouchListener implements View.OnTouchListener
+{
+    private GalleryLayout owner;
+
+    GalleryTouchListener(GalleryLayout inOwner, ModulePageLayout inLayout)
+    {
+        owner = inOwner;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event)
+    {
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE)
+        {
+            ModulePageLayout.getTouchStates(owner.layout).set(owner.selectedIndex, true);
+        }
+        else if (event.getAction() == MotionEvent.ACTION_UP)
+        {
+            ModulePageLayout.getTouchStates(owner.layout).set(owner.selectedIndex, false);
+        }
+
+        // Returning false leaves the event to the gallery, so scrolling still works.
+        return false;
+    }
+}

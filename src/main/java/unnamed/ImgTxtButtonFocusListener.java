@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client795790.component.ImgTxtButton;
+
+/**
+ * Recolors the "mText" child when focus changes. The button argument is not kept.
+ */
+public final class ImgTxtButtonFocusListener implements View.OnFocusChangeListener
+{
+    public ImgTxtButtonFocusListener(ImgTxtButton inButton)
+    {
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus)
+    {
+        // v must contain a TextView tagged "mText". Focus uses one color resource and losing focus
+        // uses the other.
+        if (hasFocus)
+        {
+            ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230829));
+        }
+        else
+        {
+            ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230828));
+        }
+    }
+}

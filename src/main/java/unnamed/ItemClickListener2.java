@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * A click runs the entry's action with the adapter's context and no extra parameters.
+ */
+final class ItemClickListener2 implements View.OnClickListener {
+	private ActionEntryAdapter adapter;
+	private ActionEntry entry;
+
+	ItemClickListener2(ActionEntryAdapter adapter, ActionEntry entry) {
+		this.adapter = adapter;
+		this.entry = entry;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ActionHandler.runAction(this.adapter.context, this.entry.action, null);
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client795790.view.WeShopPersonalCenterView;
+
+/**
+ * 商品项点击处理器
+ */
+final class LeftProductClickListener implements View.OnClickListener {
+
+	private ProductAdapter adapter;
+	private ImageItem item;
+
+	LeftProductClickListener(ProductAdapter owner, ImageItem item) {
+		super();
+		this.adapter = owner;
+		this.item = item;
+	}
+
+	/**
+	 * Runs the action in item.e through the adapter's activity, then passes true to the
+	 * personal-center view's b.
+	 */
+	@Override
+	public final void onClick(View v) {
+		ActionHandler.a(this.adapter.activity,
+				this.item.e, null);
+		WeShopPersonalCenterView.b(this.adapter.view, true);
+	}
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.ralrotra.client795790.view.CListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows the failure status, then replaces the list with a single row containing the status
+ * message. TextAdapter maps the "text" key into the row layout.
+ */
+final class ListEmptyUpdater implements Runnable {
+    private ListData data;
+    private String text;
+    private ListPageLoader loader;
+    ListEmptyUpdater(ListPageLoader listpageloader, ListData listData, String t) {
+        loader = listpageloader;
+        data = listData;
+        text = t;
+    }
+    @Override
+    public final void run() {
+        loader.listView.showMessageDialog(CListView.getHostActivity(loader.listView), data);
+        ArrayList items = new ArrayList();
+        HashMap hashMap = new HashMap();
+        hashMap.put("text", text);
+        items.add(hashMap);
+        TextAdapter adapter = new TextAdapter(CListView.getHostActivity(loader.listView), items, 2130903098, new String[] {"text"}, new int[] {2131296324});
+        CListView.getListView(loader.listView).setAdapter(adapter);
+    }
+}

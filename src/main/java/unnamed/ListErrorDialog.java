@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client795790.view.CListView;
+
+/**
+ * Offers a retry or cancel choice after an exception during page loading. Errors raised while
+ * building the dialog, such as a finished activity, are swallowed.
+ */
+final class ListErrorDialog implements Runnable {
+    private Exception error;
+    final ListPageLoader loader;
+    ListErrorDialog(ListPageLoader loader, Exception exception) {
+        this.loader = loader;
+        error = exception;
+    }
+    @Override
+    public final void run() {
+        try {
+            (new android.app.AlertDialog.Builder(CListView.getHostActivity(loader.listView))).setIcon(2130837662).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new ListErrorRetryListener(this)).setNegativeButton(2131165225, new ListErrorCancelListener(this)).show();
+        }
+        catch (Exception exception1) { }
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client795790.component.XListView;
+
+public final class LoadMoreFooter extends LinearLayout
+{
+  private Context context;
+  private View contentView;
+  private View progressView;
+  private TextView hintText;
+
+  public LoadMoreFooter(XListView paramXListView, Context paramContext)
+  {
+    super(paramContext);
+    this.context = paramContext;
+    LinearLayout localLinearLayout = (LinearLayout)LayoutInflater.from(this.context).inflate(2130903213, null);
+    addView(localLinearLayout);
+    // Fills the width and wraps the height.
+    localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    this.contentView = localLinearLayout.findViewById(2131296989);
+    this.progressView = localLinearLayout.findViewById(2131296990);
+    this.hintText = ((TextView)localLinearLayout.findViewById(2131296991));
+  }
+
+  /**
+   * State 1 and 2 show the hint; 0 hides both views (GONE); any other value shows the alternative
+   * hint text.
+   */
+  public final void setState(int paramInt)
+  {
+    // Both views are reset to INVISIBLE first, so each state starts from a clean slate.
+    this.hintText.setVisibility(4);
+    this.progressView.setVisibility(4);
+    if (paramInt == 1)
+    {
+      this.hintText.setVisibility(0);
+      this.hintText.setText(2131165656);
+      return;
+    }
+    if (paramInt == 2)
+    {
+      this.progressView.setVisibility(0);
+      this.hintText.setVisibility(0);
+      // The hint text is left as it was before the loading state.
+      return;
+    }
+    if (paramInt == 0)
+    {
+      this.hintText.setVisibility(8);
+      this.progressView.setVisibility(8);
+      return;
+    }
+    this.hintText.setVisibility(0);
+    this.hintText.setText(2131165655);
+  }
+
+  public final void setBottomMargin(int paramInt)
+  {
+    // Negative margins are ignored, keeping the previous value.
+    if (paramInt >= 0)
+    {
+      LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.contentView.getLayoutParams();
+      localLayoutParams.bottomMargin = paramInt;
+      this.contentView.setLayoutParams(localLayoutParams);
+    }
+  }
+
+  public final int getBottomMargin()
+  {
+    return ((LinearLayout.LayoutParams)this.contentView.getLayoutParams()).bottomMargin;
+  }
+
+  public final void hide()
+  {
+    LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.contentView.getLayoutParams();
+    // Height 0 collapses the content without removing it; show() restores wrap-content.
+    localLayoutParams.height = 0;
+    this.contentView.setLayoutParams(localLayoutParams);
+  }
+
+  public final void show()
+  {
+    LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.contentView.getLayoutParams();
+    localLayoutParams.height = -2;
+    this.contentView.setLayoutParams(localLayoutParams);
+  }
+}

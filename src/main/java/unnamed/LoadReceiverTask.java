@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.ralrotra.client795790.BaseActivity;
+import cn.ralrotra.client795790.view.WeShopOrderSubmitView;
+
+/**
+ * 加载地址信息任务
+ * 
+ * 
+ */
+final class LoadReceiverTask implements Runnable {
+	private ReceiverPickClickListener pickListener;
+
+	LoadReceiverTask(ReceiverPickClickListener listener) {
+		this.pickListener = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Fetches receivers on a worker thread and opens the list screen (action 210) with
+			// request 60234. Dialog c closes on success and on exception.
+			final ReceiverListResponse ci = AppUtil
+					.a((Context) WeShopOrderSubmitView.a(this.pickListener.view));
+			final Intent intent = new Intent(
+					WeShopOrderSubmitView.a(this.pickListener.view),
+					BaseActivity.class);
+			final ActionItem action = new ActionItem();
+			action.c = 210;
+			intent.putExtra("ReceiverInfo", ci);
+			intent.putExtra("ActionItem", action);
+			WeShopOrderSubmitView.a(this.pickListener.view)
+					.startActivityForResult(intent, 60234);
+			WeShopOrderSubmitView.c(this.pickListener.view)
+					.dismiss();
+		} catch (Exception e) {
+			e.printStackTrace();
+			WeShopOrderSubmitView.c(this.pickListener.view)
+					.dismiss();
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import cn.ralrotra.client795790.BaseActivity;
+import cn.ralrotra.client795790.MyApplication;
+import cn.ralrotra.client795790.view.WeShopLoginView;
+
+import java.net.URLEncoder;
+
+/**
+ * Performs phone and code login. On success it stores the token globally, then closes the screen
+ * on the UI thread.
+ */
+final class LoginTask implements Runnable
+{
+    final LoginClickListener clickListener;
+    
+    LoginTask(final LoginClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+    
+    @Override
+    public final void run() {
+        try {
+            final BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
+            final String string = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
+            final String string2 = WeShopLoginView.getCodeInput(this.clickListener.loginView).getText().toString();
+            // Both phone and code are URL-encoded as UTF-8 before being put into the query string.
+            final String string3 = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.apiVersion + "?phone=" + URLEncoder.encode(string, "UTF-8") + "&code=" + URLEncoder.encode(string2, "UTF-8") + AppConfig.getCommonParams(activity);
+            final LoginResult loginResult = new LoginResult(HttpRequester.request(activity, string3, 0, true, false));
+            if (loginResult.status.success) {
+                // The token is set on the worker thread before the UI is notified, so screens
+                // opened after finish() can see it.
+                MyApplication.loginToken = loginResult.token;
+                WeShopLoginView.getUiHandler(this.clickListener.loginView).post((Runnable)new LoginSuccessTask(this, loginResult));
+            }
+            else {
+                WeShopLoginView.getUiHandler(this.clickListener.loginView).post((Runnable)new LoginFailureTask(this, loginResult));
+            }
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

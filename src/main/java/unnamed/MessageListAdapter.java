@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client795790.BaseActivity;
+import cn.ralrotra.client795790.R;
+import cn.ralrotra.client795790.view.WeShopMessageLastListView;
+
+import java.text.ParseException;
+import java.util.List;
+
+/**
+ * List adapter for message rows. It reads from the same list object the view fills, so changes
+ * show after a notify.
+ */
+public final class MessageListAdapter extends BaseListAdapter
+{
+    BaseActivity activity;
+    private LayoutInflater inflater;
+    private List items;
+    private WeShopMessageLastListView listView;
+    
+    public MessageListAdapter(final WeShopMessageLastListView listView, final BaseActivity activity, final AdapterConfig adapterConfig, final List list) {
+        super(activity, adapterConfig, list);
+        this.listView = listView;
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(this.activity);
+        this.items = list;
+    }
+    
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+    
+    @Override
+    public final Object getItem(final int n) {
+        return this.items.get(n);
+    }
+    
+    @Override
+    public final long getItemId(final int n) {
+        // Item ids are positions, so they are not stable when the list changes.
+        return n;
+    }
+    
+    @Override
+    public final View getItemView(final int n, View inflate, final ViewGroup viewGroup) {
+        final MessageItem item = (MessageItem)this.items.get(n);
+        // Rows with id 0 are not bound: the recycled or null view is returned unchanged, which may
+        // be null.
+        if (((MessageItem)this.items.get(n)).id != 0L) {
+            MessageViewHolder tag;
+            // A view without a tag is inflated afresh, because only a tagged view carries a
+            // MessageViewHolder.
+            if (inflate == null || inflate.getTag() == null) {
+                inflate = this.inflater.inflate(R.layout.list_sellerpage_message_row, (ViewGroup)null);
+                tag = new MessageViewHolder(this.listView);
+                tag.avatarView = (ImageView)inflate.findViewById(R.id.message_row_avatar);
+                tag.titleView = (TextView)inflate.findViewById(R.id.message_row_title);
+                tag.badgeView = (TextView)inflate.findViewById(R.id.message_row_badge);
+                tag.contentView = (TextView)inflate.findViewById(R.id.message_row_content);
+                tag.timeView = (TextView)inflate.findViewById(R.id.message_row_time);
+                inflate.setTag((Object)tag);
+            }
+            else {
+                tag = (MessageViewHolder)inflate.getTag();
+            }
+            tag.titleView.setText((CharSequence)item.title);
+            // A zero count hides the badge but keeps its space (visibility 4 is INVISIBLE), so the
+            // row layout does not shift.
+            if (item.count == 0) {
+                tag.badgeView.setVisibility(4);
+            }
+            else {
+                tag.badgeView.setVisibility(0);
+                // Counts above 99 are capped to "99+", so 150 shows as "99+" and 42 shows as "42".
+                if (item.count > 99) {
+                    tag.badgeView.setText((CharSequence)"99+");
+                }
+                else {
+                    tag.badgeView.setText((CharSequence)("" + item.count));
+                }
+            }
+            tag.contentView.setText((CharSequence)item.content);
+            try {
+                // A null or empty time leaves the previous text in a recycled row. Parse failures
+                // are logged and leave it too.
+                if (item.time != null && !item.time.equals((Object)"")) {
+                    tag.timeView.setText((CharSequence)WeShopMessageLastListView.getDisplayFormat(this.listView).format(WeShopMessageLastListView.getParseFormat(this.listView).parse(item.time)));
+                }
+            }
+            catch (ParseException ex) {
+                ex.printStackTrace();
+            }
+            this.activity.imageLoader.display(this.activity, AppUtil.buildImageUrl(this.activity, item.imageUrl, 0, 0), tag.avatarView, 0, 0, null, 0);
+            // A new listener is set on each bind, so a recycled row always opens the item it
+            // currently shows.
+            inflate.setOnClickListener((View.OnClickListener)new MessageItemClickListener(this, item));
+        }
+        return inflate;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client795790.component.ModulePageLayout;
+
+public final class ModuleClickListener1
+  implements View.OnClickListener
+{
+  private ModulePageLayout layout;
+  private ModuleData moduleData;
+
+  public ModuleClickListener1(ModulePageLayout paramModulePageLayout, ModuleData paramModuleData)
+  {
+    this.layout = paramModulePageLayout;
+    this.moduleData = paramModuleData;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    if ((this.moduleData.actionItems != null) && (this.moduleData.actionItems.size() > 0))
+    {
+      // the first selected item, else the first item
+      ActionItem localActionItem = (ActionItem)this.moduleData.actionItems.get(0);
+      for (int i = 0; i < this.moduleData.actionItems.size(); i++)
+      {
+        if (((ActionItem)this.moduleData.actionItems.get(i)).selected)
+        {
+          localActionItem = (ActionItem)this.moduleData.actionItems.get(i);
+          break;
+        }
+      }
+      // With several actions, the module data travels along so the handler can offer the
+      // alternatives.
+      if (this.moduleData.actionItems.size() > 1)
+      {
+        InnerItem localInnerItem = new InnerItem(true, null, this.moduleData);
+        ActionHandler.execute(ModulePageLayout.getActivity(this.layout), localActionItem, localInnerItem);
+        return;
+      }
+      // A single action runs without extra context; the null check guards a null list entry.
+      if ((this.moduleData.actionItems.size() == 1) && (localActionItem != null))
+        ActionHandler.execute(ModulePageLayout.getActivity(this.layout), localActionItem, null);
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client795790.view.ModulePageView;
+
+/**
+ * Callback that refreshes the module page view it was built with.
+ */
+public final class ModulePageHandlerB implements ContextCallback {
+	private ModulePageView view;
+	
+
+	public ModulePageHandlerB(ModulePageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void execute() {
+		ModulePageView.refresh(this.view);
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.ralrotra.client795790.view.WeShopMyOrderView;
+
+/**
+ * Triggers paged loading of orders when the list is scrolled to its last row.
+ */
+public final class OrderScrollLoadListener implements ScrollListener
+{
+    private WeShopMyOrderView orderView;
+    
+    public OrderScrollLoadListener(final WeShopMyOrderView orderView) {
+        this.orderView = orderView;
+    }
+    
+    @Override
+    public final void onScroll(final int n, final int n2, final int n3) {
+        // Load the next page once the end of the list becomes visible
+        if (n2 < n3 && n + n2 == n3 && n != WeShopMyOrderView.getLastLoadPosition(this.orderView)) {
+            WeShopMyOrderView.setLastLoadPosition(this.orderView, n);
+            // The position is recorded even when no load starts, whether because the last page is
+            // reached or a load is running.
+            if (WeShopMyOrderView.getPage(this.orderView) < WeShopMyOrderView.getPageCount(this.orderView) && !WeShopMyOrderView.isLoading(this.orderView)) {
+                WeShopMyOrderView.nextPage(this.orderView);
+                WeShopMyOrderView.getFooterView(this.orderView).setVisibility(0);
+                new Thread(WeShopMyOrderView.getLoadTask(this.orderView)).start();
+            }
+        }
+    }
+}

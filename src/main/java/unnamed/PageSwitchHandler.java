@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import cn.ralrotra.client795790.component.ModulePageLayout;
+
+public final class PageSwitchHandler extends Handler
+{
+  private ModulePageLayout layout;
+  private int pageCount;
+  private PageViews pageViews;
+  private PageAnimations animations;
+  private PageAdapter adapter;
+  private View placeholderView;
+
+  public PageSwitchHandler(ModulePageLayout paramModulePageLayout, int paramInt, PageViews paramPageViews, PageAnimations paramPageAnimations, PageAdapter paramPageAdapter, View paramView)
+  {
+    this.layout = paramModulePageLayout;
+    this.pageCount = paramInt;
+    this.pageViews = paramPageViews;
+    this.animations = paramPageAnimations;
+    this.adapter = paramPageAdapter;
+    // The constructor's view argument is ignored; adapters always get a null convertView, so pages
+    // are built fresh.
+    this.placeholderView = null;
+  }
+
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    super.handleMessage(paramMessage);
+    // Only message 1, posted by the page timer, triggers a page switch.
+    if (paramMessage.what == 1)
+    {
+      // The outgoing page goes into the first slot and the incoming one into the second, so the
+      // animation runs between them.
+      if (this.pageCount > 1)
+      {
+        this.pageViews.container.setAnimation(this.animations.switchAnimation);
+        this.pageViews.container.firstPage.removeAllViews();
+        this.pageViews.container.secondPage.removeAllViews();
+        // wrap around to the first page after the last one
+        if (ModulePageLayout.getCurrentPage(this.layout) + 1 >= this.pageCount)
+        {
+          this.pageViews.container.firstPage.addView(this.adapter.getView(ModulePageLayout.getCurrentPage(this.layout), this.placeholderView, null));
+          this.pageViews.container.secondPage.addView(this.adapter.getView(0, this.placeholderView, null));
+          ModulePageLayout.setCurrentPage(this.layout, 0);
+        }
+        else
+        {
+          this.pageViews.container.firstPage.addView(this.adapter.getView(ModulePageLayout.getCurrentPage(this.layout), this.placeholderView, null));
+          this.pageViews.container.secondPage.addView(this.adapter.getView(ModulePageLayout.getCurrentPage(this.layout) + 1, this.placeholderView, null));
+          ModulePageLayout.incrementPage(this.layout);
+        }
+      }
+      else
+      {
+        // A single page is shown without animation; nothing clears the slot beforehand.
+        this.pageViews.container.firstPage.addView(this.adapter.getView(ModulePageLayout.getCurrentPage(this.layout), this.placeholderView, null));
+      }
+    }
+  }
+}

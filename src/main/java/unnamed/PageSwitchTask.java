@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.Message;
+
+import cn.ralrotra.client795790.component.ModulePageLayout;
+
+import java.util.TimerTask;
+
+public final class PageSwitchTask extends TimerTask
+{
+  private ModulePageLayout layout;
+
+  public PageSwitchTask(ModulePageLayout paramModulePageLayout)
+  {
+    this.layout = paramModulePageLayout;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Timer threads cannot touch views, so the switch is handed to the handler on its own thread.
+    Message localMessage = new Message();
+    localMessage.what = 1;
+    this.layout.switchHandler.sendMessage(localMessage);
+  }
+}

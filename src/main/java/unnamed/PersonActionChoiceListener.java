@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client795790.view.PersonDetailPageView;
+
+public final class PersonActionChoiceListener implements DialogInterface.OnClickListener {
+	private PersonDetailPageView view;
+	private ListData info;
+	private Context context;
+	private CharSequence[] items;
+
+	public PersonActionChoiceListener(PersonDetailPageView view, ListData info, Context context, CharSequence[] items) {
+		this.view = view;
+		this.info = info;
+		this.context = context;
+		this.items = items;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Indexes below the action count run that action. The next index is retry unless noRetry
+		// is set, and it reloads the person page on a new thread. Other indexes do nothing.
+		if(which < this.info.actions.size()) {
+			ActionHandler.runAction(this.context, (ActionItem)this.info.actions.get(which), null);
+		} else if(which == this.info.actions.size() && !this.info.noRetry) {
+			(new Thread(PersonDetailPageView.getLoadContent(this.view))).start();
+		} else {
+			CharSequence[] items = this.items;
+
+		}
+
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.ralrotra.client795790.view.WeShopPersonalCenterView;
+
+public final class PersonalCenterCounter implements Runnable {
+
+	final WeShopPersonalCenterView view;
+
+	public PersonalCenterCounter(WeShopPersonalCenterView view) {
+		super();
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Runs on a worker thread. Only a successful result is posted for display; failures
+			// are dropped and exceptions are logged.
+			CounterInfo ci = AppUtil.d(
+					WeShopPersonalCenterView.c(this.view),
+					WeShopPersonalCenterView.F(view).h.h);
+			if (ci.a.a) {
+				WeShopPersonalCenterView.l(this.view).post(
+						new CounterUpdateTask(this, ci));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

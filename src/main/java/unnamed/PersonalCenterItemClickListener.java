@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client795790.view.WeShopPersonalCenterView;
+
+/**
+ * 【服务】内部类，点击事件处理器
+ * 
+ * 
+ */
+final class PersonalCenterItemClickListener implements View.OnClickListener {
+	private PersonalCenterAdapter owner;
+	private DetailItem item;
+
+	PersonalCenterItemClickListener(PersonalCenterAdapter owner, DetailItem info) {
+		super();
+		this.owner = owner;
+		this.item = info;
+	}
+
+	/**
+	 * Runs the action stored on the clicked item, then passes true to the owner view's b.
+	 */
+	@Override
+	public final void onClick(View v) {
+		ActionHandler.a(this.owner.b, this.item.g.d, null);
+		WeShopPersonalCenterView.b(this.owner.a, true);
+	}
+}

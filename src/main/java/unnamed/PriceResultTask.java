@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.ralrotra.client795790.view.WeShopOrderSubmitView;
+
+final class PriceResultTask implements Runnable {
+
+	private PriceTask task;
+	private PriceResult result;
+
+	PriceResultTask(PriceTask task, PriceResult result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		if (this.result.a.a) {
+			
+			WeShopOrderSubmitView.a(this.task.resultListener.view, this.result);
+			// Order matters: d receives the old n before it is replaced and e receives the new n,
+			// then the total text is refreshed.
+			if(this.result.b.a > 0&&this.result.b.c!=null&&this.result.b.c.b!=null&&!this.result.b.c.b.equals("")){
+				WeShopOrderSubmitView.d(this.task.resultListener.view,WeShopOrderSubmitView.n(this.task.resultListener.view));
+				WeShopOrderSubmitView.a(this.task.resultListener.view, Double.parseDouble(this.result.b.c.b));
+				WeShopOrderSubmitView.e(this.task.resultListener.view,WeShopOrderSubmitView.n(this.task.resultListener.view));
+				WeShopOrderSubmitView.q(this.task.resultListener.view).setText(WeShopOrderSubmitView.o(this.task.resultListener.view)+String.format("%.2f", WeShopOrderSubmitView.p(this.task.resultListener.view)));
+			}
+			// Same swap for m through b. A missing or empty amount keeps the old value and total,
+			// unlike SubmitResultTask, which stores 0.
+			if((this.result.c!=null)&&this.result.c.a!=null&&!this.result.c.a.b.equals("")){
+				WeShopOrderSubmitView.d(this.task.resultListener.view,WeShopOrderSubmitView.m(this.task.resultListener.view));
+				WeShopOrderSubmitView.b(this.task.resultListener.view, Double.parseDouble(this.result.c.a.b));
+				WeShopOrderSubmitView.e(this.task.resultListener.view,WeShopOrderSubmitView.m(this.task.resultListener.view));
+				WeShopOrderSubmitView.q(this.task.resultListener.view).setText(WeShopOrderSubmitView.o(this.task.resultListener.view)+String.format("%.2f", WeShopOrderSubmitView.p(this.task.resultListener.view)));
+			}
+		} else {
+			WeShopOrderSubmitView.a(this.task.resultListener.view,
+					WeShopOrderSubmitView.a(this.task.resultListener.view),
+					result.a.b);
+		}
+	}
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.ralrotra.client795790.view.WeShopOrderSubmitView;
+
+/**
+ * 价格信息任务
+ * 
+ * 
+ */
+final class PriceTask implements Runnable {
+
+	final ReceiverResultListener resultListener;
+
+	PriceTask(ReceiverResultListener listener) {
+		this.resultListener = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Same request as SubmitTask2, but with y instead of quantity k. The result is posted
+			// to the UI thread, and exceptions are only logged.
+			final PriceResult result = AppUtil
+					.a(WeShopOrderSubmitView.a(this.resultListener.view),
+							WeShopOrderSubmitView.e(this.resultListener.view).i,
+							WeShopOrderSubmitView.y(this.resultListener.view),
+							WeShopOrderSubmitView.g(this.resultListener.view),
+							WeShopOrderSubmitView.e(this.resultListener.view).b);
+			WeShopOrderSubmitView.i(this.resultListener.view).post(
+					new PriceResultTask(this, result));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import cn.ralrotra.client795790.view.WeShopUserInfoView;
+
+/**
+ * Moves the view by a total distance in fixed steps about 10ms apart; params are total, step (its
+ * sign is the direction) and step count.
+ */
+public final class ProgressAnimationTask extends AsyncTask
+{
+
+    ProgressAnimationTask(WeShopUserInfoView userView)
+    {
+        this.userView = userView;
+    }
+
+    protected final Object doInBackground(Object params[])
+    {
+        return runAnimation((Integer[])params);
+    }
+
+    protected final void onProgressUpdate(Object values[])
+    {
+        Integer values1[] = (Integer[])values;
+        // The remaining distance after this step; when it is zero or below, this step covers only
+        // what is left.
+        int offsetRest = values1[0].intValue() - Math.abs(values1[1].intValue()) * values1[2].intValue();
+        int offset = 0;
+        if(values1[1].intValue() < 0)
+            offset = offsetRest > 0 ? values1[1].intValue() : -(Math.abs(values1[1].intValue()) - Math.abs(offsetRest));
+        else
+            offset = offsetRest > 0 ? values1[1].intValue() : Math.abs(values1[1].intValue()) - Math.abs(offsetRest);
+        WeShopUserInfoView.b(userView, offset);
+    }
+
+    protected final void onPreExecute()
+    {
+        // -19 is close to the highest priority, for a smoother animation.
+        android.os.Process.setThreadPriority(-19);
+        super.onPreExecute();
+    }
+
+    private Void runAnimation(Integer params[])
+    {
+        // Rounds up, so 25 by 10 gives 3 steps. A step of 0 divides by zero.
+        int step = params[0].intValue() / Math.abs(params[1].intValue());
+        int rest = params[0].intValue() % Math.abs(params[1].intValue());
+        if(rest != 0)
+            step++;
+        for(int i = 0; i < step; i++)
+        {
+            publishProgress(new Integer[] {
+                params[0], params[1], Integer.valueOf(i + 1)
+            });
+            try
+            {
+                Thread.sleep(10L);
+            }
+            catch(InterruptedException e)
+            {
+                e.printStackTrace();
+            }
+        }
+
+        return null;
+    }
+
+    private WeShopUserInfoView userView;
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.ralrotra.client795790.component.MyRange;
+
+public final class RangeTextWatcher
+  implements TextWatcher
+{
+  private MyRange range;
+
+  public RangeTextWatcher(MyRange paramMyRange)
+  {
+    this.range = paramMyRange;
+  }
+
+  @Override
+  public final void afterTextChanged(Editable paramEditable)
+  {
+    try
+    {
+      // Input that is not an integer is ignored silently, leaving the listener's last value.
+      if (MyRange.getListener(this.range) != null)
+        MyRange.getListener(this.range).onValueChanged(Integer.parseInt(MyRange.getEditText(this.range).getText().toString()));
+      return;
+    }
+    catch (NumberFormatException localNumberFormatException)
+    {
+    }
+  }
+
+  @Override
+  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+
+  @Override
+  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+    // Capped at 5 characters; calling setText here re-enters this watcher with the shortened text.
+    if (paramCharSequence.length() > 5)
+      MyRange.getEditText(this.range).setText(paramCharSequence.subSequence(0, 5));
+    // Values above the maximum are replaced by the maximum; a non-numeric entry throws
+    // NumberFormatException here.
+    if ((paramCharSequence.length() != 0) && (Integer.parseInt(paramCharSequence.toString()) > MyRange.getMax(this.range)))
+      MyRange.getEditText(this.range).setText("" + MyRange.getMax(this.range));
+    // Keeps the cursor at the end after any text replacement.
+    MyRange.getEditText(this.range).setSelection(MyRange.getEditText(this.range).getText().length());
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/**
+ * Shows the WebView error description after a fixed prefix string, in a long toast.
+ */
+final class ReceivedErrorToast implements Runnable {
+	private ContentWebViewClient2 client;
+	private String description;
+
+	ReceivedErrorToast(ContentWebViewClient2 client, String description) {
+		this.client = client;
+		this.description = description;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(this.client.contentView.context, this.client.contentView.context.getString(2131165260) + ": " + this.description, Toast.LENGTH_LONG).show();
+	}
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import cn.ralrotra.client795790.component.XListView;
+
+public final class RefreshHeader extends LinearLayout
+{
+  private LinearLayout container;
+  private ImageView arrowView;
+  private ProgressBar progressBar;
+  private TextView hintText;
+  private int state = 0;
+  private Animation rotateUp;
+  private Animation rotateDown;
+
+  public RefreshHeader(XListView paramXListView, Context paramContext)
+  {
+    super(paramContext);
+    // Starts at zero height; pulling reveals it via setVisibleHeight.
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, 0);
+    this.container = ((LinearLayout)LayoutInflater.from(paramContext).inflate(2130903214, null));
+    addView(this.container, localLayoutParams);
+    // Gravity 80 is bottom, so content sticks to the bottom edge as the header grows.
+    setGravity(80);
+    this.arrowView = ((ImageView)findViewById(2131296996));
+    this.hintText = ((TextView)findViewById(2131296994));
+    this.progressBar = ((ProgressBar)findViewById(2131296997));
+    // Rotations pivot about the view's centre (relative 0.5, 0.5) and keep their end angle.
+    this.rotateUp = new RotateAnimation(0.0F, -180.0F, 1, 0.5F, 1, 0.5F);
+    this.rotateUp.setDuration(180L);
+    this.rotateUp.setFillAfter(true);
+    this.rotateDown = new RotateAnimation(-180.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+    this.rotateDown.setDuration(180L);
+    this.rotateDown.setFillAfter(true);
+  }
+
+  public final void setState(int paramInt)
+  {
+    // Repeating the current state does nothing, so animations are not restarted.
+    if (paramInt != this.state)
+    {
+      // State 2 swaps the arrow for the progress spinner; other states show the arrow.
+      if (paramInt == 2)
+      {
+        this.arrowView.clearAnimation();
+        this.arrowView.setVisibility(4);
+        this.progressBar.setVisibility(0);
+      }
+      else
+      {
+        this.arrowView.setVisibility(0);
+        this.progressBar.setVisibility(4);
+      }
+      switch (paramInt)
+      {
+      case 0:
+        // Flips the arrow back down only when leaving state 1; from state 2 it just clears.
+        if (this.state == 1)
+          this.arrowView.startAnimation(this.rotateDown);
+        if (this.state == 2)
+          this.arrowView.clearAnimation();
+        this.hintText.setText(2131165651);
+        break;
+      case 1:
+        // This check is always true here because equal states return early.
+        if (this.state != 1)
+        {
+          this.arrowView.clearAnimation();
+          this.arrowView.startAnimation(this.rotateUp);
+          this.hintText.setText(2131165652);
+        }
+        break;
+      case 2:
+        this.hintText.setText(2131165653);
+        break;
+      default:
+        break;
+      }
+      // Stored last so the cases above can compare against the previous state.
+      this.state = paramInt;
+    }
+  }
+
+  public final void setVisibleHeight(int paramInt)
+  {
+    // Negative heights are clamped to 0, e.g. -12 becomes 0.
+    int i = paramInt < 0 ? 0 : paramInt;
+    LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.container.getLayoutParams();
+    localLayoutParams.height = i;
+    this.container.setLayoutParams(localLayoutParams);
+  }
+
+  public final int getVisibleHeight()
+  {
+    // Reports the laid-out height, which may lag a height just set until the next layout.
+    return this.container.getHeight();
+  }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.ralrotra.client795790.view.WeShopShopHomeView;
+
+/**
+ * Touch handler that collapses the search field when it holds only whitespace.
+ */
+public final class SearchFieldTouchListener implements android.view.View.OnTouchListener {
+	private WeShopShopHomeView view;
+
+	public SearchFieldTouchListener(WeShopShopHomeView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		// Both touch notifications fire on every touch, before the emptiness check.
+		WeShopShopHomeView.getActivity(this.view).onScreenTouched();
+		WeShopShopHomeView.getSearchHelper(this.view).onTouched();
+		if ("".equals(WeShopShopHomeView.getSearchEditText(this.view).getText().toString().trim())) {
+			// -2 is WRAP_CONTENT. The field is collapsed, made unfocusable and the keyboard is
+			// hidden.
+			android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams) WeShopShopHomeView
+			.getSearchEditText(this.view).getLayoutParams();
+			layoutparams.width = -2;
+			WeShopShopHomeView.getSearchEditText(this.view).setLayoutParams(layoutparams);
+			WeShopShopHomeView.getSearchEditText(this.view).setFocusable(false);
+			WeShopShopHomeView.setFocusState(this.view, false);
+			InputMethodManager inputmanager = (InputMethodManager) WeShopShopHomeView
+			.getActivity(this.view).getSystemService(
+					Context.INPUT_METHOD_SERVICE);
+			// getCurrentFocus can return null, and a null there throws here.
+			inputmanager.hideSoftInputFromWindow(
+					WeShopShopHomeView.getActivity(this.view).getCurrentFocus()
+							.getWindowToken(),
+					InputMethodManager.HIDE_NOT_ALWAYS);
+		}
+		// Returns false so the touch still reaches the view.
+		return false;
+	}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.ralrotra.client795790.view.WeShopShopHomeView;
+
+/**
+ * Search touch callback with the same collapse-on-empty handling, except the search helper is not
+ * notified.
+ */
+public final class SearchTouchEventHandler implements SearchTouchListener {
+	private WeShopShopHomeView view;
+
+	public SearchTouchEventHandler(WeShopShopHomeView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onSearchTouch(MotionEvent motionevent) {
+		WeShopShopHomeView.getActivity(view).onScreenTouched();
+		// Prints the current search text to standard output on every touch.
+		System.out.println((new StringBuilder("search_et ==")).append(
+				WeShopShopHomeView.getSearchEditText(view).getText()).toString());
+		// Whitespace-only text counts as empty.
+		if ("".equals(WeShopShopHomeView.getSearchEditText(view).getText()
+				.toString().trim())) {
+			android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams) WeShopShopHomeView
+					.getSearchEditText(view).getLayoutParams();
+			// -2 is WRAP_CONTENT.
+			layoutparams.width = -2;
+			WeShopShopHomeView.getSearchEditText(view).setLayoutParams(layoutparams);
+			WeShopShopHomeView.getSearchEditText(view).setFocusable(false);
+			WeShopShopHomeView.setFocusState(view, false);
+			InputMethodManager inputmanager = (InputMethodManager) WeShopShopHomeView
+					.getActivity(view).getSystemService(
+							Context.INPUT_METHOD_SERVICE);
+			// getCurrentFocus can return null, and a null there throws here.
+			inputmanager.hideSoftInputFromWindow(
+					WeShopShopHomeView.getActivity(view).getCurrentFocus()
+							.getWindowToken(),
+					InputMethodManager.HIDE_NOT_ALWAYS);
+		}
+	}
+}

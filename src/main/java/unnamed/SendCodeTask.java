@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.ralrotra.client795790.BaseActivity;
+import cn.ralrotra.client795790.view.WeShopLoginView;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the code request on a background thread. Only failures are reported back to the UI.
+ */
+final class SendCodeTask implements Runnable
+{
+    final SendCodeClickListener clickListener;
+    
+    SendCodeTask(final SendCodeClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+    
+    @Override
+    public final void run() {
+        try {
+            final BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
+            // The input is read off the UI thread, and it may differ from what was validated if
+            // edited in between.
+            final String string = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
+            // The phone number is URL-encoded as UTF-8 so that characters like '+' survive in the
+            // query.
+            final String string2 = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.apiVersion + "?phone=" + URLEncoder.encode(string, "UTF-8") + AppConfig.getCommonParams(activity);
+            final ListData listData = new ListData(HttpRequester.request(activity, string2, 0, true, false).getJsonObject("StatusInfo"));
+            if (!listData.success) {
+                WeShopLoginView.getUiHandler(this.clickListener.loginView).post((Runnable)new SendCodeResultTask(this, listData));
+            }
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

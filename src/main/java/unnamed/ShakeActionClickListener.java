@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client795790.view.CShakeView;
+
+/**
+ * Runs the entry's first action. An entry with no actions throws.
+ */
+final class ShakeActionClickListener implements View.OnClickListener {
+
+	private ShakeUpdateRunnable owner;
+	
+	ShakeActionClickListener(ShakeUpdateRunnable listener)
+	{
+		this.owner=listener;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionHandler.execute(CShakeView.getActivity(owner.view), (ActionItem)CShakeView.getEntry(owner.view).actions.get(0),null);
+	}
+
+}

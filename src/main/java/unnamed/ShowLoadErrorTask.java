@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client795790.view.WeShopReceiverAddressAddView;
+
+final class ShowLoadErrorTask implements Runnable {
+
+	private LoadErrorTask let;
+
+	ShowLoadErrorTask(LoadErrorTask let) {
+		super();
+		this.let = let;
+
+	}
+
+	@Override
+	public final void run() {
+		// Shows the city-or-postcode error when the city request succeeded but its c flag was
+		// false.
+		WeShopReceiverAddressAddView.a(this.let.clt.owner.view,
+				WeShopReceiverAddressAddView.a(this.let.clt.owner.view),
+				this.let.clt.owner.view.getResources().getString(
+						R.string.cityorpostcodeerror));
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client795790.view.WeShopOrderSubmitView;
+
+final class SubmitClickListener2 implements View.OnClickListener {
+
+	final OrderSubmitHolder owner;
+
+	SubmitClickListener2(OrderSubmitHolder owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View clicked) {
+		WeShopOrderSubmitView.j(this.owner.a).dismiss();
+		// A price request is made only when the quantity changed and g is positive; otherwise only
+		// dialog j closes.
+		if (!WeShopOrderSubmitView.l(this.owner.a)) {
+		} else {
+			if (WeShopOrderSubmitView.g(this.owner.a) == 0
+					|| WeShopOrderSubmitView.g(this.owner.a) <= 0) {
+			} else {
+				new Thread(new SubmitTask2(this)).start();
+			}
+
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import cn.ralrotra.client795790.BaseActivity;
+import cn.ralrotra.client795790.view.WeShopEvaluationView;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the evaluation off the UI thread and posts every outcome back through the UI handler.
+ */
+final class SubmitTask implements Runnable {
+
+    final SubmitClickListener owner;
+    private String picIds;
+
+    SubmitTask(SubmitClickListener submitclicklistener, String s) {
+
+        owner = submitclicklistener;
+        picIds = s;
+    }
+
+    @Override
+    public final void run() {
+
+        try {
+            String s = WeShopEvaluationView.getMessageEdit(owner.view).getText().toString();
+            // An empty message with pictures is replaced by a default text, so the message sent is
+            // not blank.
+            if (s.equals("") && !picIds.equals(""))
+                s = WeShopEvaluationView.getActivity(owner.view).getString(2131165313);
+            System.out.println((new StringBuilder("picid = ")).append(picIds).toString());
+            // useApi picks the API call; otherwise a finish URL is built and requested directly.
+            if (owner.params.useApi) {
+                SubmitResult result = AppUtil.submitEvaluation(WeShopEvaluationView.getActivity(owner.view), 0L, s, 0L, 0L, 0L, picIds, WeShopEvaluationView.getOrderParams(owner.view));
+                if (!result.result.success)
+                    WeShopEvaluationView.getUiHandler(owner.view).post(new ShowOrderResultRunnable(this, result));
+                else
+                    WeShopEvaluationView.getUiHandler(owner.view).post(new FinishSuccessRunnable(this));
+            } else {
+
+                BaseActivity activity = WeShopEvaluationView.getActivity(owner.view);
+                String orderParams = WeShopEvaluationView.getOrderParams(owner.view);
+                String picIds = this.picIds;
+
+                // Message and ids are URL encoded because they can hold spaces, commas and
+                // non-ASCII text.
+                String url = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(activity, "")))).append("/weshop/order/WsOrderFinish.").append(AppConfig.pageExtension).append("?").append(orderParams).append("&msg=").append(URLEncoder.encode(s)).append("&PicIds=").append(URLEncoder.encode(picIds)).append(AppConfig.getCommonParams(activity)).toString();
+                ListData listData = new ListData(HttpRequester.request(activity, url, 0, true, false).getSection("StatusInfo"));
+                if (!listData.success)
+                    WeShopEvaluationView.getUiHandler(owner.view).post(new ShowServerErrorRunnable(this, listData));
+                else
+                    WeShopEvaluationView.getUiHandler(owner.view).post(new FinishRunnable(this));
+            }
+        } catch (Exception exception) {
+            // Any failure, network failures included, ends in a dialog showing the exception
+            // message.
+            WeShopEvaluationView.getUiHandler(owner.view).post(new ShowExceptionRunnable(this, exception));
+        }
+    }
+}

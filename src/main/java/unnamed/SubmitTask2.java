@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.ralrotra.client795790.view.WeShopOrderSubmitView;
+
+final class SubmitTask2 implements Runnable {
+	final SubmitClickListener2 clickListener;
+
+	SubmitTask2(SubmitClickListener2 listener) {
+		this.clickListener = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Worker-thread price request using quantity k and g. The result is posted back
+			// through i, and exceptions are only logged.
+			PriceResult result = AppUtil.a(
+					WeShopOrderSubmitView.a(this.clickListener.owner.a),
+					WeShopOrderSubmitView.e(this.clickListener.owner.a).i,
+					WeShopOrderSubmitView.k(this.clickListener.owner.a),
+					WeShopOrderSubmitView.g(this.clickListener.owner.a),
+					WeShopOrderSubmitView.e(this.clickListener.owner.a).b);
+			WeShopOrderSubmitView.i(this.clickListener.owner.a).post(
+					new SubmitResultTask(this, result));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

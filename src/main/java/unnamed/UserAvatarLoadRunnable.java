@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.ralrotra.client795790.component.RoundImageView;
+import cn.ralrotra.client795790.view.WeShopUserInfoView;
+
+/**
+ * Records action 200009, then loads the user's avatar into the round view at 70dp square.
+ */
+public final class UserAvatarLoadRunnable
+    implements Runnable
+{
+
+    public UserAvatarLoadRunnable(WeShopUserInfoView userView, DetailItem userInfo, RoundImageView avatarView)
+    {
+        this.userView = userView;
+        this.userInfo = userInfo;
+        this.avatarView = avatarView;
+    }
+
+    public final void run()
+    {
+        WeShopUserInfoView.a(userView, 200009);
+        // The 70dp size is turned to pixels once for the URL and twice for the width and height.
+        WeShopUserInfoView.a(userView).h.a(WeShopUserInfoView.a(userView), AppUtil.a(WeShopUserInfoView.a(userView), userInfo.a.c, DensityUtil.a(WeShopUserInfoView.a(userView), 70F)), avatarView, DensityUtil.a(WeShopUserInfoView.a(userView), 70F), DensityUtil.a(WeShopUserInfoView.a(userView), 70F), null, 0);
+    }
+
+    private WeShopUserInfoView userView;
+    private DetailItem userInfo;
+    private RoundImageView avatarView;
+}

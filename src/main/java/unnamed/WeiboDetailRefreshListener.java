@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client795790.view.WeiboDetailPageView;
+
+/**
+ * Re-runs the detail view's refresh with its current data when the action fires.
+ */
+public final class WeiboDetailRefreshListener
+    implements ActionCallback
+{
+
+    public WeiboDetailRefreshListener(WeiboDetailPageView detailView)
+    {
+        this.detailView = detailView;
+    }
+
+    @Override
+    public final void onAction()
+    {
+        WeiboDetailPageView.b(detailView).a(WeiboDetailPageView.a(detailView));
+    }
+
+    private WeiboDetailPageView detailView;
+}

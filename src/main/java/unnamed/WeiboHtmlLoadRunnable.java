@@ -1,0 +1,52 @@
+package unnamed;
+
+import cn.ralrotra.client795790.view.WeiboDetailPageView;
+
+/**
+ * Loads the weibo detail HTML once; the flag stops a second load while one runs.
+ */
+public final class WeiboHtmlLoadRunnable
+    implements Runnable
+{
+
+    public WeiboHtmlLoadRunnable(WeiboDetailPageView detailView)
+    {
+        this.detailView = detailView;
+    }
+
+    public final void run()
+    {
+        if(!WeiboDetailPageView.c(detailView))
+        {
+            // The flag is set before loading and cleared on success or exception; on a failure
+            // result it stays set.
+            WeiboDetailPageView.a(detailView, true);
+            AppUtil.b("ZhuiDebug", "StartLoadingHtml");
+            try
+            {
+                WeiboDetailPageView.a(detailView, AppUtil.b(WeiboDetailPageView.b(detailView), WeiboDetailPageView.d(detailView).e, WeiboDetailPageView.d(detailView).b, "", WeiboDetailPageView.d(detailView).h, 1, 0, "", "", 0xc8, WeiboDetailPageView.d(detailView), true));
+                AppUtil.b("ZhuiDebug", "EndLoadingHtml");
+                if(!WeiboDetailPageView.a(detailView).a.a)
+                {
+                    ListData aResult = WeiboDetailPageView.a(detailView).a;
+                    // Failures go back through the view's handler so the UI updates on its thread.
+                    WeiboDetailPageView.e(detailView).post(new WeiboLoadFailedRunnable(this, aResult));
+                } else
+                {
+                    WeiboDetailPageView.a(detailView, WeiboDetailPageView.b(detailView), WeiboDetailPageView.a(detailView).h.i);
+                    WeiboDetailPageView.a(detailView, false);
+                    WeiboDetailPageView.f(detailView).dismiss();
+                }
+            }
+            catch(Exception e)
+            {
+                e.printStackTrace();
+                WeiboDetailPageView.a(detailView, false);
+                WeiboDetailPageView.f(detailView).dismiss();
+                WeiboDetailPageView.e(detailView).post(new WeiboLoadExceptionRunnable(this, e));
+            }
+        }
+    }
+
+    final WeiboDetailPageView detailView;
+}

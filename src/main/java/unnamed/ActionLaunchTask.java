@@ -104,7 +104,7 @@ public final class ActionLaunchTask extends AsyncTask {
 		this.layoutParams = layoutParams;
 		this.plusParams = plusParams;
 		// The progress dialog appears as soon as the task is constructed, before execute.
-		progressDialog = LoadingDialog.newInstance(context);
+		progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
 	}
 	

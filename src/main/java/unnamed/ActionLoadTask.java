@@ -66,11 +66,11 @@ protected final void onPostExecute(Object result)
             }
         } else
         {
-            ActionHandler.showError((Activity)context,this.result.result.message, this.result.result);
+            ActionHandler.showMessage((Activity)context,this.result.result.message, this.result.result);
         }
     } // Loading information fail..
     else {
-    	ActionHandler.showError((Activity)context,context.getString(R.string.loadingInfoFail),null);
+    	ActionHandler.showMessage((Activity)context,context.getString(R.string.loadingInfoFail),null);
     }
     
     // The dialog opened in the constructor is closed on every path.

@@ -35,9 +35,9 @@ final class ActionResultThread extends Thread
                 String sourceId = action.sourceId;
                 String suffix = action.prefix + this.suffix;
                 ActionItem item = action;
-                String s = (new StringBuilder()).append(AppConfig.buildBaseUrl(activity, item.baseUrl)).append("/action/Result.").append(AppConfig.pageSuffix)
+                String s = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, item.baseUrl)).append("/action/Result.").append(AppConfig.pageExtension)
                         .append("?").append("ActionID=").append(actionId).append("&").append("ZID=")
-                        .append(zid).append(AppConfig.buildQuery(activity)).toString();
+                        .append(zid).append(AppConfig.getCommonParams(activity)).toString();
                 if (sourceId != null)
                 {
                     s = (new StringBuilder()).append(s).append("&").append("SourceID=").append(sourceId).toString();
@@ -56,10 +56,10 @@ final class ActionResultThread extends Thread
                 String sourceId = action.sourceId;
                 String suffix = action.prefix + this.suffix;
                 ActionParam[] actions = this.actions;
-                String s1 = (new StringBuilder()).append(AppConfig.buildBaseUrl(activity1, action.baseUrl))
-                        .append("/action/Result.").append(AppConfig.pageSuffix).toString();
+                String s1 = (new StringBuilder()).append(AppConfig.getBaseUrl(activity1, action.baseUrl))
+                        .append("/action/Result.").append(AppConfig.pageExtension).toString();
                 String s2 = (new StringBuilder()).append("ActionID=").append(actionId).append("&").append("ZID=")
-                        .append(zid).append(AppConfig.buildQuery(activity1)).toString();
+                        .append(zid).append(AppConfig.getCommonParams(activity1)).toString();
                 if (sourceId != null)
                 {
                     s2 = (new StringBuilder()).append(s2).append("&").append("SourceID=").append(sourceId).toString();
@@ -90,7 +90,7 @@ final class ActionResultThread extends Thread
         catch (Exception exception)
         {
             progressDialog.dismiss();
-            ActionHandler.showError(activity, exception.getMessage(), null);
+            ActionHandler.showMessage(activity, exception.getMessage(), null);
         }
         progressDialog.dismiss();
     }

@@ -16,7 +16,7 @@ final class AdCloseListener implements View.OnClickListener {
 		// Only the first action item runs; with an empty list the click does nothing and the bar
 		// stays visible.
 		if (this.host.items.size() > 0) {
-			ActionHandler.execute(
+			ActionHandler.performAction(
 					host.activity,
 					((ActionItem) this.host.items.get(0)),
 					null

@@ -11,6 +11,6 @@ final class AdDisplayRunnable implements Runnable {
 
 	public final void run() {
 		// Unlike an icon click, this passes the owner's callback rather than null.
-		ActionHandler.execute(this.owner.activity, this.ad.action, this.owner.callback);
+		ActionHandler.performAction(this.owner.activity, this.ad.action, this.owner.callback);
 	}
 }

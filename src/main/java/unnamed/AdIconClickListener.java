@@ -16,7 +16,7 @@ final class AdIconClickListener implements View.OnClickListener {
 		// runs.
 		if (this.task.items.size() > 0) {
 			// 执行点击处理
-			ActionHandler.execute(
+			ActionHandler.performAction(
 					this.task.phoneGap,
 					((ActionItem) task.items.get(0)),
 					null

@@ -23,7 +23,7 @@ final class AddAddressClickListener implements android.view.View.OnClickListener
 				
 		ActionItem actionItem = new ActionItem();
 		// Type 211 selects the add-address screen.
-		actionItem.type = 211;
+		actionItem.actionType = 211;
 		
 		intent.putExtra("IsModify", false);
 		intent.putExtra("IsFirst", false);

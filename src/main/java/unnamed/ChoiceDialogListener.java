@@ -23,9 +23,9 @@ public final class ChoiceDialogListener
 	{
 		// 动作
         if (id<result.actions.size()) {
-      	  ActionHandler.execute(ActionView.getContext(actionView), (ActionItem) result.actions.get(id), null);
+      	  ActionHandler.performAction(ActionView.getContext(actionView), (ActionItem) result.actions.get(id), null);
         // 重试
-        } else if ((id==result.actions.size() && !result.retryable)) {
+        } else if ((id==result.actions.size() && !result.noRetry)) {
         	  ActionView.getProgressDialog(actionView).show();
         	  new Thread(ActionView.getLoader(actionView)).start();
         // 退出

@@ -47,7 +47,7 @@ final class CityLoadRunnable
                     WeShopSelectCityView.d(clickHandler.adapter.cityView).remove(WeShopSelectCityView.d(clickHandler.adapter.cityView).size() - 1);
                     intent.putExtras(bundle);
                     ActionItem actionItem = new ActionItem();
-                    actionItem.c = 200005;
+                    actionItem.actionType = 200005;
                     intent.putExtra("ActionItem", actionItem);
                     WeShopSelectCityView.a(clickHandler.adapter.cityView).startActivityForResult(intent, 60234);
                 } else

@@ -44,7 +44,7 @@ final class CityLoadTask implements Runnable {
 					b.putInt("level", 0);
 					intent.putExtras(b);
 					ActionItem action = new ActionItem();
-					action.c = 200005;
+					action.actionType = 200005;
 					intent.putExtra("ActionItem", action);
 					WeShopReceiverAddressAddView.a(this.owner.view)
 							.startActivityForResult(intent, 60234);

@@ -17,7 +17,7 @@ public final class CommodityDetailLoadRunnable implements Runnable {
 	public final void run() {
 		if(!CommodityDetailPageView.isLoading(view)) {
 			CommodityDetailPageView.setLoading(view,true);
-			  AppUtil.debugLog("ZhuiDebug","StartLoadingHtml");
+			  AppUtil.log("ZhuiDebug","StartLoadingHtml");
 			  try {
 			  CommodityDetailPageView.setResult(view,AppUtil.requestDetail(CommodityDetailPageView.getActivity(view), 
 					  CommodityDetailPageView.getActionItem(view).zid, 
@@ -26,7 +26,7 @@ public final class CommodityDetailLoadRunnable implements Runnable {
 					  0, "", "", 200, 
 					  CommodityDetailPageView.getActionItem(view),true
 					  ));
-			  AppUtil.debugLog("ZhuiDebug","EndLoadingHtml");
+			  AppUtil.log("ZhuiDebug","EndLoadingHtml");
 			  // On failure the status is shown on the UI thread, and the loading flag is not
 			  // cleared.
 			  if(!CommodityDetailPageView.getResult(view).status.success) {

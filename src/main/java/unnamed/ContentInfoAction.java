@@ -13,7 +13,7 @@ public final class ContentInfoAction implements ActionCallback {
 	}
 
 	@Override
-	public final void execute() {
+	public final void onAction() {
 
 	   contentView.context.showContentInfo(contentView.contentshowInfo);
 	}

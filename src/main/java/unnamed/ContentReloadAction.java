@@ -13,7 +13,7 @@ public final class ContentReloadAction implements ContextCallback {
 	}
 
 	@Override
-	public final void execute() {
+	public final void onCallback() {
 		contentView.webView.reload();
 	}
 }

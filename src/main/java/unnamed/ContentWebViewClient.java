@@ -33,7 +33,7 @@ final class ContentWebViewClient extends WebViewClient {
 	public final void doUpdateVisitedHistory(WebView view, String url,
 			boolean isReload) {
 		if ((url.indexOf("Jump.aspx?") < 0)
-				|| (!url.startsWith(AppConfig.buildBaseUrl(view
+				|| (!url.startsWith(AppConfig.getBaseUrl(view
 						.getContext(), "")))) {
 			parent.parent.activity.history.push(new HistoryEntry(url, false,
 					true));
@@ -67,7 +67,7 @@ final class ContentWebViewClient extends WebViewClient {
 		} else if (action.type == ActionType.ACTIONGROUP) {
 			int itemID = Integer.parseInt(action.value);
 			AppUtil
-					.dispatchAction(
+					.parseUrl(
 							parent.parent.activity,
 							new StringBuilder().append("actionitems:")
 									.append(itemID).toString());

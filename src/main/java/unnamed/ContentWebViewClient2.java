@@ -32,7 +32,7 @@ public final class ContentWebViewClient2 extends WebViewClient {
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		AppUtil.debug("ZhuiDebug", "onPageStarted:" + url);
+		AppUtil.log("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public final class ContentWebViewClient2 extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		AppUtil.debug("ZhuiDebug", "onPageFinished");
+		AppUtil.log("ZhuiDebug", "onPageFinished");
 		// Undoes the image blocking that LoadDataRunnable sets before loading, so images arrive
 		// after the text.
 		view.getSettings().setBlockNetworkImage(false);
@@ -93,7 +93,7 @@ public final class ContentWebViewClient2 extends WebViewClient {
 			// the list is ignored.
 			if(this.settings.actionItems.size() > Integer.parseInt(urlAction.actionIndex)) {
 				ActionItem actionItem = (ActionItem)this.settings.actionItems.get(Integer.parseInt(urlAction.actionIndex));
-				ActionHandler.runAction(this.contentView.context, actionItem, null);
+				ActionHandler.performAction(this.contentView.context, actionItem, null);
 			}
 		} else {
 			// Only original URLs fall through to normal WebView loading, by returning false.

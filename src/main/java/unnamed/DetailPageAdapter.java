@@ -69,7 +69,7 @@ public final class DetailPageAdapter extends BaseAdapter {
         }
         // Asks for an image scaled to the same width and height as the view, with the default
         // image shown until it loads.
-        WeShopDetailPageView.getActivity(this.view).imageLoader.loadImageWithDefault(WeShopDetailPageView.getActivity(this.view), AppUtil.getScaledImageUrl(WeShopDetailPageView.getActivity(this.view), (String) images.get(i), WeShopDetailPageView.getActivity(this.view).screenWidth, (WeShopDetailPageView.getActivity(this.view).screenWidth * 739) / 1000), imageview, WeShopDetailPageView.getActivity(this.view).defaultImage, WeShopDetailPageView.getActivity(this.view).screenWidth, (WeShopDetailPageView.getActivity(this.view).screenWidth * 739) / 1000, null, 0);
+        WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), AppUtil.getImageUrl(WeShopDetailPageView.getActivity(this.view), (String) images.get(i), WeShopDetailPageView.getActivity(this.view).screenWidth, (WeShopDetailPageView.getActivity(this.view).screenWidth * 739) / 1000), imageview, WeShopDetailPageView.getActivity(this.view).defaultImage, WeShopDetailPageView.getActivity(this.view).screenWidth, (WeShopDetailPageView.getActivity(this.view).screenWidth * 739) / 1000, null, 0);
         return view1;
 
     }

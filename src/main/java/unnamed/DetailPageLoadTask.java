@@ -27,7 +27,7 @@ public final class DetailPageLoadTask extends AsyncTask
 		this.layoutParams = layoutParams;
 		// The loading dialog is shown from the constructor, so the task must be built on the UI
 		// thread.
-		progressDialog = LoadingDialog.a(context);
+		progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
 	}
 
@@ -49,12 +49,12 @@ public final class DetailPageLoadTask extends AsyncTask
 					intent = new Intent(context, BaseActivity.class);
 					intent.putExtra("WeShopItemInfo", detailResult);
 					intent.putExtra("ActionItem", actionItem);
-					intent.putExtra("ZID", actionItem.e);
-					intent.putExtra("ActionID", actionItem.b);
-					intent.putExtra("SourceID", actionItem.f);
-					intent.putExtra("ActionParam", actionItem.h);
+					intent.putExtra("ZID", actionItem.zid);
+					intent.putExtra("ActionID", actionItem.actionId);
+					intent.putExtra("SourceID", actionItem.sourceId);
+					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					if(!actionItem.o)
+					if(!actionItem.keepHistory)
 						intent.setFlags(0x40000000);
 					if(mode == 0)
 						context.startActivity(intent);
@@ -72,12 +72,12 @@ public final class DetailPageLoadTask extends AsyncTask
 				}
 			} else
 			{
-				ActionHandler.b((Activity)context, detailResult.a.b, detailResult.a);
+				ActionHandler.showMessage((Activity)context, detailResult.a.b, detailResult.a);
 			}
 		} else
 		{
 			// A null result means the request or parsing threw.
-			ActionHandler.b((Activity)context, context.getString(cn.ralrotra.client795790.R.string.prompt_error_loaddetailpage), null);
+			ActionHandler.showMessage((Activity)context, context.getString(cn.ralrotra.client795790.R.string.prompt_error_loaddetailpage), null);
 		}
 		progressDialog.dismiss();
 		super.onPostExecute(result);
@@ -89,9 +89,9 @@ public final class DetailPageLoadTask extends AsyncTask
 		{
 			Context context = this.context;
 			// The source id must be numeric; otherwise the exception leaves detailResult null.
-			long itemId = Long.parseLong(actionItem.f);
-			String url = (new StringBuilder()).append(AppConfig.a(context, "")).append("/weshop/item/WsItemDetails.").append(AppConfig.b).append("?itemId=").append(itemId).append(AppConfig.a(context)).toString();
-			detailResult = new DetailResult(HttpRequester.a(context, url, 0, true, false));
+			long itemId = Long.parseLong(actionItem.sourceId);
+			String url = (new StringBuilder()).append(AppConfig.getBaseUrl(context, "")).append("/weshop/item/WsItemDetails.").append(AppConfig.pageExtension).append("?itemId=").append(itemId).append(AppConfig.getCommonParams(context)).toString();
+			detailResult = new DetailResult(HttpRequester.request(context, url, 0, true, false));
 		}
 		catch(Exception e)
 		{

@@ -62,7 +62,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             // Outside result mode, a null pending action does nothing.
             if (AlertDialogActivity.getPendingAction(activity) != null)
             {
-                ActionHandler.handle(activity, AlertDialogActivity.getPendingAction(activity), null);
+                ActionHandler.performAction(activity, AlertDialogActivity.getPendingAction(activity), null);
             }
         }
     }

@@ -19,9 +19,9 @@ public final class FilterType6ClickListener
     public final void onClick(View v)
     {
         ActionItem actionItem = new ActionItem();
-        actionItem.c = 232;
+        actionItem.actionType = 232;
         WeShopUserInfoView.a(userView, 232);
-        actionItem.h = "FilterType=6";
+        actionItem.actionParam = "FilterType=6";
         (new FilterPageLoadTask(WeShopUserInfoView.a(userView), actionItem, 1, null, null, null)).execute();
     }
 

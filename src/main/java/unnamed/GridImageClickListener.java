@@ -31,7 +31,7 @@ final class GridImageClickListener implements View.OnClickListener {
 				}
 			}
 			if(action!=null)
-				ActionHandler.execute(adapter.activity, action, null);
+				ActionHandler.performAction(adapter.activity, action, null);
 		}
 	}
 

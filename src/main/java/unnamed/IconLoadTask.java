@@ -54,14 +54,14 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 		try {
 			String iconUrl = urls[0];
 			// Named from the URL's hash, so each URL maps to one cache file.
-			String cacheFileName = "ZHUI_ICONCACHE_" + DensityUtil.hash(iconUrl)
+			String cacheFileName = "ZHUI_ICONCACHE_" + DensityUtil.cacheKey(iconUrl)
 					+ ".png";
 			if (activity.getFileStreamPath(cacheFileName).exists()) {
 				newBm = BitmapFactory.decodeFile(
 						activity.getFileStreamPath(cacheFileName)
 								.getAbsolutePath());
 			} else {
-				Bitmap imgCache = HttpRequester.loadBitmap(this.context, iconUrl);
+				Bitmap imgCache = HttpRequester.fetchBitmap(this.context, iconUrl);
 				int curHeight = imgCache.getHeight();
 				int curWidth = imgCache.getWidth();
 				// Scaled to 60% of the display width, keeping aspect ratio; a 1080 display and a

@@ -15,7 +15,7 @@ implements android.view.View.OnClickListener
 public final void onClick(View view)
 {
    adapter.menuBar.toggle();
-   ActionHandler.execute(adapter.activity, item, null);
+   ActionHandler.performAction(adapter.activity, item, null);
 }
 
  private MenuItemAdapter adapter;

@@ -16,6 +16,6 @@ final class ItemClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ActionHandler.runAction(this.adapter.context, this.entry.action, null);
+		ActionHandler.performAction(this.adapter.context, this.entry.action, null);
 	}
 }

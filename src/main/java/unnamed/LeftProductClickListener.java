@@ -24,7 +24,7 @@ final class LeftProductClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		ActionHandler.a(this.adapter.activity,
+		ActionHandler.performAction(this.adapter.activity,
 				this.item.e, null);
 		WeShopPersonalCenterView.b(this.adapter.view, true);
 	}

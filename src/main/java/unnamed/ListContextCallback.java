@@ -14,7 +14,7 @@ public final class ListContextCallback implements ContextCallback {
     }
 
     @Override
-    public final void onContextReady() {
+    public final void onCallback() {
         CListView.bindActivity(listView, CListView.getHostActivity(listView));
     }
 }

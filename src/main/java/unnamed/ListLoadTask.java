@@ -81,7 +81,7 @@ public final class ListLoadTask extends AsyncTask {
 					intent.putExtra("InnerItem", innerItem);
 					// 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened list leaves the
 					// back stack once the user navigates away.
-					if (!actionItem.keepInHistory)
+					if (!actionItem.keepHistory)
 						intent.setFlags(0x40000000);
 					if (mode == 0)
 						context.startActivity(intent);

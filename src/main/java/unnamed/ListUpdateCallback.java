@@ -14,7 +14,7 @@ public final class ListUpdateCallback implements ActionCallback {
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onAction() {
         CListView.getHostActivity(listView).onListLoaded(CListView.getListInfo(listView));
     }
 }

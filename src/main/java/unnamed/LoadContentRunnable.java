@@ -15,7 +15,7 @@ public final class LoadContentRunnable implements Runnable {
 			// The loading flag keeps loads from overlapping, so a call made while one runs does
 			// nothing.
 			if(!this.contentView.loading) {
-				AppUtil.debug("ZhuiDebug", "screenwidth" + this.contentView.screenwidth + ":");
+				AppUtil.log("ZhuiDebug", "screenwidth" + this.contentView.screenwidth + ":");
 				this.contentView.loading = true;
 
 				// Page 1 starts a fresh content buffer, and later pages append to the existing
@@ -30,7 +30,7 @@ public final class LoadContentRunnable implements Runnable {
 				// Refresh goes back to "0" so its value reaches one load only.
 				this.contentView.Refresh = "0";
 				this.contentView.progressDialog.dismiss();
-				AppUtil.debug("ZhuiDebug", "EndLoadingHtml");
+				AppUtil.log("ZhuiDebug", "EndLoadingHtml");
 				// A failed result shows an action dialog instead of the content.
 				if(!this.contentView.contentshowInfo.result.success) {
 					this.contentView.progressDialog.dismiss();

@@ -15,11 +15,11 @@ public final class LoadDataRunnable implements Runnable {
          // Network images stay blocked until onPageFinished unblocks them, so the text renders
          // first.
          this.contentView.webView.getSettings().setBlockNetworkImage(true);
-         AppUtil.debug("ZhuiDebug", "ReadyLoadData");
+         AppUtil.log("ZhuiDebug", "ReadyLoadData");
          // The HTML comes from getHtml(), with empty base and history URLs. Any exception is
          // dropped.
          this.contentView.webView.loadDataWithBaseURL("", this.contentView.getHtml(), "text/html", "utf-8", "");
-         AppUtil.debug("ZhuiDebug", "StartLoadData");
+         AppUtil.log("ZhuiDebug", "StartLoadData");
       } catch (Exception e) {
          ;
       }

@@ -24,12 +24,12 @@ final class LoadReceiverTask implements Runnable {
 			// Fetches receivers on a worker thread and opens the list screen (action 210) with
 			// request 60234. Dialog c closes on success and on exception.
 			final ReceiverListResponse ci = AppUtil
-					.a((Context) WeShopOrderSubmitView.a(this.pickListener.view));
+					.getReceivers((Context) WeShopOrderSubmitView.a(this.pickListener.view));
 			final Intent intent = new Intent(
 					WeShopOrderSubmitView.a(this.pickListener.view),
 					BaseActivity.class);
 			final ActionItem action = new ActionItem();
-			action.c = 210;
+			action.actionType = 210;
 			intent.putExtra("ReceiverInfo", ci);
 			intent.putExtra("ActionItem", action);
 			WeShopOrderSubmitView.a(this.pickListener.view)

@@ -25,7 +25,7 @@ final class LoginTask implements Runnable
             final String string = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
             final String string2 = WeShopLoginView.getCodeInput(this.clickListener.loginView).getText().toString();
             // Both phone and code are URL-encoded as UTF-8 before being put into the query string.
-            final String string3 = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.apiVersion + "?phone=" + URLEncoder.encode(string, "UTF-8") + "&code=" + URLEncoder.encode(string2, "UTF-8") + AppConfig.getCommonParams(activity);
+            final String string3 = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(string, "UTF-8") + "&code=" + URLEncoder.encode(string2, "UTF-8") + AppConfig.getCommonParams(activity);
             final LoginResult loginResult = new LoginResult(HttpRequester.request(activity, string3, 0, true, false));
             if (loginResult.status.success) {
                 // The token is set on the worker thread before the UI is notified, so screens

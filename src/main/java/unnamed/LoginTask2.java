@@ -28,7 +28,7 @@ final class LoginTask2 implements Runnable {
 			String password = this.password;
 			// Both credentials are URL-encoded so characters such as & or = cannot split the query
 			// string.
-			String url = AppConfig.getServerUrl(activity, "") + "/passport/"
+			String url = AppConfig.getBaseUrl(activity, "") + "/passport/"
 					+ "UserLogin." + AppConfig.pageExtension
 					+ "?u=" + URLEncoder.encode(str) + "&p="
 					+ URLEncoder.encode(password)

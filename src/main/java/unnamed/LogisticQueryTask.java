@@ -17,7 +17,7 @@ final class LogisticQueryTask implements Runnable
     @Override
     public final void run() {
         try {
-            final LogisticResponse queryLogistic = AppUtil.queryLogistic(WeShopLogisticView.getActivity(this.clickListener.view), this.clickListener.info.params);
+            final LogisticResponse queryLogistic = AppUtil.queryLogistic(WeShopLogisticView.getActivity(this.clickListener.view), this.clickListener.info.actionParam);
             // The dialog is dismissed from the worker thread before the result is posted.
             WeShopLogisticView.getProgressDialog(this.clickListener.view).dismiss();
             WeShopLogisticView.getUiHandler(this.clickListener.view).post((Runnable)new LogisticResultTask(this, queryLogistic));

@@ -13,7 +13,7 @@ public final class MapCardLoader implements Runnable {
 	}
 	public final void run() {
 		// The same width and height are used both to build the image URL and for the load.
-		activity.imageLoader.loadImage( activity, AppUtil.buildImageUrl(
+		activity.imageLoader.loadImage( activity, AppUtil.getImageUrl(
 	    	activity, MapCardActivity.getCardInfo(activity).imageUrl,
 	    	MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)),
 			MapCardActivity.getCardImage(activity), activity.defaultImage,

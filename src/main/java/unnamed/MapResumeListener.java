@@ -11,7 +11,7 @@ public final class MapResumeListener implements ActionCallback {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onAction() {
 		CListMapView.getMapView().onResume();
 	}
 }

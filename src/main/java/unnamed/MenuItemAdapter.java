@@ -67,7 +67,7 @@ public final View getView(int position, View convertView, ViewGroup parent)
 
 		// Types 100, 101, 102 and 105 are fixed entries: home, help, back and report. Every other
 		// type picks its icon from the action id and title.
-		switch(item.type) {
+		switch(item.actionType) {
 	    	case 100:
 	    		viewHolder.icon.setBackgroundResource(R.drawable.icon_home);
 	    		viewHolder.label.setText(menuBar.getResources().getString(R.string.home));

@@ -20,7 +20,7 @@ final class MessageItemClickListener implements View.OnClickListener
         final ActionItem actionItem = new ActionItem();
         actionItem.subType = 240;
         // For id 42 the parameters are "&ToUID=42&ItemId=0".
-        actionItem.params = "&ToUID=" + this.item.id + "&ItemId=0";
-        ActionHandler.handle(this.adapter.activity, actionItem, null);
+        actionItem.actionParam = "&ToUID=" + this.item.id + "&ItemId=0";
+        ActionHandler.performAction(this.adapter.activity, actionItem, null);
     }
 }

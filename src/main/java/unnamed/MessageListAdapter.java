@@ -97,7 +97,7 @@ public final class MessageListAdapter extends BaseListAdapter
             catch (ParseException ex) {
                 ex.printStackTrace();
             }
-            this.activity.imageLoader.display(this.activity, AppUtil.buildImageUrl(this.activity, item.imageUrl, 0, 0), tag.avatarView, 0, 0, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, item.imageUrl, 0, 0), tag.avatarView, 0, 0, null, 0);
             // A new listener is set on each bind, so a recycled row always opens the item it
             // currently shows.
             inflate.setOnClickListener((View.OnClickListener)new MessageItemClickListener(this, item));

@@ -26,7 +26,7 @@ public final class ModifyAddressClickListener implements
 		intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiver(view));
 		ActionItem actionItem = new ActionItem();
 		// Type 213 selects the editing screen for the generic activity.
-		actionItem.type = 213;
+		actionItem.actionType = 213;
 		intent.putExtra("ActionItem", actionItem);
 
 		// Request code 60234 is the one ModifyResultListener checks for.

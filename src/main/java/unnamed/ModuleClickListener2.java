@@ -25,7 +25,7 @@ public final class ModuleClickListener2
       ActionItem localActionItem = (ActionItem)this.moduleData.actionItems.get(0);
       for (int i = 0; i < this.moduleData.actionItems.size(); i++)
       {
-        if (((ActionItem)this.moduleData.actionItems.get(i)).selected)
+        if (((ActionItem)this.moduleData.actionItems.get(i)).isDefault)
         {
           localActionItem = (ActionItem)this.moduleData.actionItems.get(i);
           break;
@@ -36,12 +36,12 @@ public final class ModuleClickListener2
       if (this.moduleData.actionItems.size() > 1)
       {
         InnerItem localInnerItem = new InnerItem(true, null, this.moduleData);
-        ActionHandler.execute(ModulePageLayout.getActivity(this.layout), localActionItem, localInnerItem);
+        ActionHandler.performAction(ModulePageLayout.getActivity(this.layout), localActionItem, localInnerItem);
         return;
       }
       // A single action runs without extra context; the null check guards a null list entry.
       if ((this.moduleData.actionItems.size() == 1) && (localActionItem != null))
-        ActionHandler.execute(ModulePageLayout.getActivity(this.layout), localActionItem, null);
+        ActionHandler.performAction(ModulePageLayout.getActivity(this.layout), localActionItem, null);
     }
   }
 }

@@ -23,15 +23,15 @@ public final class ModuleItemClickHandler implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        if ((item.actions != null) && (item.actions.size() > 0))
+        if ((item.actionItems != null) && (item.actionItems.size() > 0))
         {
-            ActionItem gdAction = (ActionItem)item.actions.get(0);
+            ActionItem gdAction = (ActionItem)item.actionItems.get(0);
             int i = 0;
-            while (i < item.actions.size())
+            while (i < item.actionItems.size())
             {
-                if (((ActionItem)item.actions.get(i)).isDefault)
+                if (((ActionItem)item.actionItems.get(i)).isDefault)
                 {
-                    gdAction = (ActionItem)item.actions.get(i);
+                    gdAction = (ActionItem)item.actionItems.get(i);
                     break;
                 }
                 i++;
@@ -39,14 +39,14 @@ public final class ModuleItemClickHandler implements View.OnClickListener
 
             // Several actions pass the item along with the chosen one; exactly one runs alone;
             // none does nothing.
-            if (item.actions.size() > 1)
+            if (item.actionItems.size() > 1)
             {
                 InnerItem passAlong = new InnerItem(true, null, item);
-                ActionHandler.handle(ModulePageLayout.getActivity(layout), gdAction, passAlong);
+                ActionHandler.performAction(ModulePageLayout.getActivity(layout), gdAction, passAlong);
             }
-            else if ((item.actions.size() == 1) && (gdAction != null))
+            else if ((item.actionItems.size() == 1) && (gdAction != null))
             {
-                ActionHandler.handle(ModulePageLayout.getActivity(layout), gdAction, null);
+                ActionHandler.performAction(ModulePageLayout.getActivity(layout), gdAction, null);
             }
         }
     }

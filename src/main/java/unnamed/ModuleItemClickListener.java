@@ -25,31 +25,31 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        if ((((ModuleData)items.get(position)).actions != null) && (((ModuleData)items.get(position)).actions.size() > 0))
+        if ((((ModuleData)items.get(position)).actionItems != null) && (((ModuleData)items.get(position)).actionItems.size() > 0))
         {
             ModuleData gridData = (ModuleData)items.get(position);
             // The first action is the fallback when none is marked default.
-            ActionItem gdAction = (ActionItem)((ModuleData)items.get(position)).actions.get(0);
+            ActionItem gdAction = (ActionItem)((ModuleData)items.get(position)).actionItems.get(0);
             int i = 0;
-            while (i < gridData.actions.size())
+            while (i < gridData.actionItems.size())
             {
-                if (((ActionItem)gridData.actions.get(i)).isDefault)
+                if (((ActionItem)gridData.actionItems.get(i)).isDefault)
                 {
-                    gdAction = (ActionItem)gridData.actions.get(i);
+                    gdAction = (ActionItem)gridData.actionItems.get(i);
                     break;
                 }
                 i++;
             }
             // With several actions the whole item is passed along with the chosen one; exactly one
             // action runs alone; an empty or null list does nothing.
-            if (gridData.actions.size() > 1)
+            if (gridData.actionItems.size() > 1)
             {
                 InnerItem passAlong = new InnerItem(true, null, gridData);
-                ActionHandler.handle(ModulePageLayout.getActivity(layout), gdAction, passAlong);
+                ActionHandler.performAction(ModulePageLayout.getActivity(layout), gdAction, passAlong);
             }
-            else if ((gridData.actions.size() == 1) && (gdAction != null))
+            else if ((gridData.actionItems.size() == 1) && (gdAction != null))
             {
-                ActionHandler.handle(ModulePageLayout.getActivity(layout), gdAction, null);
+                ActionHandler.performAction(ModulePageLayout.getActivity(layout), gdAction, null);
             }
         }
     }

@@ -13,7 +13,7 @@ public final class ModulePageHandlerA implements ActionCallback {
 	}
 
 	@Override
-	public final void execute() {
+	public final void onAction() {
 	    // 在外层的view中执行动作
 		ModulePageView.performAction(this.view);
 	}

@@ -14,7 +14,7 @@ public final class ModulePageHandlerB implements ContextCallback {
 	}
 
 	@Override
-	public final void execute() {
+	public final void onCallback() {
 		ModulePageView.refresh(this.view);
 	}
 }

@@ -100,7 +100,7 @@ public final class PageAdapter extends BaseAdapter
         if (!itemsData.imageUrl.equals(""))
         {
             holder.icon.setVisibility(View.VISIBLE);
-            ModulePageLayout.getImageLoader(layout).loadImage(context, AppUtil.getWidthImageUrl(context, itemsData.imageUrl, iconSize),
+            ModulePageLayout.getImageLoader(layout).loadImage(context, AppUtil.getImageUrlForWidth(context, itemsData.imageUrl, iconSize),
                     holder.icon, ModulePageLayout.getImageHandler(layout), iconSize, 0, null, 0);
         }
         else

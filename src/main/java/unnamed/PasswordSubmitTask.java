@@ -24,7 +24,7 @@ final class PasswordSubmitTask
             String s = listener.oldPasswordField.getText().toString();
             String s1 = listener.newPasswordField.getText().toString();
             ChangePasswordActivity activity = listener.owner.activity;
-            String s2 = (new StringBuilder()).append(AppConfig.buildBaseUrl(activity, "")).append("/passport/UserPswEdit.").append(AppConfig.pageSuffix).append("?").append("OldPassWord=").append(URLEncoder.encode(s)).append("&").append("NewPassWord=").append(URLEncoder.encode(s1)).append(AppConfig.buildQuery(activity)).toString();
+            String s2 = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/passport/UserPswEdit.").append(AppConfig.pageExtension).append("?").append("OldPassWord=").append(URLEncoder.encode(s)).append("&").append("NewPassWord=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(activity)).toString();
             PasswordResult result = new PasswordResult(HttpRequester.request(activity, s2, 0, false, true));
             String s3 = result.response.message;
             ChangePasswordActivity.getHandler(listener.owner.activity).post(new PasswordMessageRunnable(this, s3));

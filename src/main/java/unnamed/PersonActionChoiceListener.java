@@ -23,7 +23,7 @@ public final class PersonActionChoiceListener implements DialogInterface.OnClick
 		// Indexes below the action count run that action. The next index is retry unless noRetry
 		// is set, and it reloads the person page on a new thread. Other indexes do nothing.
 		if(which < this.info.actions.size()) {
-			ActionHandler.runAction(this.context, (ActionItem)this.info.actions.get(which), null);
+			ActionHandler.performAction(this.context, (ActionItem)this.info.actions.get(which), null);
 		} else if(which == this.info.actions.size() && !this.info.noRetry) {
 			(new Thread(PersonDetailPageView.getLoadContent(this.view))).start();
 		} else {

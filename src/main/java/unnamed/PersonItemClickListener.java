@@ -14,6 +14,6 @@ final class PersonItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Runs the item's action from the adapter's activity, with no extra parameters.
-		ActionHandler.runAction(this.adapter.activity, this.item.action, null);
+		ActionHandler.performAction(this.adapter.activity, this.item.action, null);
 	}
 }

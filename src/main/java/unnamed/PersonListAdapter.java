@@ -74,7 +74,7 @@ public final class PersonListAdapter extends BaseAdapter {
 			if(!t.avatar.equals("")) {
 				holder.avatar.setVisibility(View.VISIBLE);
 				// The avatar is requested as a 32 dp square converted to pixels for this screen.
-				int size = DensityUtil.dpToPx(this.activity, 32.0F);
+				int size = DensityUtil.dipToPx(this.activity, 32.0F);
 				this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, t.avatar, size, size), holder.avatar, this.activity.imageCache, size, size, null, 0);
 			} else {
 				holder.avatar.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public final class PersonListAdapter extends BaseAdapter {
 				holder.image.setVisibility(View.VISIBLE);
 				holder.quoteLayout.setVisibility(View.GONE);
 				// The image is requested as a 150 dp square converted to pixels.
-				int size = DensityUtil.dpToPx(this.activity, 150.0F);
+				int size = DensityUtil.dipToPx(this.activity, 150.0F);
 				this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, t.image, size, size), holder.image, this.activity.imageCache, size, size, null, 0);
 				holder.image.setOnClickListener(new PersonImageClickListener(this,t));
 			} else if(t.quote == null) {
@@ -126,7 +126,7 @@ public final class PersonListAdapter extends BaseAdapter {
 
 					if(!quote.image.equals("")) {
 						holder.quoteImage.setVisibility(View.VISIBLE);
-						int size = DensityUtil.dpToPx(this.activity, 150.0F);
+						int size = DensityUtil.dipToPx(this.activity, 150.0F);
 						this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, quote.image, size, size), holder.quoteImage, this.activity.imageCache, size, size, null, 0);
 						holder.quoteImage.setOnClickListener(new PersonActionImageClickListener(this,quote));
 					} else {

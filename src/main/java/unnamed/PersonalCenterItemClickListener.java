@@ -24,7 +24,7 @@ final class PersonalCenterItemClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		ActionHandler.a(this.owner.b, this.item.g.d, null);
+		ActionHandler.performAction(this.owner.b, this.item.g.d, null);
 		WeShopPersonalCenterView.b(this.owner.a, true);
 	}
 }

@@ -97,19 +97,19 @@ public final class ProductAdapter extends BaseAdapter {
 			// half of K minus 15 dp, with integer division. For example, K 720 and 15 dp = 30 px
 			// give 345.
 			lp.height = (WeShopPersonalCenterView.K(this.view) - DensityUtil
-					.a(this.activity, 15f))/2;
+					.dipToPx(this.activity, 15f))/2;
 			holder.leftImage.setLayoutParams(lp);
 			// Only the first entry of b is loaded, so b must not be empty.
-			this.activity.h
-					.a(this.activity,
-							AppUtil.a(this.activity, (String) left.b.get(0),
+			this.activity.imageLoader
+					.loadImage(this.activity,
+							AppUtil.getImageUrlForWidth(this.activity, (String) left.b.get(0),
 									(WeShopPersonalCenterView.K(this.view) - DensityUtil
-											.a(this.activity, 15f))/2),
+											.dipToPx(this.activity, 15f))/2),
 							holder.leftImage,
 							(WeShopPersonalCenterView.K(this.view) - DensityUtil
-									.a(this.activity, 15f))/2,
+									.dipToPx(this.activity, 15f))/2,
 									(WeShopPersonalCenterView.K(this.view) - DensityUtil
-											.a(this.activity, 15f))/2, null, 0);
+											.dipToPx(this.activity, 15f))/2, null, 0);
 			holder.leftTitle.setText(left.a);
 			holder.leftPrice.setText(left.d.a());
 			// A new listener is set on every bind so a recycled row opens the product it now
@@ -126,18 +126,18 @@ public final class ProductAdapter extends BaseAdapter {
 				LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) holder.rightImage
 						.getLayoutParams();
 				lp1.height = (WeShopPersonalCenterView.K(this.view) - DensityUtil
-						.a(this.activity, 15f))/2;
+						.dipToPx(this.activity, 15f))/2;
 				holder.rightImage.setLayoutParams(lp1);
-				this.activity.h
-						.a(this.activity,
-								AppUtil.a(this.activity, (String) right.b.get(0),
+				this.activity.imageLoader
+						.loadImage(this.activity,
+								AppUtil.getImageUrlForWidth(this.activity, (String) right.b.get(0),
 										(WeShopPersonalCenterView.K(this.view) - DensityUtil
-												.a(this.activity, 15f))/2),
+												.dipToPx(this.activity, 15f))/2),
 								holder.rightImage,
 								(WeShopPersonalCenterView.K(this.view) - DensityUtil
-										.a(this.activity, 15f))/2,
+										.dipToPx(this.activity, 15f))/2,
 										(WeShopPersonalCenterView.K(this.view) - DensityUtil
-												.a(this.activity, 15f))/2, null, 0);
+												.dipToPx(this.activity, 15f))/2, null, 0);
 				holder.rightTitle.setText(right.a);
 				holder.rightPrice.setText(right.d.a());
 				holder.rightContainer.setOnClickListener(new RightProductClickListener(this, right));

@@ -28,7 +28,7 @@ final class ReceiverEditClickListener
         addIntent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.g(adapter.addressView).a.get(position));
         ActionItem actionItem = new ActionItem();
         // Action code 200004 tells the BaseActivity host which screen to build.
-        actionItem.c = 200004;
+        actionItem.actionType = 200004;
         addIntent.putExtra("ActionItem", actionItem);
         // Request code 60234 is the one shared with the other result handlers in this file set.
         adapter.activity.startActivityForResult(addIntent, 60234);

@@ -30,7 +30,7 @@ public final class ReceiverPickClickListener implements View.OnClickListener {
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
 			final ActionItem action = new ActionItem();
-			action.c = 211;
+			action.actionType = 211;
 			intent.putExtra("ActionItem", action);
 			WeShopOrderSubmitView.a(this.view)
 					.startActivityForResult(intent,

@@ -15,7 +15,7 @@ public final class RefreshCallback implements ActionCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onAction() {
 
         WeShopEvaluationView.reload(view, WeShopEvaluationView.getReloadParam(view));
     }

@@ -50,8 +50,8 @@ final class RegRequestRunnable implements Runnable {
 
 			// 生成URL
 			String url =
-					AppConfig.getServerUrl(activity, "") +
-							"/passport/UserReg." + AppConfig.pageSuffix +
+					AppConfig.getBaseUrl(activity, "") +
+							"/passport/UserReg." + AppConfig.pageExtension +
 							"?UserName=" +
 							URLEncoder.encode(username) +
 							"&PassWord=" +

@@ -19,7 +19,7 @@ final class RightProductClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionHandler.a(adapter.activity,
+		ActionHandler.performAction(adapter.activity,
 				item.e, null);
 		WeShopPersonalCenterView.b(adapter.view, true);
 	}

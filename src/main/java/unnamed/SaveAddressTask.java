@@ -39,7 +39,7 @@ final class SaveAddressTask implements Runnable {
 			} else {
 				BaseActivity activity = WeShopReceiverAddressAddView.getActivity(task.view);
 				ReceiverAddress receiverAddress = WeShopReceiverAddressAddView.getReceiver(task.view);
-				String appUrl = AppConfig.getServerUrl(activity,"");
+				String appUrl = AppConfig.getBaseUrl(activity,"");
 				// Only address and receiverName are URL-encoded; the other fields are sent as they
 				// are.
 				String url = appUrl + "/weshop/user/WsReceiverAdd." + AppConfig.pageExtension + "?Province=" + receiverAddress.province + "&City=" + receiverAddress.city + "&District=" + receiverAddress.district + "&postCode=" + receiverAddress.postCode + "&address=" + URLEncoder.encode(receiverAddress.address) + "&receiverName=" + URLEncoder.encode(receiverAddress.receiverName) + "&mobileNumber=" + receiverAddress.mobileNumber + "&areaCode=" + receiverAddress.areaCode + "&phoneNumber=" + receiverAddress.phoneNumber + "&phoneExt=" + receiverAddress.phoneExt + "&IsDefault=" + receiverAddress.isDefault+AppConfig.getCommonParams(activity);

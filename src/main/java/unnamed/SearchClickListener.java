@@ -37,7 +37,7 @@ public final class SearchClickListener implements View.OnClickListener
             String fullSearchUrl = config.searchUrl.replace("{zhuiword}", keyword);
             ModuleRequest r = new ModuleRequest(fullSearchUrl);
             ActionItem actionItem = new ActionItem(r);
-            ActionHandler.handle(ModulePageLayout.getActivity(layout), actionItem, null);
+            ActionHandler.performAction(ModulePageLayout.getActivity(layout), actionItem, null);
         }
         catch (Exception err)
         {

@@ -36,7 +36,7 @@ public final class SearchItemsTask implements Runnable {
 
             // Only keywords is URL-encoded; the session query string, category id and tag are
             // appended as they are. Page size is fixed at 20.
-            String url = AppConfig.getServerUrl(activity,"") + "/weshop/shop/WsSearchItems." + AppConfig.pageExtension + "?" + session + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords) + "&CurrentPage=" + page + "&PageSize=20"+AppConfig.getCommonParams(activity);
+            String url = AppConfig.getBaseUrl(activity,"") + "/weshop/shop/WsSearchItems." + AppConfig.pageExtension + "?" + session + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords) + "&CurrentPage=" + page + "&PageSize=20"+AppConfig.getCommonParams(activity);
 
 			// Blocking network call, which is why this runs off the UI thread; any exception lands
 			// in the catch below.

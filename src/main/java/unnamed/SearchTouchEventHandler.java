@@ -18,7 +18,7 @@ public final class SearchTouchEventHandler implements SearchTouchListener {
 	}
 
 	@Override
-	public final void onSearchTouch(MotionEvent motionevent) {
+	public final void onTouch(MotionEvent motionevent) {
 		WeShopShopHomeView.getActivity(view).onScreenTouched();
 		// Prints the current search text to standard output on every touch.
 		System.out.println((new StringBuilder("search_et ==")).append(

@@ -27,7 +27,7 @@ public final class SecondOrderListClickListener implements View.OnClickListener
             actionItem.mainType = 20;
             actionItem.subType = 10;
             actionItem.userId = MyApplication.buyerId;
-            ActionHandler.handle(WeShopLoginView.getActivity(this.loginView), actionItem, null);
+            ActionHandler.performAction(WeShopLoginView.getActivity(this.loginView), actionItem, null);
             return;
         }
         Toast.makeText(WeShopLoginView.getActivity(this.loginView), (CharSequence)WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.login_sellerlist_failed), 0).show();

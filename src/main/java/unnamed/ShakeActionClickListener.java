@@ -18,7 +18,7 @@ final class ShakeActionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionHandler.execute(CShakeView.getActivity(owner.view), (ActionItem)CShakeView.getEntry(owner.view).actions.get(0),null);
+		ActionHandler.performAction(CShakeView.getActivity(owner.view), (ActionItem)CShakeView.getEntry(owner.view).actions.get(0),null);
 	}
 
 }

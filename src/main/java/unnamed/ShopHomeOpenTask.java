@@ -100,7 +100,7 @@ public final class ShopHomeOpenTask extends AsyncTask {
         try {
             Context context1 = context;
             String params = item.actionParam;
-            String url = AppConfig.getBaseUrl(context1, "") + "/weshop/shop/wsindex." + AppConfig.scriptExtension + "?" + params
+            String url = AppConfig.getBaseUrl(context1, "") + "/weshop/shop/wsindex." + AppConfig.pageExtension + "?" + params
                     + AppConfig.getCommonParams(context1);
             result = new ShopHomeData(HttpRequester.request(context1, url, 0, true, false));
         } catch (Exception exception) {

@@ -18,7 +18,7 @@ final class UpdateCheckTask implements Runnable {
 		{
 			OptionListActivity activity = owner.owner.activity;
 			String updateUrl = new StringBuilder().append(
-					AppConfig.getServerUrl(activity, "")).append("/utility/")
+					AppConfig.getBaseUrl(activity, "")).append("/utility/")
 					.append("Update.").append(AppConfig.pageExtension).append("?")
 					.toString();
 			updateUrl += AppConfig.getCommonParams(activity);

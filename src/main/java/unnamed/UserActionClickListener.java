@@ -19,7 +19,7 @@ public final class UserActionClickListener
     public final void onClick(View v)
     {
         ActionItem actionItem = new ActionItem();
-        actionItem.c = 262;
+        actionItem.actionType = 262;
         (new ActionPageLoadTask(WeShopUserInfoView.a(userView), actionItem, 1, null, null, null)).execute();
     }
 

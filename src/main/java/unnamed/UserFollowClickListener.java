@@ -20,11 +20,11 @@ public final class UserFollowClickListener
     public final void onClick(View v)
     {
         ActionItem actionItem = new ActionItem();
-        actionItem.c = 200009;
+        actionItem.actionType = 200009;
         // Gives the user id as a query fragment starting with '&', so it is appended to an
         // existing query.
-        actionItem.h = (new StringBuilder()).append("&hpUid=").append(userInfo.a.a).toString();
-        ActionHandler.a(WeShopUserInfoView.a(userView), actionItem, null);
+        actionItem.actionParam = (new StringBuilder()).append("&hpUid=").append(userInfo.a.a).toString();
+        ActionHandler.performAction(WeShopUserInfoView.a(userView), actionItem, null);
     }
 
     private WeShopUserInfoView userView;

@@ -24,7 +24,7 @@ final class UsernameSubmitTask
             String s = listener.oldPasswordField.getText().toString();
             String s1 = listener.newUsernameField.getText().toString();
             ChangeUsernameActivity activity = listener.owner.activity;
-            String s2 = (new StringBuilder()).append(AppConfig.buildBaseUrl(activity, "")).append("/passport/UserNameEdit.").append(AppConfig.pageSuffix).append("?").append("PassWord=").append(URLEncoder.encode(s)).append("&").append("NewUserName=").append(URLEncoder.encode(s1)).append(AppConfig.buildQuery(activity)).toString();
+            String s2 = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/passport/UserNameEdit.").append(AppConfig.pageExtension).append("?").append("PassWord=").append(URLEncoder.encode(s)).append("&").append("NewUserName=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(activity)).toString();
             LoginResult result = new LoginResult(HttpRequester.request(activity, s2, 0, false, true));
             String s3 = result.response.message;
             ChangeUsernameActivity.getHandler(listener.owner.activity).post(new UsernameMessageRunnable(this, s3));

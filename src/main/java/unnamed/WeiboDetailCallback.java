@@ -15,7 +15,7 @@ public final class WeiboDetailCallback
     }
 
     @Override
-    public final void onContext()
+    public final void onCallback()
     {
         WeiboDetailPageView.a(detailView, WeiboDetailPageView.b(detailView));
     }

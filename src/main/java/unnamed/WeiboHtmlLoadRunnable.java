@@ -21,11 +21,11 @@ public final class WeiboHtmlLoadRunnable
             // The flag is set before loading and cleared on success or exception; on a failure
             // result it stays set.
             WeiboDetailPageView.a(detailView, true);
-            AppUtil.b("ZhuiDebug", "StartLoadingHtml");
+            AppUtil.log("ZhuiDebug", "StartLoadingHtml");
             try
             {
                 WeiboDetailPageView.a(detailView, AppUtil.b(WeiboDetailPageView.b(detailView), WeiboDetailPageView.d(detailView).e, WeiboDetailPageView.d(detailView).b, "", WeiboDetailPageView.d(detailView).h, 1, 0, "", "", 0xc8, WeiboDetailPageView.d(detailView), true));
-                AppUtil.b("ZhuiDebug", "EndLoadingHtml");
+                AppUtil.log("ZhuiDebug", "EndLoadingHtml");
                 if(!WeiboDetailPageView.a(detailView).a.a)
                 {
                     ListData aResult = WeiboDetailPageView.a(detailView).a;

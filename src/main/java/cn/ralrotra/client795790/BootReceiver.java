@@ -120,7 +120,7 @@ public class BootReceiver extends BroadcastReceiver {
 						AppUtil.log("CheckNewService", "user has login");
 						// The stored login is copied into AppConfig before the service starts, so
 						// the service can use it.
-						AppConfig.loginStr = loginStr;
+						AppConfig.loginString = loginStr;
 						// notification_type picks the transport: "http" runs the polling
 						// CheckNewService, "socket" runs the push service. The running check keeps
 						// a second start from being issued.

@@ -59,7 +59,7 @@ public class ImageViewDialogActivity extends Activity {
 		height = currentDisplay.getHeight()*4/5;
 		
 		// The same width and height are passed both to build the URL and to the loader.
-		imageLoader.displayImage(this, AppUtil.getImageUrl(this, sourceId, width, height), imageView,
+		imageLoader.loadImage(this, AppUtil.getImageUrl(this, sourceId, width, height), imageView,
 				placeholder, width, height, null, 0);
 		
 		closeButton.setOnClickListener(new OpenImageClickListener(this));

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: one Node.js program (node's own modules only) that serves
-// every URL the app builds, computing its replies from data.json and from state kept in memory.
+// every URL the app builds, computing its replies from the files in data/ and from state kept in memory.
 // The port comes from the app's own `server_url` string resource; each file in routes/ adds the
 // URLs of one area of the app.
 'use strict';
@@ -15,7 +15,13 @@ function resource(name) {
 }
 const port = Number(process.env.STUB_PORT || new URL(resource('server_url')).port);
 
-const data = () => JSON.parse(fs.readFileSync(path.join(__dirname, 'data.json'), 'utf8'));
+// data/<area>.json is app.data.<area>.
+const data = () => {
+	const d = {};
+	for (const f of fs.readdirSync(path.join(__dirname, 'data')))
+		if (f.endsWith('.json')) d[f.slice(0, -5)] = JSON.parse(fs.readFileSync(path.join(__dirname, 'data', f), 'utf8'));
+	return d;
+};
 const app = { routes: {}, state: {}, data: data(), resource };
 
 // A handler gets (query, request) and returns the reply object, or a {status, type, body} raw

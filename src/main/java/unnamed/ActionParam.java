@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One field of a form that an action posts: its name and the value entered.
  */
-public final class ActionParam {
+public class ActionParam {
 
 	public String name;
 

@@ -73,7 +73,7 @@ public final class ActionViewUpdater
 			 ActionView.addItems(view, ActionView.getContainer(view), ActionView.getData(view));
 		}
 		
-		ActionView.getContext(view).load(ActionView.getData(view).title, null);
+		ActionView.getContext(view).setHeaderTitle(ActionView.getData(view).title, null);
 	
 		// Ready is set only after the content is built. A refresh requested while building is
 		// replayed next with the saved mode, item and params.

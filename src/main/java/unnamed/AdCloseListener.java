@@ -13,7 +13,7 @@ final class AdCloseListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Only the first action item runs; with an empty list the click does nothing and the bar
+		// Only the first action item runs; with an empty list the click does nothing and the ad
 		// stays visible.
 		if (this.host.items.size() > 0) {
 			ActionHandler.performAction(
@@ -21,10 +21,10 @@ final class AdCloseListener implements View.OnClickListener {
 					((ActionItem) this.host.items.get(0)),
 					null
 			);
-			// The pending callback is cancelled before the bar is hidden, so it cannot fire
+			// The pending fade is cancelled before the ad is hidden, so it cannot fire
 			// afterwards.
-			this.host.activity.handler.removeCallbacks(HtmlModeActivity.getReadyLatch(host.activity));
-			HtmlModeActivity.getBottomBar(host.activity).setVisibility(View.GONE);
+			this.host.activity.handler.removeCallbacks(HtmlModeActivity.getHideRunnable(host.activity));
+			HtmlModeActivity.getAdPanel(host.activity).setVisibility(View.GONE);
 		}
 	}
 }

@@ -25,7 +25,7 @@ final class AdIconClickListener implements View.OnClickListener {
 			this.task.phoneGap.handler.removeCallbacks(
 					PhoneGap.getHideRunnable(this.task.phoneGap)
 			);
-			PhoneGap.getAdHostView(this.task.phoneGap).setVisibility(View.GONE);
+			PhoneGap.getAdRootView(this.task.phoneGap).setVisibility(View.GONE);
 			// With the timed hide cancelled, opening the ad latch lets startup go on to the URL.
 			PhoneGap.getAdLatch().countDown();
 		}

@@ -23,28 +23,28 @@ final class AdLayoutRunnable implements Runnable {
 		this.parent.phoneGap.setContentView(
 			PhoneGap.getRootView(this.parent.phoneGap)
 		);
-		PhoneGap.setRootLayout(
+		PhoneGap.setAdRootView(
 			this.parent.phoneGap,
 			new LinearLayout(this.parent.phoneGap)
 		);
-		PhoneGap.getOuterFrame(this.parent.phoneGap).setLayoutParams(
+		PhoneGap.getAdRootView(this.parent.phoneGap).setLayoutParams(
 			new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT
 			)
 		);
-		PhoneGap.getGravityView(this.parent.phoneGap).setGravity(Gravity.CENTER);
-		PhoneGap.getVerticalLayout(this.parent.phoneGap).setOrientation(
+		PhoneGap.getAdRootView(this.parent.phoneGap).setGravity(Gravity.CENTER);
+		PhoneGap.getAdRootView(this.parent.phoneGap).setOrientation(
 			LinearLayout.VERTICAL
 		);
-		PhoneGap.getBackgroundView(this.parent.phoneGap).setBackgroundColor(
+		PhoneGap.getAdRootView(this.parent.phoneGap).setBackgroundColor(
 			this.parent.phoneGap.adConfig.backgroundColor
 		);
 		// 如有必要，允许触摸跳过
 		if (this.parent.phoneGap.adConfig.skippable) {
 			// Touch skipping is attached only for a skippable ad; otherwise the timed hide or an
 			// icon click ends it.
-			PhoneGap.getTouchView(this.parent.phoneGap).setOnTouchListener(
+			PhoneGap.getAdRootView(this.parent.phoneGap).setOnTouchListener(
 				new AdSkipTouchListener(this)
 			);
 		}
@@ -65,21 +65,21 @@ final class AdLayoutRunnable implements Runnable {
 					ViewGroup.LayoutParams.WRAP_CONTENT
 				)
 			);
-			PhoneGap.getIconContainer(
+			PhoneGap.getAdRootView(
 				this.parent.phoneGap
 			).addView(
-				PhoneGap.getIconLayout(this.parent.phoneGap)
+				PhoneGap.getAdImageView(this.parent.phoneGap)
 			);
 			// 添加跳过按钮
-			PhoneGap.getOuterContainer(this.parent.phoneGap).addView(
-				PhoneGap.getSkipButton(this.parent.phoneGap)
+			PhoneGap.getRootView(this.parent.phoneGap).addView(
+				PhoneGap.getAdRootView(this.parent.phoneGap)
 			);
 			// 加载图标
 			(
 				new IconLoadTask2(
 					this.parent.phoneGap,
 					this.parent.phoneGap,
-					PhoneGap.getIconImageTarget(this.parent.phoneGap),
+					PhoneGap.getAdImageView(this.parent.phoneGap),
 					this.parent.phoneGap.adConfig.items
 				)
 			).execute(new String[]{this.parent.phoneGap.adConfig.imageUrl});

@@ -23,7 +23,7 @@ public final class AdvPopupLoader implements Runnable {
 				activity.getSharedPreferences("login", 0)));
 		try {
 			if (activity.advInfo != null) {
-				if (activity.advInfo.enabled)
+				if (activity.advInfo.skippable)
 					HtmlModeActivity.getAdPanel(activity).setOnTouchListener(
 							new AdvTouchListener(this));
 				Date lastADVDate = format.parse(HtmlModeActivity
@@ -32,12 +32,12 @@ public final class AdvPopupLoader implements Runnable {
 				lastADVDate.setTime(lastADVDate.getTime()
 						+ activity.advInfo.intervalMinutes * 1000 * 60);
 				if (lastADVDate.before(nowDate)) {
-					switch (activity.advInfo.type) {
+					switch (activity.advInfo.layoutType) {
 					case 0:
 					case 1:
 						new IconLoadTask(activity, activity,
 								(ImageView) activity.findViewById(R.id.popup),
-								activity.advInfo.info).execute(activity.advInfo.url);
+								activity.advInfo.items).execute(activity.advInfo.imageUrl);
 						break;
 					}
 				} else {
@@ -47,7 +47,7 @@ public final class AdvPopupLoader implements Runnable {
 				HtmlModeActivity.getReadyLatch().countDown();
 			}
 			HtmlModeActivity.getReadyLatch().await();
-			if (HtmlModeActivity.isAdPending(activity)) {
+			if (HtmlModeActivity.isAdLoaded(activity)) {
 				activity.handler.post(new AdvShowRunnable(this));
 				HtmlModeActivity.getLoginPrefs(activity).putString(
 						"LastAdvPopupDate", format.format(nowDate));

@@ -16,6 +16,6 @@ final class AdvShowRunnable implements Runnable {
 		HtmlModeActivity.getAdPanel(loader.activity).setVisibility(0);
 		loader.activity.handler.postDelayed(HtmlModeActivity
 				.getHideRunnable(loader.activity),
-				loader.activity.advInfo.hideDelay);
+				loader.activity.advInfo.delayMillis);
 	}
 }

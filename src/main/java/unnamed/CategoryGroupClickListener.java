@@ -26,7 +26,7 @@ final class CategoryGroupClickListener implements ExpandableListView.OnGroupClic
 	{
 		CategoryGroup group = (CategoryGroup)list.get(groupPosition);
 		if (group.children.size() == 0) {
-			WeShopShopHomeView.getKeywordInput(panel.owner).setText("");
+			WeShopShopHomeView.getSearchEditText(panel.owner).setText("");
 			panel.hide();
 			WeShopShopHomeView.setCategoryId(panel.owner, group.id);
 			WeShopShopHomeView.setTag(panel.owner, "");

@@ -105,4 +105,9 @@ public final class CategoryPanelView extends RelativeLayout {
 			listView.startAnimation(collapseAnimation);
 		}
 	}
+
+	/** A touch on the shop's search bar or items closes the panel. */
+	public final void onTouched() {
+		hide();
+	}
 }

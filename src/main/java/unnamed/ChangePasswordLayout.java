@@ -20,6 +20,6 @@ public final class ChangePasswordLayout extends RelativeLayout
         EditText editText2 = (EditText)findViewById(2131296345);
         TextView linkView = (TextView)findViewById(2131296346);
         linkView.setOnClickListener(new PasswordSubmitListener(this, activity, editText1, editText2));
-        activity.setHeader(getResources().getString(2131165347), null);
+        activity.setHeaderTitle(getResources().getString(2131165347), null);
     }
 }

@@ -20,6 +20,6 @@ public final class ChangeUsernameLayout extends RelativeLayout
         EditText editText2 = (EditText)findViewById(2131296329);
         TextView linkView = (TextView)findViewById(2131296331);
         linkView.setOnClickListener(new UsernameSubmitListener(this, activity, editText1, editText2));
-        activity.setHeader(getResources().getString(2131165346), null);
+        activity.setHeaderTitle(getResources().getString(2131165346), null);
     }
 }

@@ -19,7 +19,7 @@ public final class CommodityDetailLoadRunnable implements Runnable {
 			CommodityDetailPageView.setLoading(view,true);
 			  AppUtil.log("ZhuiDebug","StartLoadingHtml");
 			  try {
-			  CommodityDetailPageView.setResult(view,AppUtil.requestDetail(CommodityDetailPageView.getActivity(view), 
+			  CommodityDetailPageView.setResult(view,AppUtil.loadContentShow(CommodityDetailPageView.getActivity(view), 
 					  CommodityDetailPageView.getActionItem(view).zid, 
 					  CommodityDetailPageView.getActionItem(view).actionId, "", 
 					  CommodityDetailPageView.getActionItem(view).actionParam, 1, 

@@ -15,7 +15,7 @@ public final class CommodityDetailRefreshListener implements ActionCallback {
 
 	@Override
 	public final void onAction() {
-		CommodityDetailPageView.getActivity(view).applyResult(CommodityDetailPageView.getResult(view));
+		CommodityDetailPageView.getActivity(view).showContentInfo(CommodityDetailPageView.getResult(view));
 	}
 
 }

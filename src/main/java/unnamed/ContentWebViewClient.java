@@ -52,20 +52,20 @@ final class ContentWebViewClient extends WebViewClient {
 			parent.parent.activity.pageTitle = view.getTitle();
 		}
 		CookieSyncManager.getInstance().sync();
-		new PageFinishedTask(parent.parent.activity, url, 0).execute();
+		new PageLoadTask2(parent.parent.activity, url, 0).execute();
 		super.onPageFinished(view, url);
 	}
 
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		boolean loadRequest = true;
-		UrlAction action = AppUtil.dispatchAction(
+		UrlAction action = AppUtil.parseUrl(
 				parent.parent.activity, url);
-		if (action.intercepted) {
+		if (action.isOrgUrl) {
 			super.shouldOverrideUrlLoading(view, url);
 			loadRequest = false;
-		} else if (action.type == ActionType.ACTIONGROUP) {
-			int itemID = Integer.parseInt(action.value);
+		} else if (action.actionType == ActionType.ACTIONGROUP) {
+			int itemID = Integer.parseInt(action.actionIndex);
 			AppUtil
 					.parseUrl(
 							parent.parent.activity,

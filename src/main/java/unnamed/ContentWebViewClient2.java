@@ -56,9 +56,8 @@ public final class ContentWebViewClient2 extends WebViewClient {
 		// after the text.
 		view.getSettings().setBlockNetworkImage(false);
 		view.getSettings().setLoadsImagesAutomatically(true);
-		// One forward entry or fewer, with no WebView forward history, selects the first forward
-		// icon.
-		if(this.contentView.historyforward.size() <= 1 && !contentView.webView.canGoForward()) {
+		// No forward entry, with no WebView forward history, selects the disabled forward icon.
+		if(this.contentView.historyforward.size() < 1 && !contentView.webView.canGoForward()) {
 			contentView.forward.setImageResource(2130837606);
 		} else {
 			contentView.forward.setImageResource(2130837605);

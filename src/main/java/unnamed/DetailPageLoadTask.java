@@ -40,7 +40,7 @@ public final class DetailPageLoadTask extends AsyncTask
 	{
 		if(detailResult != null)
 		{
-			if(detailResult.a.a)
+			if(detailResult.status.success)
 			{
 				// Mode 0 starts the screen, 1 starts it for a result, and negative values put it
 				// in the container.
@@ -72,7 +72,7 @@ public final class DetailPageLoadTask extends AsyncTask
 				}
 			} else
 			{
-				ActionHandler.showMessage((Activity)context, detailResult.a.b, detailResult.a);
+				ActionHandler.showMessage((Activity)context, detailResult.status.message, detailResult.status);
 			}
 		} else
 		{

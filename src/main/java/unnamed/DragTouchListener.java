@@ -46,7 +46,7 @@ final class DragTouchListener implements View.OnTouchListener {
 			break;
 		case 2:
 			int y = (int) event.getRawY()
-					- HtmlModeActivity.getTopOffset(parent.parent.activity);
+					- HtmlModeActivity.getDragStartY(parent.parent.activity);
 			int newLeft = v.getLeft();
 			int newLeft2 = HtmlModeActivity.getDragBar(parent.parent.activity)
 					.getLeft();
@@ -55,7 +55,7 @@ final class DragTouchListener implements View.OnTouchListener {
 			int newRight2 = HtmlModeActivity.getDragBar(parent.parent.activity)
 					.getRight();
 			int newBottom = v.getBottom() + y;
-			if ((HtmlModeActivity.isDragEnabled(parent.parent.activity))
+			if ((HtmlModeActivity.isDragging(parent.parent.activity))
 					&& ((Math.abs(newTop - v.getTop()) > 5) || (Math
 							.abs(newBottom - v.getBottom()) > 5))) {
 				if (newTop < 0) {

@@ -22,8 +22,8 @@ public final class FadeOutAdRunnable implements Runnable {
 		// Fades from fully opaque to transparent over one second.
 		AlphaAnimation fadeOut = new AlphaAnimation(1.0f, 0.0f);
 		fadeOut.setDuration(1000);
-		PhoneGap.getAdContentView(this.phoneGap).startAnimation(fadeOut);
-		PhoneGap.getAdOuterView(this.phoneGap).setVisibility(View.GONE);
+		PhoneGap.getAdRootView(this.phoneGap).startAnimation(fadeOut);
+		PhoneGap.getAdRootView(this.phoneGap).setVisibility(View.GONE);
 		// Opening the ad latch lets the startup thread go on to load the start URL.
 		PhoneGap.getAdLatch().countDown();
 	}

@@ -16,7 +16,7 @@ public final class FadeOutRunnable implements Runnable {
     public final void run() {
         AlphaAnimation animation = new AlphaAnimation(1f, 0f);
         animation.setDuration(1000);
-        HtmlModeActivity.getAdLayout(activity).startAnimation(animation);
-        HtmlModeActivity.getAdLayout(activity).setVisibility(View.GONE);
+        HtmlModeActivity.getAdPanel(activity).startAnimation(animation);
+        HtmlModeActivity.getAdPanel(activity).setVisibility(View.GONE);
     }
 }

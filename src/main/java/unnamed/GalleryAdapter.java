@@ -15,7 +15,7 @@ public final class GalleryAdapter
 extends BaseAdapter
 {
 
-GalleryAdapter(CListGalleryView cListGalleryView, BaseActivity baseActivity)
+public GalleryAdapter(CListGalleryView cListGalleryView, BaseActivity baseActivity)
 {
     super();
     view = cListGalleryView;

@@ -24,7 +24,7 @@ public final class GridAdapter extends BaseAdapter {
     
     ArrayList items;
     
-    GridAdapter(CListGridView gridView,BaseActivity activity) {
+    public GridAdapter(CListGridView gridView,BaseActivity activity) {
     	super();
         this.gridView = gridView;
         // Holds the grid view's own list of grid items, not a copy.
@@ -71,7 +71,7 @@ public final class GridAdapter extends BaseAdapter {
             }
             GridItem t=(GridItem)this.items.get(position);
             // Only the width is fixed at the cell size, and the 0 height leaves the height open.
-            activity.imageLoader.loadImage(activity, AppUtil.getImageUrlForWidth(activity,t.image,CListGridView.getCellSize(gridView)), imgView, activity.defaultImage, CListGridView.getCellSize(gridView),0,null,0);
+            activity.imageLoader.loadImage(activity, AppUtil.getImageUrlForWidth(activity,t.imageId,CListGridView.getCellSize(gridView)), imgView, activity.defaultImage, CListGridView.getCellSize(gridView),0,null,0);
             imgView.setClickable(true);
             imgView.setOnClickListener(new GridItemClickListener(this,t));
         	return imgView;

@@ -23,7 +23,7 @@ public final class GridImageAdapter extends BaseAdapter {
     
     ArrayList items;
     
-    GridImageAdapter(CListGridView gridView,BaseActivity activity) {
+    public GridImageAdapter(CListGridView gridView,BaseActivity activity) {
     	super();
         this.gridView = gridView;
         // Holds the grid view's own list rather than a copy taken here, so changes to that list

@@ -60,8 +60,8 @@ final class HtmlTouchListener implements View.OnTouchListener {
 				// Bottom follows the clamped top; e.g. top -12 with height 80 becomes 0 to 80.
 				bottom = top + v.getHeight();
 				// Past the lower limit the view is pinned there, keeping its height.
-				if (bottom > HtmlModeActivity.getMaxBottom(owner.parent.activity)) {
-					bottom = HtmlModeActivity.getMaxBottom(owner.parent.activity);
+				if (bottom > HtmlModeActivity.getScreenHeight(owner.parent.activity)) {
+					bottom = HtmlModeActivity.getScreenHeight(owner.parent.activity);
 					top = bottom - v.getHeight();
 				}
 				v.layout(headerLeft, top, headerRight, bottom);
@@ -69,6 +69,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
 						containerLeft, top, containerRight, bottom);
 				HtmlModeActivity.setLastY(owner.parent.activity,
 						(int) event.getRawY());
+				HtmlModeActivity.setMoved(owner.parent.activity, true);
 			}
 			break;
 		}

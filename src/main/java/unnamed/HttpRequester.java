@@ -27,21 +27,19 @@ public final class HttpRequester {
 	 */
 	public static byte[] request(Context context, String url, int mode,
 			boolean gzip, boolean noCache) throws IOException {
-		HttpURLConnection conn;
-		if (mode == 1 && url.indexOf('?') > 0) {
-			conn = open(url.substring(0, url.indexOf('?')));
-			conn.setDoOutput(true);
-			conn.setRequestMethod("POST");
-			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-			conn.getOutputStream().write(url.substring(url.indexOf('?') + 1).getBytes("UTF-8"));
-		} else {
-			conn = open(url);
-		}
+		boolean post = mode == 1 && url.indexOf('?') > 0;
+		HttpURLConnection conn = open(post ? url.substring(0, url.indexOf('?')) : url);
 		if (!gzip)
 			conn.setRequestProperty("Accept-Encoding", "identity");
 		if (noCache) {
 			conn.setUseCaches(false);
 			conn.setRequestProperty("Cache-Control", "no-cache");
+		}
+		if (post) {
+			conn.setDoOutput(true);
+			conn.setRequestMethod("POST");
+			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			conn.getOutputStream().write(url.substring(url.indexOf('?') + 1).getBytes("UTF-8"));
 		}
 		return read(conn);
 	}

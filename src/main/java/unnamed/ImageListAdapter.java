@@ -104,7 +104,7 @@ public final class ImageListAdapter extends BaseAdapter {
 			holder = (ImageHolder) convertView.getTag();
 		}
 		// 设置行
-		switch (((ActionItem) this.items.get(position)).type) {
+		switch (((ActionItem) this.items.get(position)).actionType) {
 			// 返回主页
 			case 100:
 				holder.icon.setBackgroundDrawable(

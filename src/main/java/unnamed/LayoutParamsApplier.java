@@ -19,6 +19,6 @@ public final class LayoutParamsApplier implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopShopHomeView.getKeywordInput(view).setLayoutParams(params);
+		WeShopShopHomeView.getSearchEditText(view).setLayoutParams(params);
 	}
 }

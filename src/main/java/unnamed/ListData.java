@@ -21,6 +21,9 @@ public final class ListData implements Serializable {
 
 	public boolean noRetry;
 
+	/** A result code (1, 2, 6, 7 or 8) the message hands back to its screen; 0 for none. */
+	public int resultCode;
+
 	public ListData(JSONObject status) {
 		if (status == null)
 			return;
@@ -28,6 +31,7 @@ public final class ListData implements Serializable {
 		message = status.optString("message");
 		actions = ActionItem.list(status.optJSONArray("actions"));
 		noRetry = status.optBoolean("noRetry");
+		resultCode = status.optInt("resultCode");
 	}
 
 	/** The status of a whole reply body. */

@@ -69,9 +69,6 @@ public final class ListLoadTask extends AsyncTask {
 					} else {
 						intent = new Intent(context, BaseActivity.class);
 					}
-					// This assignment replaces whatever the branch above chose, so the activity
-					// started here is always BaseActivity.
-					intent = new Intent(context, BaseActivity.class);
 					intent.putExtra("ListInfo", listInfo);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);

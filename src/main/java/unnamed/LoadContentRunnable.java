@@ -31,14 +31,15 @@ public final class LoadContentRunnable implements Runnable {
 				this.contentView.Refresh = "0";
 				this.contentView.progressDialog.dismiss();
 				AppUtil.log("ZhuiDebug", "EndLoadingHtml");
-				// A failed result shows an action dialog instead of the content.
-				if(!this.contentView.contentshowInfo.result.success) {
+				// A failed result shows an action dialog instead of the content; its retry can load again.
+				if(!this.contentView.contentshowInfo.status.success) {
 					this.contentView.progressDialog.dismiss();
-					ListData result = this.contentView.contentshowInfo.result;
+					this.contentView.loading = false;
+					ListData result = this.contentView.contentshowInfo.status;
 					this.contentView.GetActionDialog(this.contentView.context, result);
 				} else {
-					// Content is applied through the handler. loading is cleared here, on success,
-					// or on an exception.
+					// Content is applied through the handler. loading is cleared here, on a failed
+					// result, or on an exception.
 					this.contentView.mHandler.post(new ContentLoadedRunnable(this));
 					this.contentView.loading = false;
 				}

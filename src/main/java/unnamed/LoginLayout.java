@@ -19,7 +19,7 @@ public final class LoginLayout extends RelativeLayout
         EditText editText1 = (EditText)findViewById(2131296393);
         EditText editText2 = (EditText)findViewById(2131296519);
         TextView linkView = (TextView)findViewById(2131296520);
-        linkView.setOnClickListener(new LoginSubmitListener(this, activity, editText1, editText2));
-        activity.setHeader(getResources().getString(2131165353), null);
+        linkView.setOnClickListener(new LoginClickListener2(this, activity, editText1, editText2));
+        activity.setHeaderTitle(getResources().getString(2131165353), null);
     }
 }

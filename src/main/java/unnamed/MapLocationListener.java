@@ -36,7 +36,7 @@ public final class MapLocationListener implements BDLocationListener {
 			// is handed to animateTo along with the point, using the view's handler.
 			CListMapView.getMapController(mapView).animateTo(new GeoPoint(
 					(int) (CListMapView.getLocationData(mapView).latitude * 1E6),
-					(int) (CListMapView.getLocationData(mapView).longitude * 1E6)), CListMapView.getHandler(mapView)
+					(int) (CListMapView.getLocationData(mapView).longitude * 1E6)), CListMapView.getUiHandler(mapView)
 					.obtainMessage(1));
 		}
 	}

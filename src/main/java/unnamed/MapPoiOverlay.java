@@ -34,9 +34,9 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 			ArrayList items, MapView mView) {
 		super(marker, mView);
 		this.mapView = mapView;
-		this.items = items;
-		// Entries with an empty latitude or longitude leave a null slot and get no overlay item.
-		// When that happens, overlay indices no longer line up with the indices of items.
+		this.items = new ArrayList();
+		// Entries with an empty latitude or longitude leave a null slot, get no overlay item and are
+		// left out of this.items, so overlay indices line up with the indices of this.items.
 		points = new GeoPoint[items.size()];
 		for (int i = 0; i < points.length; i++) {
 			if (!((ListEntry) items.get(i)).detail.mapItem.latitude
@@ -51,6 +51,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 						(int) (Double
 								.parseDouble(((ListEntry) items.get(i)).detail.mapItem.longitude) * 1E6D));
 				CListMapView.getOverlayItems(mapView).add(new OverlayItem(points[i], "", ""));
+				this.items.add(items.get(i));
 			}
 		}
 	}

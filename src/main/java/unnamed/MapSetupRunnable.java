@@ -28,9 +28,9 @@ public final class MapSetupRunnable implements Runnable {
 		// empty entry list throws, and an unparsable string throws NumberFormatException.
 		GeoPoint point = new GeoPoint(
 				(int) (Double
-						.parseDouble(((ListEntry) CListMapView.getResult(view).entries.get(0)).detail.location.latitude) * 1000000),
+						.parseDouble(((ListEntry) CListMapView.getResult(view).entries.get(0)).detail.mapItem.latitude) * 1000000),
 				(int) (Double
-						.parseDouble(((ListEntry) CListMapView.getResult(view).entries.get(0)).detail.location.longitude) * 1000000));
+						.parseDouble(((ListEntry) CListMapView.getResult(view).entries.get(0)).detail.mapItem.longitude) * 1000000));
 		CListMapView.getMapController(view).setZoom(14);
 		CListMapView.getMapController(view).setCenter(point);
 		CListMapView.getMapController(view).enableClick(true);
@@ -43,15 +43,15 @@ public final class MapSetupRunnable implements Runnable {
 				new MapPoiOverlay(view, drawable, CListMapView.getResult(view).entries,
 						CListMapView.getMapView()));
 		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(view));
-		CListMapView.getOverlay(view).addItem(CListMapView.getOverlayItem(view));
+		CListMapView.getOverlay(view).addItem(CListMapView.getOverlayItems(view));
 		// Redraws the map so the new overlay item shows.
 		CListMapView.getMapView().refresh();
-		CListMapView.setPopView(CListMapView.getActivity(view).getLayoutInflater().inflate(R.layout.popview, null));
-		CListMapView.getMapView().addView(CListMapView.getPopView(),
+		CListMapView.setPopupView(CListMapView.getHostActivity(view).getLayoutInflater().inflate(R.layout.popview, null));
+		CListMapView.getMapView().addView(CListMapView.getPopupView(),
 				new MapView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null,
 						Gravity.TOP | Gravity.LEFT));
 		// The popup starts hidden.
-		CListMapView.getPopView().setVisibility(View.GONE);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 
 }

@@ -38,27 +38,27 @@ public final class PageSwitchHandler extends Handler
       // animation runs between them.
       if (this.pageCount > 1)
       {
-        this.pageViews.container.setAnimation(this.animations.switchAnimation);
-        this.pageViews.container.firstPage.removeAllViews();
-        this.pageViews.container.secondPage.removeAllViews();
+        this.pageViews.roller.setAnimation(this.animations.switchAnimation);
+        this.pageViews.roller.firstPage.removeAllViews();
+        this.pageViews.roller.secondPage.removeAllViews();
         // wrap around to the first page after the last one
         if (ModulePageLayout.getCurrentPage(this.layout) + 1 >= this.pageCount)
         {
-          this.pageViews.container.firstPage.addView(this.adapter.getView(ModulePageLayout.getCurrentPage(this.layout), this.placeholderView, null));
-          this.pageViews.container.secondPage.addView(this.adapter.getView(0, this.placeholderView, null));
+          this.pageViews.roller.firstPage.addView(this.adapter.getView(ModulePageLayout.getCurrentPage(this.layout), this.placeholderView, null));
+          this.pageViews.roller.secondPage.addView(this.adapter.getView(0, this.placeholderView, null));
           ModulePageLayout.setCurrentPage(this.layout, 0);
         }
         else
         {
-          this.pageViews.container.firstPage.addView(this.adapter.getView(ModulePageLayout.getCurrentPage(this.layout), this.placeholderView, null));
-          this.pageViews.container.secondPage.addView(this.adapter.getView(ModulePageLayout.getCurrentPage(this.layout) + 1, this.placeholderView, null));
+          this.pageViews.roller.firstPage.addView(this.adapter.getView(ModulePageLayout.getCurrentPage(this.layout), this.placeholderView, null));
+          this.pageViews.roller.secondPage.addView(this.adapter.getView(ModulePageLayout.getCurrentPage(this.layout) + 1, this.placeholderView, null));
           ModulePageLayout.incrementPage(this.layout);
         }
       }
       else
       {
         // A single page is shown without animation; nothing clears the slot beforehand.
-        this.pageViews.container.firstPage.addView(this.adapter.getView(ModulePageLayout.getCurrentPage(this.layout), this.placeholderView, null));
+        this.pageViews.roller.firstPage.addView(this.adapter.getView(ModulePageLayout.getCurrentPage(this.layout), this.placeholderView, null));
       }
     }
   }

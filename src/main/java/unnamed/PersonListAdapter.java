@@ -21,7 +21,7 @@ public final class PersonListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	BaseActivity activity;
 
-	PersonListAdapter(PersonDetailPageView view, BaseActivity activity, ArrayList items) {
+	public PersonListAdapter(PersonDetailPageView view, BaseActivity activity, ArrayList items) {
 		this.items = items;
 		this.activity = activity;
 		this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
@@ -75,7 +75,7 @@ public final class PersonListAdapter extends BaseAdapter {
 				holder.avatar.setVisibility(View.VISIBLE);
 				// The avatar is requested as a 32 dp square converted to pixels for this screen.
 				int size = DensityUtil.dipToPx(this.activity, 32.0F);
-				this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, t.avatar, size, size), holder.avatar, this.activity.imageCache, size, size, null, 0);
+				this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, t.avatar, size, size), holder.avatar, this.activity.defaultImage, size, size, null, 0);
 			} else {
 				holder.avatar.setVisibility(View.GONE);
 			}
@@ -100,7 +100,7 @@ public final class PersonListAdapter extends BaseAdapter {
 				holder.quoteLayout.setVisibility(View.GONE);
 				// The image is requested as a 150 dp square converted to pixels.
 				int size = DensityUtil.dipToPx(this.activity, 150.0F);
-				this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, t.image, size, size), holder.image, this.activity.imageCache, size, size, null, 0);
+				this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, t.image, size, size), holder.image, this.activity.defaultImage, size, size, null, 0);
 				holder.image.setOnClickListener(new PersonImageClickListener(this,t));
 			} else if(t.quote == null) {
 				holder.quoteLayout.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public final class PersonListAdapter extends BaseAdapter {
 					if(!quote.image.equals("")) {
 						holder.quoteImage.setVisibility(View.VISIBLE);
 						int size = DensityUtil.dipToPx(this.activity, 150.0F);
-						this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, quote.image, size, size), holder.quoteImage, this.activity.imageCache, size, size, null, 0);
+						this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, quote.image, size, size), holder.quoteImage, this.activity.defaultImage, size, size, null, 0);
 						holder.quoteImage.setOnClickListener(new PersonActionImageClickListener(this,quote));
 					} else {
 						holder.quoteImage.setVisibility(View.GONE);

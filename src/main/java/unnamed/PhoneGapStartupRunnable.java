@@ -30,7 +30,7 @@ public final class PhoneGapStartupRunnable implements Runnable {
 			this.phoneGap.getSharedPreferences("login", Context.MODE_PRIVATE);
 		// The login preferences are wrapped so the later read and write of LastAdvPopupDate go
 		// through the wrapper.
-		PhoneGap.setLoginPrefs(phoneGap, new CustomViewHolder(loginPrefs));
+		PhoneGap.setLoginPrefs(phoneGap, new PreferenceStore(loginPrefs));
 	
 		try {
 			// 显示广告
@@ -64,7 +64,7 @@ public final class PhoneGapStartupRunnable implements Runnable {
 			PhoneGap.getStartupLatch().await();
 			
 			// 判断广告显示计时
-			if (PhoneGap.shouldShowAd(this.phoneGap)) {
+			if (PhoneGap.isAdShown(this.phoneGap)) {
 				// 在主线程中显示广告
 				this.phoneGap.handler.post(new AdDelayedHideRunnable(this));
 				// 记录显示时间

@@ -42,6 +42,6 @@ public final class RegFormView extends RelativeLayout {
 		));
 
 		// 标题
-		this.activity.showTitle(getResources().getString(R.string.RegTitle), null);
+		this.activity.setHeaderTitle(getResources().getString(R.string.RegTitle), null);
 	}
 }

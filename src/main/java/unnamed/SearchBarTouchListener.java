@@ -20,7 +20,7 @@ public final class SearchBarTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        WeShopShopHomeView.getActivity(owner).onScreenTouched();
+        WeShopShopHomeView.getActivity(owner).hideInput();
         WeShopShopHomeView.getSearchHelper(owner).onTouched();
         // Blank means empty after trimming, so whitespace-only text also collapses the field.
         if("".equals(WeShopShopHomeView.getSearchEditText(owner).getText().toString().trim())) {
@@ -32,8 +32,7 @@ public final class SearchBarTouchListener implements View.OnTouchListener {
        WeShopShopHomeView.setFocusState(owner, false);
        InputMethodManager imm = (InputMethodManager) WeShopShopHomeView
         .getActivity(owner).getSystemService(Context.INPUT_METHOD_SERVICE);
-       // getCurrentFocus can return null, and a null there throws here.
-       imm.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(owner).getCurrentFocus()
+       imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEditText(owner)
                     .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Returns false, so the event is not consumed.

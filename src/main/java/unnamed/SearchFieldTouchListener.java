@@ -20,7 +20,7 @@ public final class SearchFieldTouchListener implements android.view.View.OnTouch
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		// Both touch notifications fire on every touch, before the emptiness check.
-		WeShopShopHomeView.getActivity(this.view).onScreenTouched();
+		WeShopShopHomeView.getActivity(this.view).hideInput();
 		WeShopShopHomeView.getSearchHelper(this.view).onTouched();
 		if ("".equals(WeShopShopHomeView.getSearchEditText(this.view).getText().toString().trim())) {
 			// -2 is WRAP_CONTENT. The field is collapsed, made unfocusable and the keyboard is
@@ -34,9 +34,8 @@ public final class SearchFieldTouchListener implements android.view.View.OnTouch
 			InputMethodManager inputmanager = (InputMethodManager) WeShopShopHomeView
 			.getActivity(this.view).getSystemService(
 					Context.INPUT_METHOD_SERVICE);
-			// getCurrentFocus can return null, and a null there throws here.
 			inputmanager.hideSoftInputFromWindow(
-					WeShopShopHomeView.getActivity(this.view).getCurrentFocus()
+					WeShopShopHomeView.getSearchEditText(this.view)
 							.getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 		}

@@ -19,7 +19,7 @@ public final class SearchTouchEventHandler implements SearchTouchListener {
 
 	@Override
 	public final void onTouch(MotionEvent motionevent) {
-		WeShopShopHomeView.getActivity(view).onScreenTouched();
+		WeShopShopHomeView.getActivity(view).hideInput();
 		// Prints the current search text to standard output on every touch.
 		System.out.println((new StringBuilder("search_et ==")).append(
 				WeShopShopHomeView.getSearchEditText(view).getText()).toString());
@@ -36,9 +36,8 @@ public final class SearchTouchEventHandler implements SearchTouchListener {
 			InputMethodManager inputmanager = (InputMethodManager) WeShopShopHomeView
 					.getActivity(view).getSystemService(
 							Context.INPUT_METHOD_SERVICE);
-			// getCurrentFocus can return null, and a null there throws here.
 			inputmanager.hideSoftInputFromWindow(
-					WeShopShopHomeView.getActivity(view).getCurrentFocus()
+					WeShopShopHomeView.getSearchEditText(view)
 							.getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 		}

@@ -18,7 +18,7 @@ public final class ShakeLoadRunnable implements Runnable {
 		try {
         	CShakeView.setLoading(view,true);
         	// The keyword is empty and the start is 0.
-        	CShakeView.setResult(view,AppUtil.requestList(CShakeView.getActivity(view), CShakeView.getActionItem(view), "", 0, CShakeView.getImageSize(view),false));
+        	CShakeView.setResult(view,AppUtil.loadList(CShakeView.getActivity(view), CShakeView.getActionItem(view), "", 0, CShakeView.getImageSize(view),false));
         	if(CShakeView.getResult(view).status.success) {
         		// Only the first entry is used. An empty list throws and is handled as a load
         		// failure.

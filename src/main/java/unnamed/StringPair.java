@@ -2,7 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client795790.view.ActionView;
 
-public final class StringPair
+/**
+ * A form value that ActionView sends with an action: the row's name and what it holds.
+ */
+public final class StringPair extends ActionParam
 {
 
 	/**
@@ -10,10 +13,6 @@ public final class StringPair
 	 */
 	public StringPair(ActionView actionView, String name, String value)
 	{
-		this.name = name;
-		this.value = value;
+		super(name, value);
 	}
-
-	public String name;
-	public String value;
 }

@@ -20,6 +20,8 @@ final class UpdateCheckTask implements Runnable {
 			String updateUrl = new StringBuilder().append(
 					AppConfig.getBaseUrl(activity, "")).append("/utility/")
 					.append("Update.").append(AppConfig.pageExtension).append("?")
+					.append("Version=").append(activity.getPackageManager()
+					.getPackageInfo(activity.getPackageName(), 0).versionName)
 					.toString();
 			updateUrl += AppConfig.getCommonParams(activity);
 			UpdateResult info = new UpdateResult(HttpRequester.request(

@@ -17,7 +17,7 @@ public final class WeiboDetailRefreshListener
     @Override
     public final void onAction()
     {
-        WeiboDetailPageView.b(detailView).a(WeiboDetailPageView.a(detailView));
+        WeiboDetailPageView.b(detailView).showContentInfo(WeiboDetailPageView.a(detailView));
     }
 
     private WeiboDetailPageView detailView;

@@ -24,16 +24,16 @@ public final class WeiboHtmlLoadRunnable
             AppUtil.log("ZhuiDebug", "StartLoadingHtml");
             try
             {
-                WeiboDetailPageView.a(detailView, AppUtil.b(WeiboDetailPageView.b(detailView), WeiboDetailPageView.d(detailView).e, WeiboDetailPageView.d(detailView).b, "", WeiboDetailPageView.d(detailView).h, 1, 0, "", "", 0xc8, WeiboDetailPageView.d(detailView), true));
+                WeiboDetailPageView.a(detailView, AppUtil.loadContentShow(WeiboDetailPageView.b(detailView), WeiboDetailPageView.d(detailView).zid, WeiboDetailPageView.d(detailView).actionId, "", WeiboDetailPageView.d(detailView).actionParam, 1, 0, "", "", 0xc8, WeiboDetailPageView.d(detailView), true));
                 AppUtil.log("ZhuiDebug", "EndLoadingHtml");
-                if(!WeiboDetailPageView.a(detailView).a.a)
+                if(!WeiboDetailPageView.a(detailView).status.success)
                 {
-                    ListData aResult = WeiboDetailPageView.a(detailView).a;
+                    ListData aResult = WeiboDetailPageView.a(detailView).status;
                     // Failures go back through the view's handler so the UI updates on its thread.
                     WeiboDetailPageView.e(detailView).post(new WeiboLoadFailedRunnable(this, aResult));
                 } else
                 {
-                    WeiboDetailPageView.a(detailView, WeiboDetailPageView.b(detailView), WeiboDetailPageView.a(detailView).h.i);
+                    WeiboDetailPageView.a(detailView, WeiboDetailPageView.b(detailView), WeiboDetailPageView.a(detailView).detail.content);
                     WeiboDetailPageView.a(detailView, false);
                     WeiboDetailPageView.f(detailView).dismiss();
                 }

@@ -18,4 +18,8 @@ public class ChangePasswordActivity  extends BaseActivity {
 		mainLayout.removeAllViews();
 		mainLayout.addView(new ChangePasswordLayout(this,this));
 	}
+
+	public static Handler getHandler(ChangePasswordActivity activity) {
+		return activity.handler;
+	}
 }

@@ -18,4 +18,8 @@ public class ChangeUsernameActivity  extends BaseActivity {
 		mainLayout.removeAllViews();
 		mainLayout.addView(new ChangeUsernameLayout(this,this));
 	}
+
+	public static Handler getHandler(ChangeUsernameActivity activity) {
+		return activity.handler;
+	}
 }

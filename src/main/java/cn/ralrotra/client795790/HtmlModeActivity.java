@@ -9,8 +9,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.CookieSyncManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -26,7 +28,7 @@ import unnamed.AdvPopupLoader;
 import unnamed.FadeOutRunnable;
 import unnamed.AdvInfo;
 import unnamed.WebModeInfo;
-import unnamed.CustomViewHolder;
+import unnamed.PreferenceStore;
 
 /**
  * 网页模式页面
@@ -50,7 +52,7 @@ public class HtmlModeActivity extends Activity {
 	private ImageView stopButton;
 	private ImageView menuButton;
 	
-	private CustomViewHolder videoHolder;
+	private ImageView videoHolder;
 	
 	// 窗口操作句柄
     public Handler handler = new Handler();
@@ -67,6 +69,7 @@ public class HtmlModeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		
 		MyApplication.appManager.addActivity(this);
+		CookieSyncManager.createInstance(this);
 		
 		
 		if(getString(R.string.statistics_type).equals("2")){
@@ -106,6 +109,14 @@ public class HtmlModeActivity extends Activity {
 		// 装载广告
 		this.setContentView(R.layout.application_htmlmode);
 		contentLayout = (LinearLayout) findViewById(R.id.htmlmode_layout);
+		adPanel = (LinearLayout) findViewById(R.id.adv_panel);
+		homeButton = (ImageView) findViewById(R.id.button_home);
+		menuButton = (ImageView) findViewById(R.id.button_menu);
+		dragHandle = (ImageView) findViewById(R.id.drag_handle);
+		dragBar = (ImageView) findViewById(R.id.drag_bar);
+		menuLayout = (LinearLayout) findViewById(R.id.menu_layout);
+		menuBar = (LinearLayout) findViewById(R.id.menu_bar);
+		readyLatch = new CountDownLatch(1);
 		
 		// Ads load on a separate thread, so onCreate returns without waiting for them.
 		new Thread(new AdvPopupLoader(this)).start();
@@ -236,4 +247,175 @@ public class HtmlModeActivity extends Activity {
 	
 	}
 	
+	/** The bottom bar's back, forward, reload and stop buttons (android:onClick in the layout). */
+	public void onButtonClick(View v) {
+		if (v == backButton)
+			webView.goBack();
+		else if (v == forwardButton)
+			webView.goForward();
+		else if (v == refreshButton)
+			webView.reload();
+		else if (v == closeButton)
+			webView.stopLoading();
+	}
+
+	// The views and state the helpers of this page reach.
+	private LinearLayout adPanel;
+	private ImageView exitButton;
+	private ImageView homeButton;
+	private ImageView dragHandle;
+	private ImageView dragBar;
+	private LinearLayout menuLayout;
+	private LinearLayout menuBar;
+	private PreferenceStore loginPrefs;
+	private int dragStartY;
+	private int lastY;
+	private boolean dragging;
+	private boolean dragMoved;
+	private boolean moved;
+
+	public static CountDownLatch getReadyLatch() {
+		return readyLatch;
+	}
+
+	public static Runnable getHideRunnable(HtmlModeActivity a) {
+		return a.updateTask;
+	}
+
+	public static void setAdLoaded(HtmlModeActivity a, boolean loaded) {
+		a.loaded = loaded;
+	}
+
+	public static boolean isAdLoaded(HtmlModeActivity a) {
+		return a.loaded;
+	}
+
+	public static void setLoginPrefs(HtmlModeActivity a, PreferenceStore prefs) {
+		a.loginPrefs = prefs;
+	}
+
+	public static PreferenceStore getLoginPrefs(HtmlModeActivity a) {
+		return a.loginPrefs;
+	}
+
+	public static void setUploadMessage(HtmlModeActivity a, ValueCallback callback) {
+		a.uploadCallback = callback;
+	}
+
+	public static ValueCallback getUploadMessage(HtmlModeActivity a) {
+		return a.uploadCallback;
+	}
+
+	public static LinearLayout getAdPanel(HtmlModeActivity a) {
+		return a.adPanel;
+	}
+
+	public static void setBottomBar(HtmlModeActivity a, LinearLayout bar) {
+		a.bottomBar = bar;
+	}
+
+	public static LinearLayout getBottomBar(HtmlModeActivity a) {
+		return a.bottomBar;
+	}
+
+	public static void setBackButton(HtmlModeActivity a, ImageView v) {
+		a.backButton = v;
+	}
+
+	public static void setForwardButton(HtmlModeActivity a, ImageView v) {
+		a.forwardButton = v;
+	}
+
+	public static void setRefreshButton(HtmlModeActivity a, ImageView v) {
+		a.refreshButton = v;
+	}
+
+	public static ImageView getRefreshButton(HtmlModeActivity a) {
+		return a.refreshButton;
+	}
+
+	public static void setCloseButton(HtmlModeActivity a, ImageView v) {
+		a.closeButton = v;
+	}
+
+	public static void setExitButton(HtmlModeActivity a, ImageView v) {
+		a.exitButton = v;
+	}
+
+	public static ImageView getExitButton(HtmlModeActivity a) {
+		return a.exitButton;
+	}
+
+	public static void setVideoHolder(HtmlModeActivity a, ImageView v) {
+		a.videoHolder = v;
+	}
+
+	public static ImageView getVideoHolder(HtmlModeActivity a) {
+		return a.videoHolder;
+	}
+
+	public static ImageView getHomeButton(HtmlModeActivity a) {
+		return a.homeButton;
+	}
+
+	public static ImageView getMenuButton(HtmlModeActivity a) {
+		return a.menuButton;
+	}
+
+	public static ImageView getDragHandle(HtmlModeActivity a) {
+		return a.dragHandle;
+	}
+
+	public static ImageView getDragBar(HtmlModeActivity a) {
+		return a.dragBar;
+	}
+
+	public static LinearLayout getMenuLayout(HtmlModeActivity a) {
+		return a.menuLayout;
+	}
+
+	public static LinearLayout getMenuBar(HtmlModeActivity a) {
+		return a.menuBar;
+	}
+
+	public static void setDragStartY(HtmlModeActivity a, int y) {
+		a.dragStartY = y;
+	}
+
+	public static int getDragStartY(HtmlModeActivity a) {
+		return a.dragStartY;
+	}
+
+	public static void setLastY(HtmlModeActivity a, int y) {
+		a.lastY = y;
+	}
+
+	public static int getLastY(HtmlModeActivity a) {
+		return a.lastY;
+	}
+
+	public static void setDragging(HtmlModeActivity a, boolean dragging) {
+		a.dragging = dragging;
+	}
+
+	public static boolean isDragging(HtmlModeActivity a) {
+		return a.dragging;
+	}
+
+	public static void setDragMoved(HtmlModeActivity a, boolean moved) {
+		a.dragMoved = moved;
+	}
+
+	public static void setMoved(HtmlModeActivity a, boolean moved) {
+		a.moved = moved;
+	}
+
+	public static boolean isMoved(HtmlModeActivity a) {
+		return a.moved;
+	}
+
+	/** The lower limit of the floating buttons' drag. */
+	public static int getScreenHeight(HtmlModeActivity a) {
+		return a.screenHeight;
+	}
 }

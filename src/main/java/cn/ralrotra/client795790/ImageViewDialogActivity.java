@@ -95,4 +95,8 @@ public class ImageViewDialogActivity extends Activity {
 		return super.onTouchEvent(event);
 	}
 
+	public static String getSourceId(ImageViewDialogActivity activity) {
+		return activity.sourceId;
+	}
+
 }

@@ -6,11 +6,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
 
+import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import unnamed.AppConfig;
 import unnamed.ApplicationInitTask;
+import unnamed.MapGeneralListener;
 
 /**
  * The app: its open screens, the signed-in user's ids and the shared SDK handles.
@@ -30,6 +32,9 @@ public class MyApplication extends Application {
 
 	public static IWXAPI wxApi;
 
+	/** The Baidu map SDK; MapGeneralListener hears its network and key reports. */
+	public static BMapManager mapManager;
+
 	/** Cleared when the map SDK refuses this app's key. */
 	public boolean mapPermitted = true;
 
@@ -41,6 +46,8 @@ public class MyApplication extends Application {
 		instance = this;
 		AppConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
 		wxApi = WXAPIFactory.createWXAPI(this, getPackageName());
+		mapManager = new BMapManager(this);
+		mapManager.init(getString(R.string.map_key), new MapGeneralListener());
 		new Handler().post(new ApplicationInitTask(this));
 	}
 

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/**
+ * Runs on the UI thread and shows the error that stopped the login; the screen stays open.
+ */
+final class LoginErrorRunnable implements Runnable {
+	private LoginTask2 task;
+	private Exception exception;
+
+	LoginErrorRunnable(LoginTask2 task, Exception exception) {
+		this.task = task;
+		this.exception = exception;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(task.owner.owner.activity, exception.getMessage(), Toast.LENGTH_LONG).show();
+	}
+}

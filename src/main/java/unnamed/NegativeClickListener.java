@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * "No" in the exit dialog of the drag handle: closes the dialog and stays.
+ */
+final class NegativeClickListener implements DialogInterface.OnClickListener {
+	private DragTouchListener parent;
+
+	NegativeClickListener(DragTouchListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int whichButton) {
+		dialog.cancel();
+	}
+}

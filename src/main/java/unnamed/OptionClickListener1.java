@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client795790.ManageAccountActivity;
+
+/**
+ * Opens the account menu when its option row is tapped.
+ */
+final class OptionClickListener1 implements View.OnClickListener {
+	private OptionListAdapter owner;
+
+	OptionClickListener1(OptionListAdapter owner) {
+		this.owner = owner;
+	}
+
+	public final void onClick(View v) {
+		Intent intent = new Intent(owner.activity, ManageAccountActivity.class);
+		intent.putExtra("isExtends", true);
+		owner.activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client795790.MyApplication;
+
+/**
+ * Closes every screen of the app when its option row is tapped.
+ */
+final class OptionClickListener7 implements View.OnClickListener {
+
+	OptionClickListener7(OptionListAdapter owner) {
+	}
+
+	public final void onClick(View v) {
+		MyApplication.appManager.exit();
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/**
+ * Shows the web-mode page's load error description after a fixed prefix string, in a long toast.
+ */
+final class PageErrorRunnable implements Runnable {
+	private ContentWebViewClient client;
+	private String description;
+
+	PageErrorRunnable(ContentWebViewClient client, String description) {
+		this.client = client;
+		this.description = description;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(client.parent.parent.activity, client.parent.parent.activity.getString(2131165260)
+				+ ": " + description, Toast.LENGTH_LONG).show();
+	}
+}

@@ -58,6 +58,23 @@ public final class ActionHandler {
 	public static void performAction(Context context, ActionItem item, InnerItem inner) {
 		lastAction = item;
 		int mode = context instanceof Activity ? 1 : 0;
+		switch (item.actionType) {
+		case 200009:
+			// A user's page; the action's "&hpUid=.." goes along as its plus parameters.
+			new ActionLaunchTask(context, item, item.actionParam, mode, inner, null, null).execute();
+			return;
+		case 200010:
+			// An image section: its image in the image dialog.
+			openScreen(context, new Intent(context, ImageViewDialogActivity.class)
+					.putExtra("SourceID", item.sourceId));
+			return;
+		case 232:
+			new FilterPageLoadTask(context, item, mode, inner, null, null).execute();
+			return;
+		case 262:
+			new ActionPageLoadTask(context, item, mode, inner, null, null).execute();
+			return;
+		}
 		switch (item.mainType) {
 		case MODULE_PAGE:
 			new PageLoadTask(context, item, "", mode, inner, null, null).execute();
@@ -102,13 +119,34 @@ public final class ActionHandler {
 					.putExtra("SourceID", item.sourceId));
 			break;
 		case 20:
-			// The shop: subType 1 a shop front, 2 an item's detail page.
+			// The shop: subType 1 a shop front, 2 an item's detail page, 240 a conversation,
+			// 241 the latest messages, 242 the friends' feed.
 			switch (item.subType) {
 			case 1:
 				new ShopHomeOpenTask(context, item, mode, inner, null, null).execute();
 				break;
 			case 2:
 				new DetailPageLoadTask(context, item, mode, inner, null, null).execute();
+				break;
+			case 3:
+				// The order confirmation loads the order itself.
+				openScreen(context, new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+				break;
+			case 10:
+			case 11:
+			case 12:
+			case 13:
+			case 14:
+				// A user's order list (userId), the phone login, the personal center (its query
+				// in actionParam), shipment tracking (userId) and an order's evaluation
+				// (actionParam "orderId=.."): the view loads them.
+				openScreen(context, new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+				break;
+			case 240:
+			case 241:
+			case 242:
+				// A conversation, the latest messages, the friends' feed: the view loads them.
+				openScreen(context, new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
 				break;
 			}
 			break;

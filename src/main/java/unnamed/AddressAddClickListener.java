@@ -19,9 +19,9 @@ public final class AddressAddClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Dialog a is shown before the city list loads on a worker thread; CityLoadTask always
+		// The dialog is shown before the city list loads on a worker thread; CityLoadTask always
 		// dismisses it.
-		view.a.show();
+		view.progressDialog.show();
 		new Thread(new CityLoadTask(this)).start();
 	}
 }

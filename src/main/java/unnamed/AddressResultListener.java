@@ -24,39 +24,39 @@ public final class AddressResultListener implements ActivityResultCallback {
 		// is ignored.
 		if (requestCode == 60234 && resultCode == 10000) {
 			// preCity holds up to three levels; each level present fills one text view and one id
-			// field of e.
+			// field of the receiver.
 			WeShopReceiverAddressAddView.a(this.view,
 					data.getParcelableArrayListExtra("preCity"));
 			// A null or empty list leaves the fields and text unchanged.
 			if (null != WeShopReceiverAddressAddView.c(this.view)
 					&& WeShopReceiverAddressAddView.c(this.view).size() > 0) {
 				WeShopReceiverAddressAddView
-						.d(this.view)
+						.getProvinceView(this.view)
 						.setText(
 								((CityItem) WeShopReceiverAddressAddView.c(
 										this.view).get(0)).b);
 				WeShopReceiverAddressAddView
-						.e(this.view).d = ((CityItem) WeShopReceiverAddressAddView
+						.getReceiver(this.view).province = ((CityItem) WeShopReceiverAddressAddView
 						.c(this.view).get(0)).a;
 				// Levels are read in order: the second only when there is more than one, the third
 				// only when there are more than two.
 				if (WeShopReceiverAddressAddView.c(view).size() > 1) {
 					WeShopReceiverAddressAddView
-							.f(this.view)
+							.getCityView(this.view)
 							.setText(
 									((CityItem) WeShopReceiverAddressAddView
 											.c(this.view).get(1)).b);
 					WeShopReceiverAddressAddView
-							.e(this.view).e = ((CityItem) WeShopReceiverAddressAddView
+							.getReceiver(this.view).city = ((CityItem) WeShopReceiverAddressAddView
 							.c(this.view).get(1)).a;
 					if (WeShopReceiverAddressAddView.c(view).size() > 2) {
 						WeShopReceiverAddressAddView
-								.g(this.view)
+								.getDistrictView(this.view)
 								.setText(
 										((CityItem) WeShopReceiverAddressAddView
 												.c(this.view).get(2)).b);
 						WeShopReceiverAddressAddView
-								.e(this.view).f = ((CityItem) WeShopReceiverAddressAddView
+								.getReceiver(this.view).district = ((CityItem) WeShopReceiverAddressAddView
 								.c(this.view).get(2)).a;
 					}
 				}

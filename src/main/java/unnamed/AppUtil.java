@@ -209,4 +209,131 @@ public final class AppUtil implements SearchTouchListener {
 				+ "&" + item.actionParam + AppConfig.getCommonParams(context);
 		return new WebModeResult(HttpRequester.request(context, url, item.mode, true, true));
 	}
+
+	/** Loads a page (from 1) of the latest message of each contact, size to a page. */
+	public static MessageListResult fetchMessages(cn.ralrotra.client795790.BaseActivity activity,
+			int size, int page) throws Exception {
+		return new MessageListResult(HttpRequester.request(activity, AppConfig.getBaseUrl(activity,
+				"") + "/weshop/message/WsMessageLastList." + AppConfig.pageExtension + "?PageSize="
+				+ size + "&CurrentPage=" + page + AppConfig.getCommonParams(activity), 0, true, true));
+	}
+
+	/** Loads the conversation the parameters name ("&ToUID=..&ItemId=.."), marking it read. */
+	public static MessageListResult fetchMessageHistory(Context context, String params)
+			throws Exception {
+		return new MessageListResult(HttpRequester.request(context, AppConfig.getBaseUrl(context,
+				"") + "/weshop/message/WsMessageHistory." + AppConfig.pageExtension + "?" + params
+				+ AppConfig.getCommonParams(context), 0, true, true));
+	}
+
+	/** Loads a page (from 1) of the friends' feed, size to a page. */
+	public static FriendDynamicResult fetchFriendDynamics(Context context, int page, int size)
+			throws Exception {
+		return new FriendDynamicResult(HttpRequester.request(context, AppConfig.getBaseUrl(context,
+				"") + "/weshop/friend/WsFriendDynamic." + AppConfig.pageExtension + "?CurrentPage="
+				+ page + "&PageSize=" + size + AppConfig.getCommonParams(context), 0, true, true));
+	}
+
+	/** Loads the home page of the signed-in user. */
+	public static UserInfo getUserInfo(Context context) throws Exception {
+		return new UserInfo(HttpRequester.request(context, AppConfig.getBaseUrl(context, "")
+				+ "/weshop/user/WsUserInfo." + AppConfig.pageExtension + "?"
+				+ AppConfig.getCommonParams(context), 0, true, true));
+	}
+
+	/** The logged-in user's receiver addresses. */
+	public static ReceiverListResponse getReceivers(Context context) throws Exception {
+		return new ReceiverListResponse(HttpRequester.request(context, AppConfig.getBaseUrl(context, "")
+				+ "/weshop/user/WsReceiverList." + AppConfig.pageExtension + "?"
+				+ AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** Saves a receiver address of the logged-in user as given. */
+	public static ListData updateReceiver(cn.ralrotra.client795790.BaseActivity activity,
+			ReceiverAddress receiver) throws Exception {
+		String url = AppConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverUpdate."
+				+ AppConfig.pageExtension + "?ReceiverId=" + receiver.id + "&Province="
+				+ receiver.province + "&City=" + receiver.city + "&District=" + receiver.district
+				+ "&postCode=" + URLEncoder.encode(receiver.postCode) + "&address="
+				+ URLEncoder.encode(receiver.address) + "&receiverName="
+				+ URLEncoder.encode(receiver.receiverName) + "&mobileNumber="
+				+ URLEncoder.encode(receiver.mobileNumber) + "&IsDefault=" + receiver.isDefault
+				+ AppConfig.getCommonParams(activity);
+		return ListData.of(new org.json.JSONObject(new String(HttpRequester.request(activity, url,
+				0, true, false), "UTF-8")));
+	}
+
+	/** The regions under a region (1: the provinces). */
+	public static CityListResult a(cn.ralrotra.client795790.BaseActivity activity, int parentId)
+			throws Exception {
+		return new CityListResult(HttpRequester.request(activity, AppConfig.getBaseUrl(activity, "")
+				+ "/weshop/user/WsRegionList." + AppConfig.pageExtension + "?ParentId=" + parentId
+				+ AppConfig.getCommonParams(activity), 0, true, false));
+	}
+
+	/** The freight and discount of an order of the item to the receiver address. */
+	public static PriceResult a(cn.ralrotra.client795790.BaseActivity activity, long itemId,
+			int quantity, long receiverId, String spec) throws Exception {
+		return new PriceResult(HttpRequester.request(activity, AppConfig.getBaseUrl(activity, "")
+				+ "/weshop/order/WsOrderPrice." + AppConfig.pageExtension + "?itemId=" + itemId
+				+ "&Quantity=" + quantity + "&ReceiverId=" + receiverId + "&Spec="
+				+ URLEncoder.encode(spec) + AppConfig.getCommonParams(activity), 0, true, false));
+	}
+
+	/** A page of one of the personal center's lists (the query names the list). */
+	public static ShopListResult fetchShopList(Context context, String params, int page, int size)
+			throws Exception {
+		return new ShopListResult(HttpRequester.request(context, AppConfig.getBaseUrl(context, "")
+				+ "/weshop/user/WsShopList." + AppConfig.pageExtension + "?" + params
+				+ "&CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context),
+				0, true, true));
+	}
+
+	/** Follows the user the query names (the personal center's counter). */
+	public static CounterInfo d(Context context, String params) throws Exception {
+		return new CounterInfo(HttpRequester.request(context, AppConfig.getBaseUrl(context, "")
+				+ "/weshop/user/WsFollow." + AppConfig.pageExtension + "?" + params
+				+ AppConfig.getCommonParams(context), 0, true, true));
+	}
+
+	/** A page of the user's orders. */
+	public static OrderListResult fetchOrders(Context context, String userId, int page, int size)
+			throws Exception {
+		return new OrderListResult(HttpRequester.request(context, AppConfig.getBaseUrl(context, "")
+				+ "/weshop/order/WsOrderList." + AppConfig.pageExtension + "?userId="
+				+ URLEncoder.encode(userId == null ? "" : userId) + "&CurrentPage=" + page
+				+ "&PageSize=" + size + AppConfig.getCommonParams(context), 0, true, true));
+	}
+
+	/** The tracking of the shipment of the order the query names. */
+	public static LogisticResponse queryLogistic(Context context, String params) throws Exception {
+		return new LogisticResponse(HttpRequester.request(context, AppConfig.getBaseUrl(context, "")
+				+ "/weshop/order/WsLogistic." + AppConfig.pageExtension + "?" + params
+				+ AppConfig.getCommonParams(context), 0, true, true));
+	}
+
+	/**
+	 * Evaluates an order (the query names it) through the API: the comment, the three scores
+	 * (0: none) and the ids of the uploaded pictures ("id1,id2,").
+	 */
+	public static SubmitResult submitEvaluation(Context context, long itemId, String msg,
+			long descScore, long serviceScore, long deliveryScore, String picIds,
+			String orderParams) throws Exception {
+		return new SubmitResult(HttpRequester.request(context, AppConfig.getBaseUrl(context, "")
+				+ "/weshop/order/WsOrderEvaluate." + AppConfig.pageExtension + "?" + orderParams
+				+ "&ItemId=" + itemId + "&msg=" + URLEncoder.encode(msg) + "&DescScore="
+				+ descScore + "&ServiceScore=" + serviceScore + "&DeliveryScore=" + deliveryScore
+				+ "&PicIds=" + URLEncoder.encode(picIds) + AppConfig.getCommonParams(context), 0,
+				true, true));
+	}
+
+	/** Uploads a picked photo (its bytes in Base64) and returns the ids the server gave it. */
+	public static PicList uploadPic(Context context, PickedPhoto photo) throws Exception {
+		byte[] bytes = java.nio.file.Files.readAllBytes(new java.io.File(photo.path).toPath());
+		return new PicList(HttpRequester.requestMulti(context, AppConfig.getBaseUrl(context, "")
+				+ "/weshop/upload/WsUploadPic." + AppConfig.pageExtension,
+				AppConfig.getCommonParams(context).substring(1), new ActionParam[] {
+						new ActionParam("Data", android.util.Base64.encodeToString(bytes,
+								android.util.Base64.NO_WRAP)) }));
+	}
 }

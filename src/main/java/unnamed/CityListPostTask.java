@@ -17,8 +17,8 @@ final class CityListPostTask implements Runnable {
 	@Override
 	public final void run() {
 		// Runs on the UI thread and passes the failure text from the city result to the view.
-		WeShopReceiverAddressAddView.a(this.clt.owner.view,
-				WeShopReceiverAddressAddView.a(this.clt.owner.view),
-				this.ci.a.b);
+		WeShopReceiverAddressAddView.showMessage(this.clt.owner.view,
+				WeShopReceiverAddressAddView.getActivity(this.clt.owner.view),
+				this.ci.status.message);
 	}
 }

@@ -28,7 +28,7 @@ final class CityLoadRunnable
             CityListResult result = AppUtil.a(WeShopSelectCityView.a(clickHandler.adapter.cityView), ((CityItem)clickHandler.adapter.cities.get(clickHandler.position)).a);
             // The first check is the server success flag; the second says whether there are child
             // cities.
-            if(result.a.a)
+            if(result.status.success)
             {
                 if(result.c)
                 {
@@ -52,11 +52,11 @@ final class CityLoadRunnable
                     WeShopSelectCityView.a(clickHandler.adapter.cityView).startActivityForResult(intent, 60234);
                 } else
                 {
-                    (new AlertDialog.Builder(WeShopSelectCityView.a(clickHandler.adapter.cityView))).setIcon(cn.ralrotra.client795790.R.drawable.notice).setTitle(cn.ralrotra.client795790.R.string.notice).setMessage(cn.ralrotra.client795790.R.string.msg_empty_city).setNeutralButton(cn.ralrotra.client795790.R.string.submit, new EmptyCityDialogListener(this)).show();
+                    WeShopSelectCityView.a(clickHandler.adapter.cityView).runOnUiThread(() -> (new AlertDialog.Builder(WeShopSelectCityView.a(clickHandler.adapter.cityView))).setIcon(cn.ralrotra.client795790.R.drawable.notice).setTitle(cn.ralrotra.client795790.R.string.notice).setMessage(cn.ralrotra.client795790.R.string.msg_empty_city).setNeutralButton(cn.ralrotra.client795790.R.string.submit, new EmptyCityDialogListener(this)).show());
                 }
             } else
             {
-                (new AlertDialog.Builder(WeShopSelectCityView.a(clickHandler.adapter.cityView))).setIcon(cn.ralrotra.client795790.R.drawable.notice).setTitle(cn.ralrotra.client795790.R.string.notice).setMessage(result.a.b).setNeutralButton(cn.ralrotra.client795790.R.string.submit, new CityErrorDialogListener(this)).show();
+                WeShopSelectCityView.a(clickHandler.adapter.cityView).runOnUiThread(() -> (new AlertDialog.Builder(WeShopSelectCityView.a(clickHandler.adapter.cityView))).setIcon(cn.ralrotra.client795790.R.drawable.notice).setTitle(cn.ralrotra.client795790.R.string.notice).setMessage(result.status.message).setNeutralButton(cn.ralrotra.client795790.R.string.submit, new CityErrorDialogListener(this)).show());
             }
             WeShopSelectCityView.c(clickHandler.adapter.cityView).dismiss();
         }

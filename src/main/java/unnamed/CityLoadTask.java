@@ -23,13 +23,13 @@ final class CityLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// This runs on a worker thread, so every UI change is posted through b.
+			// This runs on a worker thread, so every UI change is posted through the handler.
 			CityListResult ci = AppUtil.a(
-					WeShopReceiverAddressAddView.a(this.owner.view), 1);
+					WeShopReceiverAddressAddView.getActivity(this.owner.view), 1);
 			// If the status flag is false, the message text from the result is handed to the view
 			// on the UI thread.
-			if (!ci.a.a) {
-				WeShopReceiverAddressAddView.b(this.owner.view).post(
+			if (!ci.status.success) {
+				WeShopReceiverAddressAddView.getHandler(this.owner.view).post(
 						new CityListPostTask(this, ci));
 
 			} else {
@@ -37,7 +37,7 @@ final class CityLoadTask implements Runnable {
 				// AddressResultListener.
 				if (ci.c) {
 					final Intent intent = new Intent(
-							WeShopReceiverAddressAddView.a(this.owner.view),
+							WeShopReceiverAddressAddView.getActivity(this.owner.view),
 							BaseActivity.class);
 					Bundle b = new Bundle();
 					b.putSerializable("cityListInfo", ci);
@@ -46,17 +46,17 @@ final class CityLoadTask implements Runnable {
 					ActionItem action = new ActionItem();
 					action.actionType = 200005;
 					intent.putExtra("ActionItem", action);
-					WeShopReceiverAddressAddView.a(this.owner.view)
+					WeShopReceiverAddressAddView.getActivity(this.owner.view)
 							.startActivityForResult(intent, 60234);
 				} else {
-					WeShopReceiverAddressAddView.b(this.owner.view).post(
+					WeShopReceiverAddressAddView.getHandler(this.owner.view).post(
 							new LoadErrorTask(this));
 				}
 			}
-			// Dialog a is closed on both the normal path and the exception path.
-			this.owner.view.a.dismiss();
+			// The dialog is closed on both the normal path and the exception path.
+			this.owner.view.progressDialog.dismiss();
 		} catch (Exception e) {
-			this.owner.view.a.dismiss();
+			this.owner.view.progressDialog.dismiss();
 			e.printStackTrace();
 		}
 	}

@@ -19,11 +19,10 @@ final class CounterUpdateTask implements Runnable {
     public final void run() {
         // Marks the state as updated before the label changes.
         WeShopPersonalCenterView.getCounterState(owner.view).updated = true;
-        // Post-increment: the label shows the count before this update, then the stored count
-        // grows by one.
+        // The stored count grows by one and the label shows the new count.
         WeShopPersonalCenterView.getCounterLabel(owner.view).setText(
                 WeShopPersonalCenterView.getContext(owner.view).getResources().getString(2131165581)
-                        + " " + WeShopPersonalCenterView.getCounterState(owner.view).count++);
+                        + " " + ++WeShopPersonalCenterView.getCounterState(owner.view).count);
         WeShopPersonalCenterView.getHintLabel(owner.view).setText(
                 WeShopPersonalCenterView.getContext(owner.view).getResources().getString(2131165583));
         // A null payload leaves the previously stored data in place.

@@ -19,13 +19,13 @@ final class LeftProductClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Runs the action in item.e through the adapter's activity, then passes true to the
+	 * Runs the action of the item through the adapter's activity, then passes true to the
 	 * personal-center view's b.
 	 */
 	@Override
 	public final void onClick(View v) {
 		ActionHandler.performAction(this.adapter.activity,
-				this.item.e, null);
+				this.item.action, null);
 		WeShopPersonalCenterView.b(this.adapter.view, true);
 	}
 

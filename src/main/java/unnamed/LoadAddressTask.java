@@ -25,11 +25,11 @@ public final class LoadAddressTask implements Runnable {
 					WeShopReceiverAddressMgtView.refreshList(view);
 				}
 			} else {
-				(new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))).setIcon(R.drawable.icon)
+				WeShopReceiverAddressMgtView.getActivity(view).runOnUiThread(() -> (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))).setIcon(R.drawable.icon)
 				.setTitle(R.string.app_illegal_errors_label)
 				.setMessage(response.status.message)
 				.setNeutralButton(R.string.auth_failed_button_label,
-						new LoadFailureButtonListener(this)).show();
+						new LoadFailureButtonListener(this)).show());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

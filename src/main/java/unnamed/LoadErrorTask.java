@@ -14,7 +14,7 @@ final class LoadErrorTask implements Runnable {
 	@Override
 	public final void run() {
 		// Posts again so ShowLoadErrorTask runs as its own UI-thread message.
-		WeShopReceiverAddressAddView.b(this.clt.owner.view).post(
+		WeShopReceiverAddressAddView.getHandler(this.clt.owner.view).post(
 				new ShowLoadErrorTask(this));
 	}
 }

@@ -34,9 +34,9 @@ final class LoadFirstPageResultTask implements Runnable {
         // values.
         if (WeShopPersonalCenterView.getCurrentPage(task.view) == WeShopPersonalCenterView
                 .getLastPage(task.view)) {
-            WeShopPersonalCenterView.getListView(task.view).lastPageReached = true;
+            WeShopPersonalCenterView.getListView(task.view).lastPage = true;
         } else {
-            WeShopPersonalCenterView.getListView(task.view).lastPageReached = false;
+            WeShopPersonalCenterView.getListView(task.view).lastPage = false;
         }
         WeShopPersonalCenterView.getLoadingDialog(task.view).dismiss();
         WeShopPersonalCenterView.setPageResult(task.view, result);

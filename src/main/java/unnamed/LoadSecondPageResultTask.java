@@ -25,9 +25,9 @@ final class LoadSecondPageResultTask implements Runnable {
         WeShopPersonalCenterView.setSecondCurrentPage(task.view, result.paging.currentPage);
         if (WeShopPersonalCenterView.getSecondCurrentPage(task.view) == WeShopPersonalCenterView
                 .getSecondLastPage(task.view)) {
-            WeShopPersonalCenterView.getListView(task.view).lastPageReached = true;
+            WeShopPersonalCenterView.getListView(task.view).lastPage = true;
         } else {
-            WeShopPersonalCenterView.getListView(task.view).lastPageReached = false;
+            WeShopPersonalCenterView.getListView(task.view).lastPage = false;
         }
         WeShopPersonalCenterView.getLoadingDialog(task.view).dismiss();
         WeShopPersonalCenterView.setSecondPageResult(task.view, result);

@@ -28,9 +28,9 @@ public final class LoadThirdPageTask implements Runnable {
                 WeShopPersonalCenterView.setThirdCurrentPage(view, result.paging.currentPage);
                 if (WeShopPersonalCenterView.getThirdCurrentPage(view) == WeShopPersonalCenterView
                         .getThirdLastPage(view)) {
-                    WeShopPersonalCenterView.getListView(view).lastPageReached = true;
+                    WeShopPersonalCenterView.getListView(view).lastPage = true;
                 } else {
-                    WeShopPersonalCenterView.getListView(view).lastPageReached = false;
+                    WeShopPersonalCenterView.getListView(view).lastPage = false;
                 }
                 // Only a successful response is posted; an unsuccessful one leaves the dialog
                 // open.

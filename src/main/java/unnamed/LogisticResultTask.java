@@ -34,38 +34,36 @@ final class LogisticResultTask implements Runnable
                     if (i == 0) {
                         WeShopLogisticView.setYear(this.query.clickListener.view, parse.getYear());
                         WeShopLogisticView.setMonth(this.query.clickListener.view, parse.getMonth());
-                        WeShopLogisticView.setDay(this.query.clickListener.view, parse.getDay());
+                        WeShopLogisticView.setDay(this.query.clickListener.view, parse.getDate());
                         // The label is the text between the first '-' and the first space. For
                         // "2020-05-06 10:00" it is "05-06". It throws if either character is
                         // missing.
                         item.display = item.time.substring(1 + item.time.indexOf("-"), item.time.indexOf(" "));
                     }
                     else {
-                        if (WeShopLogisticView.getYear(this.query.clickListener.view) == parse.getYear() && WeShopLogisticView.getMonth(this.query.clickListener.view) == parse.getMonth() && WeShopLogisticView.getDay(this.query.clickListener.view) == parse.getDay()) {
+                        if (WeShopLogisticView.getYear(this.query.clickListener.view) == parse.getYear() && WeShopLogisticView.getMonth(this.query.clickListener.view) == parse.getMonth() && WeShopLogisticView.getDay(this.query.clickListener.view) == parse.getDate()) {
                             item.display = "";
                         }
                         else {
                             WeShopLogisticView.setYear(this.query.clickListener.view, parse.getYear());
                             WeShopLogisticView.setMonth(this.query.clickListener.view, parse.getMonth());
-                            WeShopLogisticView.setDay(this.query.clickListener.view, parse.getDay());
+                            WeShopLogisticView.setDay(this.query.clickListener.view, parse.getDate());
                             item.display = item.time.substring(1 + item.time.indexOf("-"), item.time.indexOf(" "));
                         }
-                        // The first entry never gets the today or tomorrow label, because this
-                        // check sits inside the else branch.
+                    }
+                    // Every entry that shows a date, the first too, may get the today or yesterday label.
                         if (!item.display.equals((Object)"")) {
                             final Date date = new Date();
-                            if (parse.getYear() == date.getYear() && parse.getMonth() == date.getMonth() && parse.getDay() == date.getDay()) {
+                            if (parse.getYear() == date.getYear() && parse.getMonth() == date.getMonth() && parse.getDate() == date.getDate()) {
                                 item.display = WeShopLogisticView.getActivity(this.query.clickListener.view).getString(R.string.logistic_label_today);
                             }
                             final CalendarHelper calendarHelper = new CalendarHelper(parse);
-                            // If the entry's date plus one day matches now, the entry is labelled
-                            // tomorrow, which overrides a today label set just before.
+                            // If the entry's date plus one day is today, the entry is labelled yesterday.
                             calendarHelper.addDays(1);
-                            if (calendarHelper.getYear() == date.getYear() && calendarHelper.getMonth() == date.getMonth() && calendarHelper.getDay() == date.getDay()) {
+                            if (calendarHelper.getYear() == date.getYear() && calendarHelper.getMonth() == date.getMonth() && calendarHelper.getDay() == date.getDate()) {
                                 item.display = WeShopLogisticView.getActivity(this.query.clickListener.view).getString(R.string.logistic_label_tomorrow);
                             }
                         }
-                    }
                 }
                 catch (ParseException ex) {
                     ex.printStackTrace();
@@ -81,7 +79,7 @@ final class LogisticResultTask implements Runnable
                     final Date date2 = new Date();
                     WeShopLogisticView.setYear(this.query.clickListener.view, date2.getYear());
                     WeShopLogisticView.setMonth(this.query.clickListener.view, date2.getMonth());
-                    WeShopLogisticView.setDay(this.query.clickListener.view, date2.getDay());
+                    WeShopLogisticView.setDay(this.query.clickListener.view, date2.getDate());
                     // Elapsed days and remaining hours since the oldest entry
                     final long n2 = (date2.getTime() - WeShopLogisticView.getDateParser(this.query.clickListener.view).parse(((LogisticItem)this.result.data.items.get(-1 + this.result.data.items.size())).time).getTime()) / 1000L / 24L / 60L / 60L;
                     final long n3 = (date2.getTime() - WeShopLogisticView.getDateParser(this.query.clickListener.view).parse(((LogisticItem)this.result.data.items.get(-1 + this.result.data.items.size())).time).getTime()) / 1000L / 60L / 60L - 24L * n2;

@@ -18,6 +18,7 @@ final class MessageItemClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         final ActionItem actionItem = new ActionItem();
+        actionItem.mainType = 20;
         actionItem.subType = 240;
         // For id 42 the parameters are "&ToUID=42&ItemId=0".
         actionItem.actionParam = "&ToUID=" + this.item.id + "&ItemId=0";

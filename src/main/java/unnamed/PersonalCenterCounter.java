@@ -17,10 +17,10 @@ public final class PersonalCenterCounter implements Runnable {
 			// Runs on a worker thread. Only a successful result is posted for display; failures
 			// are dropped and exceptions are logged.
 			CounterInfo ci = AppUtil.d(
-					WeShopPersonalCenterView.c(this.view),
-					WeShopPersonalCenterView.F(view).h.h);
-			if (ci.a.a) {
-				WeShopPersonalCenterView.l(this.view).post(
+					WeShopPersonalCenterView.getContext(this.view),
+					WeShopPersonalCenterView.getRequestParams(view).actionParam);
+			if (ci.status.success) {
+				WeShopPersonalCenterView.getHandler(this.view).post(
 						new CounterUpdateTask(this, ci));
 			}
 		} catch (Exception e) {

@@ -14,7 +14,7 @@ final class PriceResultTask implements Runnable {
 
 	@Override
 	public final void run() {
-		if (this.result.a.a) {
+		if (this.result.status.success) {
 			
 			WeShopOrderSubmitView.a(this.task.resultListener.view, this.result);
 			// Order matters: d receives the old n before it is replaced and e receives the new n,
@@ -25,18 +25,18 @@ final class PriceResultTask implements Runnable {
 				WeShopOrderSubmitView.e(this.task.resultListener.view,WeShopOrderSubmitView.n(this.task.resultListener.view));
 				WeShopOrderSubmitView.q(this.task.resultListener.view).setText(WeShopOrderSubmitView.o(this.task.resultListener.view)+String.format("%.2f", WeShopOrderSubmitView.p(this.task.resultListener.view)));
 			}
-			// Same swap for m through b. A missing or empty amount keeps the old value and total,
-			// unlike SubmitResultTask, which stores 0.
+			// Same swap for m through b, the other way round, as the discount is taken off the total.
+			// A missing or empty amount keeps the old value and total, unlike SubmitResultTask.
 			if((this.result.c!=null)&&this.result.c.a!=null&&!this.result.c.a.b.equals("")){
-				WeShopOrderSubmitView.d(this.task.resultListener.view,WeShopOrderSubmitView.m(this.task.resultListener.view));
-				WeShopOrderSubmitView.b(this.task.resultListener.view, Double.parseDouble(this.result.c.a.b));
 				WeShopOrderSubmitView.e(this.task.resultListener.view,WeShopOrderSubmitView.m(this.task.resultListener.view));
+				WeShopOrderSubmitView.b(this.task.resultListener.view, Double.parseDouble(this.result.c.a.b));
+				WeShopOrderSubmitView.d(this.task.resultListener.view,WeShopOrderSubmitView.m(this.task.resultListener.view));
 				WeShopOrderSubmitView.q(this.task.resultListener.view).setText(WeShopOrderSubmitView.o(this.task.resultListener.view)+String.format("%.2f", WeShopOrderSubmitView.p(this.task.resultListener.view)));
 			}
 		} else {
 			WeShopOrderSubmitView.a(this.task.resultListener.view,
 					WeShopOrderSubmitView.a(this.task.resultListener.view),
-					result.a.b);
+					result.status.message);
 		}
 	}
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client795790.BaseActivity;
+import cn.ralrotra.client795790.R;
 import cn.ralrotra.client795790.view.WeShopPersonalCenterView;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import cn.ralrotra.client795790.view.WeShopUserInfoView;
 public final class ProgressAnimationTask extends AsyncTask
 {
 
-    ProgressAnimationTask(WeShopUserInfoView userView)
+    public ProgressAnimationTask(WeShopUserInfoView userView)
     {
         this.userView = userView;
     }

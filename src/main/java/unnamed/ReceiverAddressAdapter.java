@@ -62,15 +62,15 @@ public final class ReceiverAddressAdapter extends BaseAdapter
 		ReceiverAddress recv = (ReceiverAddress)WeShopReceiverAddressMgtView.g(addressView).a.get(position);
 		// Visibility is set in both branches because recycled rows keep the state of their last
 		// item.
-		if(recv.b)
+		if(recv.isDefault)
 		{
 			viewHolder.defaultView.setVisibility(View.VISIBLE);
 		} else
 		{
 			viewHolder.defaultView.setVisibility(View.GONE);
 		}
-		viewHolder.contactView.setText(recv.h);
-		viewHolder.addressView.setText(recv.c);
+		viewHolder.contactView.setText(recv.receiverName);
+		viewHolder.addressView.setText(recv.fullAddress);
 		// New listeners are bound on every call so a recycled row clicks through to its current
 		// position, not the old one.
 		viewHolder.selectView.setOnClickListener(new ReceiverSelectClickListener(this, position));

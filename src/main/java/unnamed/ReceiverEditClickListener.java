@@ -23,7 +23,7 @@ final class ReceiverEditClickListener
 
     public final void onClick(View v)
     {
-        WeShopReceiverAddressMgtView.d(adapter.addressView).show();
+        WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).show();
         Intent addIntent = new Intent(adapter.activity, BaseActivity.class);
         addIntent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.g(adapter.addressView).a.get(position));
         ActionItem actionItem = new ActionItem();
@@ -32,7 +32,7 @@ final class ReceiverEditClickListener
         addIntent.putExtra("ActionItem", actionItem);
         // Request code 60234 is the one shared with the other result handlers in this file set.
         adapter.activity.startActivityForResult(addIntent, 60234);
-        WeShopReceiverAddressMgtView.d(adapter.addressView).dismiss();
+        WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).dismiss();
     }
 
     private ReceiverAddressAdapter adapter;

@@ -38,18 +38,18 @@ public final class ReceiverResultListener implements ActivityResultCallback {
 				WeShopOrderSubmitView.w(this.view).setVisibility(
 						View.GONE);
 				WeShopOrderSubmitView.t(this.view).setText(
-						item.c);
+						item.fullAddress);
 				WeShopOrderSubmitView.u(this.view).setText(
-						item.i);
+						item.mobileNumber);
 				WeShopOrderSubmitView.v(this.view).setText(
-						item.h);
+						item.receiverName);
 				WeShopOrderSubmitView.a(this.view,
-						(long) item.a);
-				// The price is requested again only when item.e differs from x, so reselecting the
+						(long) item.id);
+				// The price is requested again only when item.city differs from x, so reselecting the
 				// same value makes no request.
-				if (WeShopOrderSubmitView.x(this.view) != item.e) {
+				if (WeShopOrderSubmitView.x(this.view) != item.city) {
 					WeShopOrderSubmitView.b(this.view,
-							item.e);
+							item.city);
 					new Thread(new PriceTask(this)).start();
 				}
 			}

@@ -23,13 +23,13 @@ final class ReceiverSelectClickListener
     public final void onClick(View v)
     {
         // The dialog is shown and dismissed within one UI call, so it never draws while this runs.
-        WeShopReceiverAddressMgtView.d(adapter.addressView).show();
+        WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).show();
         Intent intent = new Intent();
         intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.g(adapter.addressView).a.get(position));
         // Result code 10002 marks an address pick; the caller must check for this code.
         adapter.activity.setResult(10002, intent);
         adapter.activity.finish();
-        WeShopReceiverAddressMgtView.d(adapter.addressView).dismiss();
+        WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).dismiss();
     }
 
     private ReceiverAddressAdapter adapter;

@@ -11,7 +11,7 @@ public final class RefreshTask2 implements Runnable {
 
 	@Override
 	public final void run() {
-		// Wraps the view's a as a Runnable so it can be posted.
-		WeShopPersonalCenterView.a(this.view);
+		// Wraps the view's refreshData as a Runnable so it can be posted.
+		WeShopPersonalCenterView.refreshData(this.view);
 	}
 }

@@ -20,7 +20,7 @@ final class RightProductClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionHandler.performAction(adapter.activity,
-				item.e, null);
+				item.action, null);
 		WeShopPersonalCenterView.b(adapter.view, true);
 	}
 

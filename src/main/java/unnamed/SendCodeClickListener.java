@@ -29,7 +29,8 @@ public final class SendCodeClickListener implements View.OnClickListener
             return;
         }
         new Thread(new SendCodeTask(this)).start();
-        // The countdown starts at once, whether or not the background request later succeeds.
-        new CountdownTask(this.loginView).execute(new Integer[] { 60 });
+        // The countdown starts at once, whether or not the background request later succeeds. It
+        // runs on the pool: on the serial executor it would hold every other AsyncTask for 61 s.
+        new CountdownTask(this.loginView).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { 60 });
     }
 }

@@ -26,7 +26,7 @@ final class SendCodeTask implements Runnable
             // The phone number is URL-encoded as UTF-8 so that characters like '+' survive in the
             // query.
             final String string2 = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(string, "UTF-8") + AppConfig.getCommonParams(activity);
-            final ListData listData = new ListData(HttpRequester.request(activity, string2, 0, true, false).getJsonObject("StatusInfo"));
+            final ListData listData = ListData.of(new org.json.JSONObject(new String(HttpRequester.request(activity, string2, 0, true, false), "UTF-8")));
             if (!listData.success) {
                 WeShopLoginView.getUiHandler(this.clickListener.loginView).post((Runnable)new SendCodeResultTask(this, listData));
             }

@@ -16,8 +16,8 @@ final class ShowLoadErrorTask implements Runnable {
 	public final void run() {
 		// Shows the city-or-postcode error when the city request succeeded but its c flag was
 		// false.
-		WeShopReceiverAddressAddView.a(this.let.clt.owner.view,
-				WeShopReceiverAddressAddView.a(this.let.clt.owner.view),
+		WeShopReceiverAddressAddView.showMessage(this.let.clt.owner.view,
+				WeShopReceiverAddressAddView.getActivity(this.let.clt.owner.view),
 				this.let.clt.owner.view.getResources().getString(
 						R.string.cityorpostcodeerror));
 	}

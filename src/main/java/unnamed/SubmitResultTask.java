@@ -14,7 +14,7 @@ final class SubmitResultTask implements Runnable {
 	@Override
 	public final void run() {
 		// On failure, the message in a.b is shown and nothing else changes.
-		if (this.result.a.a) {
+		if (this.result.status.success) {
 			WeShopOrderSubmitView.a(this.task.clickListener.owner.a,
 					this.result);
 			// The amount from b.c.b is used only when b.a is positive and the text is non-empty;
@@ -47,7 +47,7 @@ final class SubmitResultTask implements Runnable {
 		} else {
 			WeShopOrderSubmitView.a(this.task.clickListener.owner.a,
 					WeShopOrderSubmitView.a(this.task.clickListener.owner.a),
-					this.result.a.b);
+					this.result.status.message);
 		}
 	}
 }

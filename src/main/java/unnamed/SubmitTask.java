@@ -45,7 +45,7 @@ final class SubmitTask implements Runnable {
                 // Message and ids are URL encoded because they can hold spaces, commas and
                 // non-ASCII text.
                 String url = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(activity, "")))).append("/weshop/order/WsOrderFinish.").append(AppConfig.pageExtension).append("?").append(orderParams).append("&msg=").append(URLEncoder.encode(s)).append("&PicIds=").append(URLEncoder.encode(picIds)).append(AppConfig.getCommonParams(activity)).toString();
-                ListData listData = new ListData(HttpRequester.request(activity, url, 0, true, false).getSection("StatusInfo"));
+                ListData listData = ListData.of(new org.json.JSONObject(new String(HttpRequester.request(activity, url, 0, true, false), "UTF-8")));
                 if (!listData.success)
                     WeShopEvaluationView.getUiHandler(owner.view).post(new ShowServerErrorRunnable(this, listData));
                 else

@@ -21,7 +21,7 @@ public final class UserAvatarLoadRunnable
     {
         WeShopUserInfoView.a(userView, 200009);
         // The 70dp size is turned to pixels once for the URL and twice for the width and height.
-        WeShopUserInfoView.a(userView).imageLoader.loadImage(WeShopUserInfoView.a(userView), AppUtil.getImageUrlForWidth(WeShopUserInfoView.a(userView), userInfo.a.c, DensityUtil.dipToPx(WeShopUserInfoView.a(userView), 70F)), avatarView, DensityUtil.dipToPx(WeShopUserInfoView.a(userView), 70F), DensityUtil.dipToPx(WeShopUserInfoView.a(userView), 70F), null, 0);
+        WeShopUserInfoView.a(userView).imageLoader.loadImage(WeShopUserInfoView.a(userView), AppUtil.getImageUrlForWidth(WeShopUserInfoView.a(userView), userInfo.user.c, DensityUtil.dipToPx(WeShopUserInfoView.a(userView), 70F)), avatarView, DensityUtil.dipToPx(WeShopUserInfoView.a(userView), 70F), DensityUtil.dipToPx(WeShopUserInfoView.a(userView), 70F), null, 0);
     }
 
     private WeShopUserInfoView userView;

@@ -23,7 +23,7 @@ public final class UserFollowClickListener
         actionItem.actionType = 200009;
         // Gives the user id as a query fragment starting with '&', so it is appended to an
         // existing query.
-        actionItem.actionParam = (new StringBuilder()).append("&hpUid=").append(userInfo.a.a).toString();
+        actionItem.actionParam = (new StringBuilder()).append("&hpUid=").append(userInfo.user.hpUid).toString();
         ActionHandler.performAction(WeShopUserInfoView.a(userView), actionItem, null);
     }
 

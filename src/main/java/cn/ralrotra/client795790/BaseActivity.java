@@ -33,7 +33,21 @@ import cn.ralrotra.client795790.view.ContentShowView;
 import cn.ralrotra.client795790.view.ModulePageView;
 import cn.ralrotra.client795790.view.PersonDetailPageView;
 import cn.ralrotra.client795790.view.WeShopDetailPageView;
+import cn.ralrotra.client795790.view.WeShopEvaluationView;
+import cn.ralrotra.client795790.view.WeShopLoginView;
+import cn.ralrotra.client795790.view.WeShopLogisticView;
+import cn.ralrotra.client795790.view.WeShopMyOrderView;
+import cn.ralrotra.client795790.view.WeShopPersonalCenterView;
+import cn.ralrotra.client795790.view.WeShopOrderSubmitView;
+import cn.ralrotra.client795790.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client795790.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client795790.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client795790.view.WeShopSelectCityView;
+import cn.ralrotra.client795790.view.WeShopFriendDynamicView;
+import cn.ralrotra.client795790.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client795790.view.WeShopMessageLastListView;
 import cn.ralrotra.client795790.view.WeShopShopHomeView;
+import cn.ralrotra.client795790.view.WeShopUserInfoView;
 import cn.ralrotra.client795790.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionItem;
@@ -51,8 +65,11 @@ import unnamed.ListResult;
 import unnamed.MenuUpdater;
 import unnamed.ModulePage;
 import unnamed.ProgressTask;
+import unnamed.ReceiverAddress;
+import unnamed.ReceiverListResponse;
 import unnamed.SaveStateCallback;
 import unnamed.ShopHomeData;
+import unnamed.UserInfo;
 
 /**
  * The screen every server page opens in: a title bar with the menu button, the content area
@@ -191,6 +208,23 @@ public class BaseActivity extends Activity {
 			WeShopDetailPageView view = new WeShopDetailPageView(this);
 			view.a(this, item, (DetailResult) intent.getSerializableExtra("WeShopItemInfo"));
 			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+		} else if (intent.hasExtra("UserInfo")) {
+			WeShopUserInfoView view = new WeShopUserInfoView(this);
+			view.showUserInfo(this, (UserInfo) intent.getSerializableExtra("UserInfo"),
+					intent.getStringExtra("PlusParams"));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+		} else if (item != null && item.mainType == 20 && item.subType == 240) {
+			WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(this);
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			view.show(this, item);
+		} else if (item != null && item.mainType == 20 && item.subType == 241) {
+			WeShopMessageLastListView view = new WeShopMessageLastListView(this);
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			view.show(this, item);
+		} else if (item != null && item.mainType == 20 && item.subType == 242) {
+			WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			view.show(this, item);
 		} else if (item != null && item.mainType == 5) {
 			// The views of codes 5 to 8 load what the action names themselves.
 			ContentShowView view = new ContentShowView(this);
@@ -206,6 +240,46 @@ public class BaseActivity extends Activity {
 			view.setup(this, item);
 		} else if (item != null && item.mainType == 8) {
 			PersonDetailPageView view = new PersonDetailPageView(this);
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			view.setup(this, item);
+		} else if (item != null && item.mainType == 20 && item.subType == 3) {
+			WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			view.a(this, item);
+		} else if (item != null && item.actionType == 210) {
+			WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			view.bind(this, (ReceiverListResponse) intent.getSerializableExtra("ReceiverInfo"));
+		} else if (item != null && (item.actionType == 211 || item.actionType == 213)) {
+			WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			view.bind(this, intent);
+		} else if (item != null && item.actionType == 200004) {
+			WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			view.bind(this, (ReceiverAddress) intent.getSerializableExtra("ReceiverInfo"));
+		} else if (item != null && item.actionType == 200005) {
+			WeShopSelectCityView view = new WeShopSelectCityView(this);
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			view.a(this, intent);
+		} else if (item != null && item.mainType == 20 && item.subType == 10) {
+			WeShopMyOrderView view = new WeShopMyOrderView(this);
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			view.setup(this, item);
+		} else if (item != null && item.mainType == 20 && item.subType == 11) {
+			WeShopLoginView view = new WeShopLoginView(this);
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			view.setup(this, item);
+		} else if (item != null && item.mainType == 20 && item.subType == 12) {
+			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			view.setup(this, item);
+		} else if (item != null && item.mainType == 20 && item.subType == 13) {
+			WeShopLogisticView view = new WeShopLogisticView(this);
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			view.setup(this, item);
+		} else if (item != null && item.mainType == 20 && item.subType == 14) {
+			WeShopEvaluationView view = new WeShopEvaluationView(this);
 			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
 			view.setup(this, item);
 		}

@@ -1,0 +1,197 @@
+package cn.ralrotra.client795790;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.lang.reflect.Field;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.ralrotra.client795790.component.AlertDialogActivity;
+import cn.ralrotra.client795790.view.WeShopMessageLastListView;
+import cn.ralrotra.client795790.view.WeShopUserInfoView;
+import unnamed.ActionHandler;
+import unnamed.ActionItem;
+import unnamed.ActionLaunchTask;
+import unnamed.ListResult;
+import unnamed.ModulePage;
+
+/**
+ * Messages, the friends' feed and user pages on the stub server's data/social.json, opened by
+ * actions run from a host screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocialTest {
+
+	private BaseActivity host;
+
+	@Before
+	public void setUp() throws Exception {
+		StubServer.start();
+		host = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
+	}
+
+	private static ActionItem action(int actionType, int subType, String param) {
+		ActionItem item = new ActionItem();
+		item.actionType = actionType;
+		item.mainType = subType == 0 ? 0 : 20;
+		item.subType = subType;
+		item.actionParam = param;
+		return item;
+	}
+
+	private static Intent started(BaseActivity activity) throws Exception {
+		final Intent[] next = new Intent[1];
+		StubServer.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return next[0];
+	}
+
+	private static BaseActivity build(Intent intent) {
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	private static ListView list(BaseActivity screen) {
+		return (ListView) find(screen.mainLayout, ListView.class);
+	}
+
+	private static int rows(ListView list) {
+		return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+	}
+
+	private static View row(ListView list, int i) {
+		return list.getAdapter().getView(i, null, list);
+	}
+
+	private static ActionItem lastAction() throws Exception {
+		Field last = ActionHandler.class.getDeclaredField("lastAction");
+		last.setAccessible(true);
+		return (ActionItem) last.get(null);
+	}
+
+	@Test
+	public void latestMessagesShowUnreadCountsPageByTwentyOpenAConversationAndReload() throws Exception {
+		ActionHandler.performAction(host, action(0, 241, ""), null);
+		BaseActivity screen = build(started(host));
+		ListView list = list(screen);
+		StubServer.waitFor(() -> rows(list) == 20);
+		assertEquals("2", ((TextView) row(list, 0).findViewById(R.id.message_row_badge)).getText().toString());
+		assertEquals(View.INVISIBLE, row(list, 2).findViewById(R.id.message_row_badge).getVisibility());
+		list.setSelection(19);
+		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+		StubServer.waitFor(() -> rows(list) == 25);
+
+		row(list, 0).performClick();
+		Intent conversation = started(screen);
+		ActionItem opened = (ActionItem) conversation.getSerializableExtra("ActionItem");
+		assertEquals(240, opened.subType);
+		assertEquals("&ToUID=42&ItemId=0", opened.actionParam);
+		BaseActivity talk = build(conversation);
+		StubServer.waitFor(() -> rows(list(talk)) == 3);
+		assertEquals(60235, shadowOf(talk).getResultCode());
+		shadowOf(screen).receiveResult(conversation, 60235, null);
+		// Read now, but the conversation's load brought a new message.
+		StubServer.waitFor(() -> rows(list) == 20 && find(row(list, 0), "Sent the payment.") != null);
+		assertEquals("1", ((TextView) row(list, 0).findViewById(R.id.message_row_badge)).getText().toString());
+		assertEquals(1, WeShopMessageLastListView.getPage((WeShopMessageLastListView) screen.mainLayout.getChildAt(0)));
+	}
+
+	@Test
+	public void aConversationRefreshesWithNewMessages() throws Exception {
+		BaseActivity talk = build(new Intent().putExtra("ActionItem", action(0, 240, "&ToUID=42&ItemId=0")));
+		StubServer.waitFor(() -> rows(list(talk)) == 3);
+		find(talk.getWindow().getDecorView(), "Refresh").performClick();
+		StubServer.waitFor(() -> rows(list(talk)) == 4);
+		assertTrue(find(row(list(talk), 3), "Bo Chen: Sent the payment.") != null);
+	}
+
+	@Test
+	public void theFeedShowsRowsByImagesWhoseImagesAndLinksRunTheirActions() throws Exception {
+		BaseActivity feed = build(new Intent().putExtra("ActionItem", action(0, 242, "")));
+		ListView list = list(feed);
+		StubServer.waitFor(() -> rows(list) == 5);
+		int[] kinds = new int[5];
+		for (int i = 0; i < 5; i++)
+			kinds[i] = list.getAdapter().getItemViewType(i);
+		assertEquals("[0, 1, 2, 3, 5]", java.util.Arrays.toString(kinds));
+
+		ViewGroup one = (ViewGroup) row(list, 1);
+		((ViewGroup) one.getChildAt(4)).getChildAt(0).performClick();
+		Intent dialog = started(feed);
+		assertEquals(ImageViewDialogActivity.class.getName(), dialog.getComponent().getClassName());
+		assertEquals("feed-1", dialog.getStringExtra("SourceID"));
+		ViewGroup three = (ViewGroup) row(list, 2);
+		((ViewGroup) three.getChildAt(4)).getChildAt(1).performClick();
+		assertEquals("feed-3", started(feed).getStringExtra("SourceID"));
+
+		((View) find(three, "Clay teapot 1").getParent()).performClick();
+		assertEquals("2001", lastAction().sourceId);
+		((View) find(row(list, 0), "Bo's workshop").getParent()).performClick();
+		assertEquals("/module/Page.aspx?ID=1", lastAction().pageUrl);
+		find(three, "Bo Chen").performClick();
+		assertEquals(200009, lastAction().actionType);
+		assertEquals("&hpUid=42", lastAction().actionParam);
+	}
+
+	@Test
+	public void aUsersPageOpensItsFollowsFiltersPageAndOptions() throws Exception {
+		ActionHandler.performAction(host, action(200009, 0, "&hpUid=1"), null);
+		BaseActivity screen = build(started(host));
+		View page = screen.mainLayout.getChildAt(0);
+		assertEquals("Ann Lee", screen.titleText.getText().toString());
+		assertTrue(find(page, "Green tea every morning.") != null);
+
+		ViewGroup follows = (ViewGroup) ((ViewGroup) ((ViewGroup) page).getChildAt(0)).getChildAt(4);
+		follows.getChildAt(1).performClick();
+		assertEquals("&hpUid=43", lastAction().actionParam);
+		assertEquals("&hpUid=43", started(screen).getStringExtra("PlusParams"));
+
+		find(page, "Posts").performClick();
+		assertEquals(2, ((ListResult) started(screen).getSerializableExtra("ListInfo")).entries.size());
+		find(page, "My page").performClick();
+		assertEquals("Ann Lee's page", ((ModulePage) started(screen).getSerializableExtra("ModulePage")).title);
+		find(page, "Options").performClick();
+		Intent options = started(screen);
+		assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());
+		assertTrue(options.hasExtra("HideAccount") && !options.getBooleanExtra("HideAccount", true));
+
+		new ActionLaunchTask(host, action(200009, 0, "&hpUid=1"), "&hpUid=1", -1, null, host.mainLayout,
+				new RelativeLayout.LayoutParams(-1, -1)).execute();
+		StubServer.waitFor(() -> host.mainLayout.getChildCount() == 1);
+		assertTrue(host.mainLayout.getChildAt(0) instanceof WeShopUserInfoView);
+	}
+
+	@Test
+	public void aFilterTheServerDoesNotKnowShowsItsMessage() throws Exception {
+		ActionHandler.performAction(host, action(232, 0, "FilterType=7"), null);
+		Intent shown = started(host);
+		assertEquals(AlertDialogActivity.class.getName(), shown.getComponent().getClassName());
+		assertEquals("There is no list 7.", shown.getStringExtra("Message"));
+	}
+
+	/** The first view under the root of the type, or the first TextView with the text. */
+	private static View find(View root, Object what) {
+		if (what instanceof Class ? ((Class<?>) what).isInstance(root)
+				: root instanceof TextView && what.equals(((TextView) root).getText().toString()))
+			return root;
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			View found = find(((ViewGroup) root).getChildAt(i), what);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+}

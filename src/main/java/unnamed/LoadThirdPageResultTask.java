@@ -22,11 +22,10 @@ final class LoadThirdPageResultTask implements Runnable {
     public final void run() {
         WeShopPersonalCenterView.getLoadingDialog(task.view).dismiss();
         WeShopPersonalCenterView.setThirdPageResult(task.view, result);
-        // For pages after the first, only the first goods entry of each item is appended; an empty
-        // goods list there throws.
+        // For pages after the first, every goods entry of each item is appended, as on page 1.
         if (WeShopPersonalCenterView.getThirdCurrentPage(task.view) > 1) {
             for (int i = 0; i < result.items.size(); i++) {
-                WeShopPersonalCenterView.getThirdItemList(task.view).add(((DetailItem) result.items.get(i)).goods.goodsList.get(0));
+                WeShopPersonalCenterView.getThirdItemList(task.view).addAll(((DetailItem) result.items.get(i)).goods.goodsList);
             }
             // The flat list is regrouped through toPageItems after every change.
             WeShopPersonalCenterView.setThirdItems(task.view,

@@ -3,6 +3,10 @@ package cn.ralrotra.client795790;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.ralrotra.client795790.StubServer.waitFor;
+import static cn.ralrotra.client795790.view.WeShopOrderSubmitView.*;
+import static cn.ralrotra.client795790.view.WeShopReceiverAddressAddView.*;
+import static cn.ralrotra.client795790.view.WeShopReceiverAddressMgtView.*;
 
 import android.content.Intent;
 import android.view.View;
@@ -52,10 +56,10 @@ public class AddressTest {
 				+ path + AppConfig.getCommonParams(host), 0, false, true), "UTF-8"));
 	}
 
-	/** Saves an address in Hangzhou, Xihu for alice on the server. */
+	/** Saves an address in Hangzhou, Xihu on the server. */
 	private ReceiverAddress saved(String name) throws Exception {
-		get("/weshop/user/WsReceiverAdd.aspx?Province=11&City=1101&District=110101&postCode=310000"
-				+ "&address=Lake+Rd&mobileNumber=138&IsDefault=false&receiverName=" + name);
+		get("/weshop/user/WsReceiverAdd.aspx?Province=11&City=1101&District=110101&postCode=3"
+				+ "&address=Lake+Rd&mobileNumber=138&receiverName=" + name);
 		return last();
 	}
 
@@ -64,9 +68,13 @@ public class AddressTest {
 		return (ReceiverAddress) list.get(list.size() - 1);
 	}
 
+	private static void ended(BaseActivity screen, int code) throws Exception {
+		waitFor(() -> shadowOf(screen).getResultCode() == code);
+	}
+
 	private static Intent started(BaseActivity activity) throws Exception {
-		final Intent[] next = new Intent[1];
-		StubServer.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 		return next[0];
 	}
 
@@ -89,7 +97,7 @@ public class AddressTest {
 		return ((TextView) view).getText().toString();
 	}
 
-	/** The order of one Green tea 1 (12.50), loaded. */
+	/** One Green tea 1 (12.50). */
 	private WeShopOrderSubmitView order() throws Exception {
 		ActionItem item = new ActionItem();
 		item.mainType = 20;
@@ -97,19 +105,18 @@ public class AddressTest {
 		item.sourceId = "1101";
 		ActionHandler.performAction(host, item, null);
 		WeShopOrderSubmitView order = view(screen(started(host)));
-		StubServer.waitFor(() -> WeShopOrderSubmitView.q(order) != null);
+		waitFor(() -> q(order) != null);
 		return order;
 	}
 
 	private static void assertTotal(WeShopOrderSubmitView order, String total) throws Exception {
-		String prefix = order.getContext().getString(R.string.order_total_label);
-		StubServer.waitFor(() -> text(WeShopOrderSubmitView.q(order)).equals(prefix + total));
+		String shown = order.getContext().getString(R.string.order_total_label) + total;
+		waitFor(() -> text(q(order)).equals(shown));
 	}
 
-	/** Types a quantity into the quantity dialog; returns the dialog's OK button. */
 	private static View quantity(WeShopOrderSubmitView order, String quantity) {
-		WeShopOrderSubmitView.r(order).performClick();
-		ViewGroup column = (ViewGroup) ((ViewGroup) WeShopOrderSubmitView.j(order)
+		r(order).performClick();
+		ViewGroup column = (ViewGroup) ((ViewGroup) j(order)
 				.findViewById(android.R.id.content)).getChildAt(0);
 		((EditText) column.getChildAt(0)).setText(quantity);
 		return ((ViewGroup) column.getChildAt(1)).getChildAt(0);
@@ -118,20 +125,20 @@ public class AddressTest {
 	@Test
 	public void confirmOrder() throws Exception {
 		WeShopOrderSubmitView order = order();
-		BaseActivity screen = WeShopOrderSubmitView.a(order);
-		assertEquals("1", text(WeShopOrderSubmitView.r(order)));
+		BaseActivity screen = a(order);
+		assertEquals("1", text(r(order)));
 		assertTotal(order, "12.50");
-		WeShopOrderSubmitView.w(order).performClick();
+		w(order).performClick();
 		Intent add = started(screen);
 		assertEquals(211, ((ActionItem) add.getSerializableExtra("ActionItem")).actionType);
 		assertTrue(add.getBooleanExtra("IsFirst", false));
 		ReceiverAddress address = saved("Ann");
 		shadowOf(screen).receiveResult(add, 10003, new Intent().putExtra("ReceiverInfo", address));
-		assertEquals("Zhejiang Hangzhou Xihu Lake Rd", text(WeShopOrderSubmitView.t(order)));
+		assertEquals("Zhejiang Hangzhou Xihu Lake Rd", text(t(order)));
 		assertTotal(order, "18.50");
 		quantity(order, "3").performClick();
 		assertTotal(order, "41.50");
-		assertEquals("3", text(WeShopOrderSubmitView.r(order)));
+		assertEquals("3", text(r(order)));
 		quantity(order, "6");
 		assertEquals(screen.getString(R.string.exceed), ShadowToast.getTextOfLatestToast());
 	}
@@ -140,33 +147,44 @@ public class AddressTest {
 	public void pickSavedAddress() throws Exception {
 		saved("Ann");
 		WeShopOrderSubmitView order = order();
-		BaseActivity screen = WeShopOrderSubmitView.a(order);
-		WeShopOrderSubmitView.w(order).performClick();
-		Intent listIntent = started(screen);
-		BaseActivity list = screen(listIntent);
+		w(order).performClick();
+		BaseActivity screen = a(order), list = screen(started(screen));
 		WeShopReceiverAddressMgtView mgt = view(list);
-		WeShopReceiverAddressMgtView.getAddButton(mgt).performClick();
-		Intent add = started(list);
 		saved("Bob");
-		shadowOf(list).receiveResult(add, 10003, new Intent());
-		ListView rows = WeShopReceiverAddressMgtView.getReceiverListView(mgt);
-		StubServer.waitFor(() -> rows.getAdapter().getCount() == 2);
+		getAddButton(mgt).performClick();
+		shadowOf(list).receiveResult(started(list), 10003, new Intent());
+		ListView rows = getReceiverListView(mgt);
+		waitFor(() -> rows.getAdapter().getCount() == 2);
 		rows.getAdapter().getView(1, null, rows).findViewById(R.id.recv_item_select).performClick();
-		assertEquals(10002, shadowOf(list).getResultCode());
-		shadowOf(screen).receiveResult(listIntent, 10002, shadowOf(list).getResultIntent());
-		assertEquals("Bob", text(WeShopOrderSubmitView.v(order)));
+		ended(list, 10002);
+		back(list, screen);
+		assertEquals("Bob", text(v(order)));
 	}
 
-	/** Opens the region picker from the editor; returns its first level. */
 	private static BaseActivity picker(BaseActivity editor) throws Exception {
 		WeShopReceiverAddressAddView form = view(editor);
-		((View) WeShopReceiverAddressAddView.getProvinceView(form).getParent()).performClick();
+		((View) getProvinceView(form).getParent()).performClick();
 		return screen(started(editor));
+	}
+
+	private static String dialog() throws Exception {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	private static void tap(BaseActivity level, int row) {
 		ListView list = view(level);
 		list.getAdapter().getView(row, null, list).performClick();
+	}
+
+	private static BaseActivity next(BaseActivity level, int row) throws Exception {
+		tap(level, row);
+		return screen(started(level));
+	}
+
+	private static void back(BaseActivity from, BaseActivity to) {
+		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(),
+				shadowOf(from).getResultIntent());
 	}
 
 	private static void rejects(View save, int message) {
@@ -182,32 +200,24 @@ public class AddressTest {
 		WeShopReceiverAddressAddView form = view(editor);
 		View save = form.getChildAt(6);
 		rejects(save, R.string.no_select_address_error);
-		BaseActivity provinces = picker(editor);
-		tap(provinces, 0);
-		Intent toCities = started(provinces);
-		BaseActivity cities = screen(toCities);
-		tap(cities, 1);
-		Intent toDistricts = started(cities);
-		BaseActivity districts = screen(toDistricts);
+		BaseActivity provinces = picker(editor), cities = next(provinces, 0), districts = next(cities, 1);
 		tap(districts, 2);
-		shadowOf(cities).receiveResult(toDistricts, 10000, shadowOf(districts).getResultIntent());
-		shadowOf(provinces).receiveResult(toCities, 10000, shadowOf(cities).getResultIntent());
-		shadowOf(editor).receiveResult(shadowOf(provinces).getIntent(), 10000,
-				shadowOf(provinces).getResultIntent());
-		assertEquals("Xihu", text(WeShopReceiverAddressAddView.getDistrictView(form)));
+		back(districts, cities);
+		back(cities, provinces);
+		back(provinces, editor);
+		assertEquals("Xihu", text(getDistrictView(form)));
 		rejects(save, R.string.input_address_error);
-		WeShopReceiverAddressAddView.getAddressInput(form).setText("Lake Rd");
+		getAddressInput(form).setText("Lake Rd");
 		rejects(save, R.string.input_receiver_name_error);
-		WeShopReceiverAddressAddView.getReceiverNameInput(form).setText("Ann");
+		getReceiverNameInput(form).setText("Ann");
 		rejects(save, R.string.input_mobile_error);
-		WeShopReceiverAddressAddView.getMobileInput(form).setText("138");
+		getMobileInput(form).setText("138");
 		rejects(save, R.string.input_postcode_error);
-		WeShopReceiverAddressAddView.getPostCodeInput(form).setText("310000");
+		getPostCodeInput(form).setText("310000");
 		save.performClick();
-		StubServer.waitFor(() -> shadowOf(editor).getResultCode() == 10003);
-		ReceiverAddress added = (ReceiverAddress) shadowOf(editor).getResultIntent()
-				.getSerializableExtra("ReceiverInfo");
-		assertEquals(last().id, added.id);
+		ended(editor, 10003);
+		assertEquals(last().id, ((ReceiverAddress) shadowOf(editor).getResultIntent()
+				.getSerializableExtra("ReceiverInfo")).id);
 		assertEquals("Zhejiang Hangzhou Xihu Lake Rd", last().fullAddress);
 	}
 
@@ -216,13 +226,12 @@ public class AddressTest {
 		BaseActivity detail = screen(200004, saved("Ann"));
 		WeShopReceiverAddressDetailView shown = view(detail);
 		shown.getChildAt(7).performClick();
-		Intent toEditor = started(detail);
-		BaseActivity editor = screen(toEditor);
+		BaseActivity editor = screen(started(detail));
 		WeShopReceiverAddressAddView form = view(editor);
-		WeShopReceiverAddressAddView.getReceiverNameInput(form).setText("Carol");
+		getReceiverNameInput(form).setText("Carol");
 		form.getChildAt(6).performClick();
-		StubServer.waitFor(() -> shadowOf(editor).getResultCode() == 10001);
-		shadowOf(detail).receiveResult(toEditor, 10001, shadowOf(editor).getResultIntent());
+		ended(editor, 10001);
+		back(editor, detail);
 		assertEquals("Carol", text(WeShopReceiverAddressDetailView.getReceiverNameView(shown)));
 		assertEquals("Carol", last().receiverName);
 	}
@@ -233,28 +242,22 @@ public class AddressTest {
 		ReceiverAddress bob = saved("Bob");
 		BaseActivity detail = screen(200004, bob);
 		((ViewGroup) view(detail)).getChildAt(8).performClick();
-		StubServer.waitFor(() -> shadowOf(detail).getResultCode() == 10003);
+		ended(detail, 10003);
 		assertTrue(last().isDefault);
 		bob.id = 99;
 		((ViewGroup) view(screen(200004, bob))).getChildAt(8).performClick();
-		StubServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("There is no address 99.",
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("There is no address 99.", dialog());
 	}
 
 	@Test
 	public void regionPicker() throws Exception {
 		BaseActivity provinces = picker(screen(211, null));
-		tap(provinces, 0);
-		BaseActivity zhejiang = screen(started(provinces));
+		BaseActivity zhejiang = next(provinces, 0);
 		assertEquals(3, ((ListView) view(zhejiang)).getAdapter().getCount());
 		tap(zhejiang, 0);
 		assertTrue(zhejiang.isFinishing());
-		tap(provinces, 1);
-		BaseActivity jiangsu = screen(started(provinces));
+		BaseActivity jiangsu = next(provinces, 1);
 		tap(jiangsu, 1);
-		StubServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals(jiangsu.getString(R.string.msg_empty_city),
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(jiangsu.getString(R.string.msg_empty_city), dialog());
 	}
 }

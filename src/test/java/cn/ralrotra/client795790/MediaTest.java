@@ -160,7 +160,6 @@ public class MediaTest {
 	}
 
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.LEGACY)
 	public void albumPagesItsImagesBySwipingAndTheTitleFollows() throws Exception {
 		File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 		picture(new File(dir, "a.png"));

@@ -145,9 +145,11 @@ public class NoticesTest {
 		post(2, "Rain tomorrow");
 		hours(false);
 		alarm.send();
+		shadowOf(Looper.getMainLooper()).idle();
 		hours(true);
 		network.setActiveNetworkInfo(null);
 		alarm.send();
+		shadowOf(Looper.getMainLooper()).idle();
 		network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		app.sendBroadcast(new Intent(app, CheckAlarmReceiver.class).putExtra("AppID", "cn.other.app"));

@@ -178,6 +178,9 @@ public class WeShopPersonalCenterView extends LinearLayout {
 			secondCurrentPage = page;
 			new Thread(new LoadSecondPageTask(this)).start();
 		} else {
+			// Page 1 of a list shown anew starts from no products (the result task appends).
+			if (page == 1 && !reusable)
+				thirdItemList.clear();
 			thirdCurrentPage = page;
 			new Thread(new LoadThirdPageTask(this)).start();
 		}

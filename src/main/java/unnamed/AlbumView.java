@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Gallery;
 
@@ -22,6 +23,8 @@ public final class AlbumView extends Gallery implements AdapterView.OnItemSelect
 	public AlbumView(AlbumActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
+		setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT));
 		File directory = Environment.getExternalStoragePublicDirectory(
 				Environment.DIRECTORY_PICTURES);
 		fileNames = directory.list();

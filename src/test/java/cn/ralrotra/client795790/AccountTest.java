@@ -43,15 +43,9 @@ public class AccountTest {
 		host = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
 	}
 
-	private static Intent started(Activity activity) throws Exception {
-		final Intent[] next = new Intent[1];
-		StubServer.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		return next[0];
-	}
-
 	/** Builds the screen the activity started, which must be of the class. */
 	private static <T extends Activity> T build(Activity from, Class<T> type) throws Exception {
-		Intent intent = started(from);
+		Intent intent = StubServer.started(from);
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
@@ -158,7 +152,7 @@ public class AccountTest {
 				LoginActivity.class, UserInfoActivity.class };
 		for (int i = 0; i < screens.length; i++) {
 			menu.listView.performItemClick(null, i, i);
-			Intent intent = started(menu);
+			Intent intent = StubServer.started(menu);
 			assertEquals(screens[i].getName(), intent.getComponent().getClassName());
 			assertTrue(intent.getBooleanExtra("isExtends", false));
 		}
@@ -182,7 +176,7 @@ public class AccountTest {
 			if (screens[row] == null)
 				continue;
 			tapRow(options, row);
-			assertEquals(screens[row], started(options).getComponent().getClassName());
+			assertEquals(screens[row], StubServer.started(options).getComponent().getClassName());
 		}
 		tapRow(options, 6);
 		assertTrue(options.isFinishing());
@@ -245,7 +239,7 @@ public class AccountTest {
 		String message = shadowOf(dialog).getMessage().toString();
 		assertTrue(message, message.contains("Current version：1.0") && message.contains("Latest version：1.1"));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Intent download = started(options);
+		Intent download = StubServer.started(options);
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertEquals(host.getString(R.string.server_url) + "/utility/Download.aspx?Version=1.1", download.getDataString());
 

@@ -48,16 +48,10 @@ public class ActionTest {
 		return item;
 	}
 
-	private static Intent started(BaseActivity activity) throws Exception {
-		final Intent[] next = new Intent[1];
-		StubServer.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		return next[0];
-	}
-
 	/** Runs the action from the host and builds the screen it starts. */
 	private BaseActivity open(int mainType, int actionId) throws Exception {
 		ActionHandler.performAction(host, action(mainType, actionId), null);
-		return Robolectric.buildActivity(BaseActivity.class, started(host)).setup().get();
+		return Robolectric.buildActivity(BaseActivity.class, StubServer.started(host)).setup().get();
 	}
 
 	/** The first view of the type under the root whose text is the given one (any when null). */
@@ -93,7 +87,7 @@ public class ActionTest {
 		BaseActivity screen = open(3, 1);
 		find(screen.mainLayout, EditText.class, null).setText("Hello there");
 		find(screen.mainLayout, TextView.class, "Send").performClick();
-		Intent message = started(screen);
+		Intent message = StubServer.started(screen);
 		assertEquals("Thank you! We received your 11-character message and will reply by mail.",
 				message.getStringExtra("Message"));
 		screen.onActivityResult(60234, message.getIntExtra("ResultCode", 0), null);
@@ -138,7 +132,7 @@ public class ActionTest {
 		BaseActivity screen = open(3, 2);
 		find(screen.mainLayout, CheckBox.class, "Red").setChecked(true);
 		find(screen.mainLayout, TextView.class, "Vote").performClick();
-		assertEquals("You voted for Red.", started(screen).getStringExtra("Message"));
+		assertEquals("You voted for Red.", StubServer.started(screen).getStringExtra("Message"));
 		screen.onActivityResult(60234, 2, null);
 		StubServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -148,7 +142,7 @@ public class ActionTest {
 		assertEquals("Retry", choices.getItems()[1].toString());
 		assertEquals("Exit", choices.getItems()[2].toString());
 		choices.clickOnItem(0);
-		assertEquals("1 votes: Red 1, Green 0, Blue 0", started(screen).getStringExtra("Message"));
+		assertEquals("1 votes: Red 1, Green 0, Blue 0", StubServer.started(screen).getStringExtra("Message"));
 		choices.clickOnItem(2);
 		assertTrue(screen.isFinishing());
 	}
@@ -157,27 +151,27 @@ public class ActionTest {
 	public void resultRunsOneActionOffersSeveralAndReportsNone() throws Exception {
 		ActionHandler.performAction(host, action(4, 110), null);
 		assertEquals("Feedback (0 received)",
-				((FormResult) started(host).getSerializableExtra("ApiFormShowList")).title);
+				((FormResult) StubServer.started(host).getSerializableExtra("ApiFormShowList")).title);
 
 		ActionHandler.performAction(host, action(4, 111), null);
-		FormResult offered = (FormResult) started(host).getSerializableExtra("ApiFormShowList");
+		FormResult offered = (FormResult) StubServer.started(host).getSerializableExtra("ApiFormShowList");
 		assertEquals(3, offered.actions.size());
 		assertEquals("Take the poll", ((ActionItem) offered.actions.get(1)).title);
 
 		ActionHandler.performAction(host, action(4, 112), null);
-		assertEquals("There is nothing new in News.", started(host).getStringExtra("Message"));
+		assertEquals("There is nothing new in News.", StubServer.started(host).getStringExtra("Message"));
 	}
 
 	@Test
 	public void actionListEntryRunsItsAction() throws Exception {
 		BaseActivity screen = open(4, 111);
 		find(screen.mainLayout, TextView.class, "Poll results").performClick();
-		assertEquals("0 votes: Red 0, Green 0, Blue 0", started(screen).getStringExtra("Message"));
+		assertEquals("0 votes: Red 0, Green 0, Blue 0", StubServer.started(screen).getStringExtra("Message"));
 	}
 
 	@Test
 	public void unknownFormShowsTheServersMessage() throws Exception {
 		ActionHandler.performAction(host, action(3, 99), null);
-		assertEquals("There is no form 99.", started(host).getStringExtra("Message"));
+		assertEquals("There is no form 99.", StubServer.started(host).getStringExtra("Message"));
 	}
 }

@@ -72,12 +72,6 @@ public class AddressTest {
 		waitFor(() -> shadowOf(screen).getResultCode() == code);
 	}
 
-	private static Intent started(BaseActivity activity) throws Exception {
-		Intent[] next = new Intent[1];
-		waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		return next[0];
-	}
-
 	private static BaseActivity screen(Intent intent) {
 		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 	}
@@ -104,7 +98,7 @@ public class AddressTest {
 		item.subType = 3;
 		item.sourceId = "1101";
 		ActionHandler.performAction(host, item, null);
-		WeShopOrderSubmitView order = view(screen(started(host)));
+		WeShopOrderSubmitView order = view(screen(StubServer.started(host)));
 		waitFor(() -> q(order) != null);
 		return order;
 	}
@@ -129,7 +123,7 @@ public class AddressTest {
 		assertEquals("1", text(r(order)));
 		assertTotal(order, "12.50");
 		w(order).performClick();
-		Intent add = started(screen);
+		Intent add = StubServer.started(screen);
 		assertEquals(211, ((ActionItem) add.getSerializableExtra("ActionItem")).actionType);
 		assertTrue(add.getBooleanExtra("IsFirst", false));
 		ReceiverAddress address = saved("Ann");
@@ -148,11 +142,11 @@ public class AddressTest {
 		saved("Ann");
 		WeShopOrderSubmitView order = order();
 		w(order).performClick();
-		BaseActivity screen = a(order), list = screen(started(screen));
+		BaseActivity screen = a(order), list = screen(StubServer.started(screen));
 		WeShopReceiverAddressMgtView mgt = view(list);
 		saved("Bob");
 		getAddButton(mgt).performClick();
-		shadowOf(list).receiveResult(started(list), 10003, new Intent());
+		shadowOf(list).receiveResult(StubServer.started(list), 10003, new Intent());
 		ListView rows = getReceiverListView(mgt);
 		waitFor(() -> rows.getAdapter().getCount() == 2);
 		rows.getAdapter().getView(1, null, rows).findViewById(R.id.recv_item_select).performClick();
@@ -164,7 +158,7 @@ public class AddressTest {
 	private static BaseActivity picker(BaseActivity editor) throws Exception {
 		WeShopReceiverAddressAddView form = view(editor);
 		((View) getProvinceView(form).getParent()).performClick();
-		return screen(started(editor));
+		return screen(StubServer.started(editor));
 	}
 
 	private static String dialog() throws Exception {
@@ -179,7 +173,7 @@ public class AddressTest {
 
 	private static BaseActivity next(BaseActivity level, int row) throws Exception {
 		tap(level, row);
-		return screen(started(level));
+		return screen(StubServer.started(level));
 	}
 
 	private static void back(BaseActivity from, BaseActivity to) {
@@ -226,7 +220,7 @@ public class AddressTest {
 		BaseActivity detail = screen(200004, saved("Ann"));
 		WeShopReceiverAddressDetailView shown = view(detail);
 		shown.getChildAt(7).performClick();
-		BaseActivity editor = screen(started(detail));
+		BaseActivity editor = screen(StubServer.started(detail));
 		WeShopReceiverAddressAddView form = view(editor);
 		getReceiverNameInput(form).setText("Carol");
 		form.getChildAt(6).performClick();

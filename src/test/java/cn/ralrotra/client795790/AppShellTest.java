@@ -58,10 +58,9 @@ public class AppShellTest {
 	/** Runs an action from the activity and returns the screen it starts, built and shown. */
 	private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type)
 			throws Exception {
-		final Intent[] started = new Intent[1];
-		StubServer.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-		assertEquals(type.getName(), started[0].getComponent().getClassName());
-		return Robolectric.buildActivity(type, started[0]).setup().get();
+		Intent started = StubServer.started(from);
+		assertEquals(type.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(type, started).setup().get();
 	}
 
 	@Test

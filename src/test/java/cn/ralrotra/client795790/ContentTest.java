@@ -47,12 +47,6 @@ public class ContentTest {
 		host = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
 	}
 
-	private static Intent started(BaseActivity activity) throws Exception {
-		final Intent[] next = new Intent[1];
-		StubServer.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		return next[0];
-	}
-
 	/** Runs the action from the host and builds the screen it starts. */
 	private BaseActivity open(int mainType, int actionId, String sourceId) throws Exception {
 		ActionItem item = new ActionItem();
@@ -60,7 +54,7 @@ public class ContentTest {
 		item.actionId = actionId;
 		item.sourceId = sourceId;
 		ActionHandler.performAction(host, item, null);
-		return Robolectric.buildActivity(BaseActivity.class, started(host)).setup().get();
+		return Robolectric.buildActivity(BaseActivity.class, StubServer.started(host)).setup().get();
 	}
 
 	private static ShadowWebView web(View view) {
@@ -109,7 +103,7 @@ public class ContentTest {
 		assertTrue(html.contains("Page 1 of 2. Read 3 times."));
 
 		assertTrue(client.shouldOverrideUrlLoading(view.webView, link(html, "Ann's posts")));
-		assertEquals("ann", ((ActionItem) started(screen).getSerializableExtra("ActionItem")).sourceId);
+		assertEquals("ann", ((ActionItem) StubServer.started(screen).getSerializableExtra("ActionItem")).sourceId);
 
 		String original = link(html, "Original page");
 		assertFalse(client.shouldOverrideUrlLoading(view.webView, original));
@@ -156,7 +150,7 @@ public class ContentTest {
 		assertEquals("Optimized layout", menu.getItem(1).getTitle().toString());
 		assertEquals("Show images", menu.getItem(2).getTitle().toString());
 		((RoboMenuItem) menu.getItem(4)).click();
-		Intent browser = started(again);
+		Intent browser = StubServer.started(again);
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals(link(html, "Original page"), browser.getDataString());
 	}
@@ -172,7 +166,7 @@ public class ContentTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Download this file?", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Intent sent = started(screen);
+		Intent sent = StubServer.started(screen);
 		assertEquals(Intent.ACTION_VIEW, sent.getAction());
 		assertEquals(url, sent.getDataString());
 
@@ -226,9 +220,9 @@ public class ContentTest {
 		assertEquals("Ann", ((TextView) row.findViewById(R.id.person_name)).getText().toString());
 		assertEquals("2 hours ago", ((TextView) row.findViewById(R.id.person_note)).getText().toString());
 		row.performClick();
-		assertEquals(11, ((ActionItem) started(screen).getSerializableExtra("ActionItem")).actionId);
+		assertEquals(11, ((ActionItem) StubServer.started(screen).getSerializableExtra("ActionItem")).actionId);
 		row.findViewById(R.id.person_image).performClick();
-		Intent image = started(screen);
+		Intent image = StubServer.started(screen);
 		assertEquals(ImageViewDialogActivity.class.getName(), image.getComponent().getClassName());
 		assertEquals("bridge", image.getStringExtra("SourceID"));
 
@@ -237,7 +231,7 @@ public class ContentTest {
 		assertEquals("Summary: River traders",
 				((TextView) quoting.findViewById(R.id.person_quote_summary)).getText().toString());
 		quoting.findViewById(R.id.person_quote_image).performClick();
-		assertEquals("history-1", started(screen).getStringExtra("SourceID"));
+		assertEquals("history-1", StubServer.started(screen).getStringExtra("SourceID"));
 	}
 
 	@Test

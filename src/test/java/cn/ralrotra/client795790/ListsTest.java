@@ -129,7 +129,7 @@ public class ListsTest {
 		AbsListView list = (AbsListView) rows(screen);
 		StubServer.waitFor(() -> count(list) == 50);
 		list.getAdapter().getView(0, null, list).performClick();
-		Intent child = started(screen);
+		Intent child = StubServer.started(screen);
 		assertEquals("News", ((ModulePage) child.getSerializableExtra("ModulePage")).title);
 		shadowOf(screen).receiveResult(child, Activity.RESULT_OK, null);
 		assertEquals(0, count(list));
@@ -167,7 +167,7 @@ public class ListsTest {
 		assertEquals(screen.getResources().getColor(R.color.label_blue), chosen.getCurrentTextColor());
 
 		grid.getAdapter().getView(0, null, grid).performClick();
-		assertEquals("Products", ((ModulePage) started(screen).getSerializableExtra("ModulePage")).title);
+		assertEquals("Products", ((ModulePage) StubServer.started(screen).getSerializableExtra("ModulePage")).title);
 	}
 
 	@Test
@@ -175,7 +175,7 @@ public class ListsTest {
 		BaseActivity screen = open(3, 2, 0);
 		AdapterView<?> gallery = rows(screen);
 		gallery.getAdapter().getView(1, null, gallery).performClick();
-		Intent shown = started(screen);
+		Intent shown = StubServer.started(screen);
 		assertEquals(AlertDialogActivity.class.getName(), shown.getComponent().getClassName());
 		assertEquals("Market morning (opened 1 time)", shown.getStringExtra("Message"));
 	}
@@ -293,12 +293,6 @@ public class ListsTest {
 		for (CharSequence item : shadowOf(dialog).getItems())
 			items.add(item.toString());
 		return items;
-	}
-
-	private static Intent started(final Activity activity) throws Exception {
-		final Intent[] next = new Intent[1];
-		StubServer.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		return next[0];
 	}
 
 	private static void touch(View view, int action, float y) throws Exception {

@@ -73,7 +73,7 @@ public class MapShakeTest {
 		assertEquals("Hill Garden", ((TextView) CListMapView.getPopupView()
 				.findViewById(R.id.popuptext)).getText().toString());
 		mapView.performTap(GARDEN);
-		assertEquals("News", ((ModulePage) started(screen).getSerializableExtra("ModulePage")).title);
+		assertEquals("News", ((ModulePage) StubServer.started(screen).getSerializableExtra("ModulePage")).title);
 	}
 
 	@Test
@@ -99,7 +99,7 @@ public class MapShakeTest {
 		map(screen);
 		CListMapView.getMapView().performTap(LAKESIDE);
 		CListMapView.getMapView().performTap(LAKESIDE);
-		Intent intent = started(screen);
+		Intent intent = StubServer.started(screen);
 		assertEquals(MapCardActivity.class.getName(), intent.getComponent().getClassName());
 		MapCardActivity card = Robolectric.buildActivity(MapCardActivity.class, intent).setup().get();
 		assertEquals("Lakeside Tea House", text(card, R.id.card_memo_title));
@@ -134,7 +134,7 @@ public class MapShakeTest {
 		assertEquals("Free cup of green tea", CShakeView.getCardTitle(shake).getText().toString());
 		assertEquals("Distance: 350 m", CShakeView.getCardDistance(shake).getText().toString());
 		CShakeView.getCardLayout(shake).performClick();
-		assertEquals("Products", ((ModulePage) started(screen).getSerializableExtra("ModulePage")).title);
+		assertEquals("Products", ((ModulePage) StubServer.started(screen).getSerializableExtra("ModulePage")).title);
 	}
 
 	@Test
@@ -157,7 +157,7 @@ public class MapShakeTest {
 		item.listStyle = style;
 		item.title = "List " + listId;
 		ActionHandler.performAction(host, item, null);
-		Intent intent = started(host);
+		Intent intent = StubServer.started(host);
 		@SuppressWarnings("unchecked")
 		Class<? extends BaseActivity> type = (Class<? extends BaseActivity>) Class
 				.forName(intent.getComponent().getClassName());
@@ -189,12 +189,6 @@ public class MapShakeTest {
 
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static Intent started(final Activity activity) throws Exception {
-		final Intent[] next = new Intent[1];
-		StubServer.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		return next[0];
 	}
 
 	@Test

@@ -57,10 +57,9 @@ public class MediaTest {
 
 	/** Builds the screen the activity started, which must be of the class. */
 	private static <T extends Activity> ActivityController<T> start(Activity from, Class<T> type) throws Exception {
-		final Intent[] next = new Intent[1];
-		StubServer.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-		assertEquals(type.getName(), next[0].getComponent().getClassName());
-		return Robolectric.buildActivity(type, next[0]).setup().visible();
+		Intent next = StubServer.started(from);
+		assertEquals(type.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(type, next).setup().visible();
 	}
 
 	private static <T extends Activity> T build(Activity from, Class<T> type) throws Exception {
@@ -86,13 +85,9 @@ public class MediaTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
-	private static ImageViewDialogActivity openPopup(MediaTest test) throws Exception {
-		return test.open(15, "logo", ImageViewDialogActivity.class);
-	}
-
 	@Test
 	public void popupLoadsTheImageAtFourFifthsOfTheScreenAndATapOutsideClosesIt() throws Exception {
-		ImageViewDialogActivity popup = openPopup(this);
+		ImageViewDialogActivity popup = open(15, "logo", ImageViewDialogActivity.class);
 		int w = popup.getWindowManager().getDefaultDisplay().getWidth() * 4 / 5;
 		int h = popup.getWindowManager().getDefaultDisplay().getHeight() * 4 / 5;
 		ImageView image = (ImageView) popup.findViewById(R.id.image_id);
@@ -105,7 +100,7 @@ public class MediaTest {
 
 	@Test
 	public void viewerShowsTheImageTogglesItsControlsGoesHomeAndShares() throws Exception {
-		ImageViewDialogActivity popup = openPopup(this);
+		ImageViewDialogActivity popup = open(15, "logo", ImageViewDialogActivity.class);
 		popup.findViewById(R.id.image_id_close).performClick();
 		assertTrue(popup.isFinishing());
 		ImageViewerActivity viewer = build(popup, ImageViewerActivity.class);
@@ -170,9 +165,13 @@ public class MediaTest {
 		assertTrue(((ImageView) gallery.getSelectedView()).getDrawable() instanceof BitmapDrawable);
 		long t = SystemClock.uptimeMillis();
 		gallery.onFling(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 100, 0),
-				MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 20, 100, 0), -2000, 0);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		StubServer.waitFor(() -> "b.png".equals(album.titleText.getText().toString()));
+				MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 20, 100, 0), -20000, 0);
+		// The fling's animation posts itself each frame: run it frame by frame.
+		for (int i = 0; i < 300 && !"b.png".equals(album.titleText.getText().toString()); i++) {
+			SystemClock.sleep(16);
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		assertEquals("b.png", album.titleText.getText().toString());
 		assertEquals(1, gallery.getSelectedItemPosition());
 	}
 

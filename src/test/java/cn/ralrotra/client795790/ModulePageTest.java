@@ -58,15 +58,15 @@ public class ModulePageTest {
 		assertEquals("Home", home.titleText.getText().toString());
 
 		find(home.mainLayout, FrameImageView.class).performClick();
-		assertEquals("Products", page(started(home)).title);
+		assertEquals("Products", page(StubServer.started(home)).title);
 
 		MyListView list = find(home.mainLayout, MyListView.class);
 		list.performItemClick(list.getChildAt(0), 0, 0);
-		assertEquals("News", page(started(home)).title);
+		assertEquals("News", page(StubServer.started(home)).title);
 
 		MyGallery gallery = find(home.mainLayout, MyGallery.class);
 		gallery.performItemClick(gallery.getSelectedView(), 2, 2);
-		assertEquals("Help", page(started(home)).title);
+		assertEquals("Help", page(StubServer.started(home)).title);
 	}
 
 	@Test
@@ -75,14 +75,14 @@ public class ModulePageTest {
 		MyGridView grid = find(home.mainLayout, MyGridView.class);
 
 		grid.performItemClick(grid.getChildAt(1), 1, 1);
-		Intent products = started(home);
+		Intent products = StubServer.started(home);
 		assertEquals("Products", page(products).title);
 		InnerItem inner = (InnerItem) products.getSerializableExtra("InnerItem");
 		assertEquals(2, inner.module.actionItems.size());
 		assertEquals("Products", inner.module.title);
 
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
-		Intent news = started(home);
+		Intent news = StubServer.started(home);
 		assertEquals("News", page(news).title);
 		assertNull(news.getSerializableExtra("InnerItem"));
 	}
@@ -92,7 +92,7 @@ public class ModulePageTest {
 		BaseActivity home = home();
 		MyGridView grid = find(home.mainLayout, MyGridView.class);
 		grid.performItemClick(grid.getChildAt(3), 3, 3);
-		Intent message = started(home);
+		Intent message = StubServer.started(home);
 		assertEquals(AlertDialogActivity.class.getName(), message.getComponent().getClassName());
 		assertEquals("There is no page 99.", message.getStringExtra("Message"));
 		assertEquals("Home", ((ActionItem) ((List) message.getSerializableExtra("Actions"))
@@ -128,7 +128,7 @@ public class ModulePageTest {
 		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		ActionHandler.performAction(host, new ActionItem(new ModuleRequest("/module/Page.aspx?ID=2")),
 				null);
-		BaseActivity news = show(started(host));
+		BaseActivity news = show(StubServer.started(host));
 		MyGallery gallery = find(news.mainLayout, MyGallery.class);
 
 		gallery.setSelection(1);
@@ -167,7 +167,7 @@ public class ModulePageTest {
 		SearchBarLayout bar = find(home.mainLayout, SearchBarLayout.class);
 		bar.searchInput.setText("tea c");
 		bar.searchButton.performClick();
-		Intent intent = started(home);
+		Intent intent = StubServer.started(home);
 		assertEquals("/module/Search.aspx?Key=tea+c",
 				((ActionItem) intent.getSerializableExtra("ActionItem")).pageUrl);
 
@@ -197,14 +197,7 @@ public class ModulePageTest {
 	private static BaseActivity home() throws Exception {
 		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		ActionHandler.performAction(host, new ActionItem(new ModuleRequest("/module/Home.aspx")), null);
-		return show(started(host));
-	}
-
-	/** The screen that the activity started next, once its loading has ended. */
-	private static Intent started(final Activity activity) throws Exception {
-		final Intent[] next = new Intent[1];
-		StubServer.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		return next[0];
+		return show(StubServer.started(host));
 	}
 
 	private static BaseActivity show(Intent intent) {

@@ -58,20 +58,14 @@ public class ShopCenterTest {
 		return item;
 	}
 
-	private static Intent started(BaseActivity activity) throws Exception {
-		final Intent[] next = new Intent[1];
-		StubServer.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		return next[0];
-	}
-
 	private static ActionItem startedAction(BaseActivity activity) throws Exception {
-		return (ActionItem) started(activity).getSerializableExtra("ActionItem");
+		return (ActionItem) StubServer.started(activity).getSerializableExtra("ActionItem");
 	}
 
 	/** Runs the action and returns the view of the screen it starts. */
 	private static <V extends View> V open(BaseActivity from, ActionItem item) throws Exception {
 		ActionHandler.performAction(from, item, null);
-		return (V) Robolectric.buildActivity(BaseActivity.class, started(from)).setup().get().mainLayout.getChildAt(0);
+		return (V) Robolectric.buildActivity(BaseActivity.class, StubServer.started(from)).setup().get().mainLayout.getChildAt(0);
 	}
 
 	private static int rows(AbsListView list) {
@@ -189,7 +183,7 @@ public class ShopCenterTest {
 		submit.performClick();
 		assertEquals(screen.getString(R.string.evaluation_cannot_submit), toast());
 		WeShopEvaluationView.getAddPicView(view).performClick();
-		Intent picker = started(screen);
+		Intent picker = StubServer.started(screen);
 		assertEquals(200007, ((ActionItem) picker.getSerializableExtra("ActionItem")).actionType);
 		ArrayList<Parcelable> pics = new ArrayList<Parcelable>();
 		for (int i = 0; i < 2; i++) {

@@ -62,16 +62,10 @@ public class ShopTest {
 		return item;
 	}
 
-	private static Intent started(BaseActivity activity) throws Exception {
-		final Intent[] next = new Intent[1];
-		StubServer.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		return next[0];
-	}
-
 	/** Runs the action from the activity and builds the screen it starts. */
 	private static BaseActivity open(BaseActivity from, ActionItem item) throws Exception {
 		ActionHandler.performAction(from, item, null);
-		return Robolectric.buildActivity(BaseActivity.class, started(from)).setup().get();
+		return Robolectric.buildActivity(BaseActivity.class, StubServer.started(from)).setup().get();
 	}
 
 	/** The shop front of shop 1 as a screen, its first page shown. */
@@ -117,7 +111,7 @@ public class ShopTest {
 		AbsListView list = list(shop);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.LinearLayouttuijian1).performClick();
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class,
-				started(WeShopShopHomeView.getActivity(shop))).setup().get();
+				StubServer.started(WeShopShopHomeView.getActivity(shop))).setup().get();
 		return (WeShopDetailPageView) screen.mainLayout.getChildAt(0);
 	}
 
@@ -240,7 +234,7 @@ public class ShopTest {
 	@Test
 	public void anItemNoLongerOnSaleShowsTheServersMessage() throws Exception {
 		ActionHandler.performAction(host, action(2, "", "9"), null);
-		Intent shown = started(host);
+		Intent shown = StubServer.started(host);
 		assertEquals(AlertDialogActivity.class.getName(), shown.getComponent().getClassName());
 		assertEquals("Item 9 is not on sale.", shown.getStringExtra("Message"));
 	}

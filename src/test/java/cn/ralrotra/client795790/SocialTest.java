@@ -52,12 +52,6 @@ public class SocialTest {
 		return item;
 	}
 
-	private static Intent started(BaseActivity activity) throws Exception {
-		final Intent[] next = new Intent[1];
-		StubServer.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		return next[0];
-	}
-
 	private static BaseActivity build(Intent intent) {
 		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 	}
@@ -83,7 +77,7 @@ public class SocialTest {
 	@Test
 	public void latestMessagesShowUnreadCountsPageByTwentyOpenAConversationAndReload() throws Exception {
 		ActionHandler.performAction(host, action(0, 241, ""), null);
-		BaseActivity screen = build(started(host));
+		BaseActivity screen = build(StubServer.started(host));
 		ListView list = list(screen);
 		StubServer.waitFor(() -> rows(list) == 20);
 		assertEquals("2", ((TextView) row(list, 0).findViewById(R.id.message_row_badge)).getText().toString());
@@ -95,7 +89,7 @@ public class SocialTest {
 		StubServer.waitFor(() -> rows(list) == 25);
 
 		row(list, 0).performClick();
-		Intent conversation = started(screen);
+		Intent conversation = StubServer.started(screen);
 		ActionItem opened = (ActionItem) conversation.getSerializableExtra("ActionItem");
 		assertEquals(240, opened.subType);
 		assertEquals("&ToUID=42&ItemId=0", opened.actionParam);
@@ -130,12 +124,12 @@ public class SocialTest {
 
 		ViewGroup one = (ViewGroup) row(list, 1);
 		((ViewGroup) one.getChildAt(4)).getChildAt(0).performClick();
-		Intent dialog = started(feed);
+		Intent dialog = StubServer.started(feed);
 		assertEquals(ImageViewDialogActivity.class.getName(), dialog.getComponent().getClassName());
 		assertEquals("feed-1", dialog.getStringExtra("SourceID"));
 		ViewGroup three = (ViewGroup) row(list, 2);
 		((ViewGroup) three.getChildAt(4)).getChildAt(1).performClick();
-		assertEquals("feed-3", started(feed).getStringExtra("SourceID"));
+		assertEquals("feed-3", StubServer.started(feed).getStringExtra("SourceID"));
 
 		((View) find(three, "Clay teapot 1").getParent()).performClick();
 		assertEquals("2001", lastAction().sourceId);
@@ -149,7 +143,7 @@ public class SocialTest {
 	@Test
 	public void aUsersPageOpensItsFollowsFiltersPageAndOptions() throws Exception {
 		ActionHandler.performAction(host, action(200009, 0, "&hpUid=1"), null);
-		BaseActivity screen = build(started(host));
+		BaseActivity screen = build(StubServer.started(host));
 		View page = screen.mainLayout.getChildAt(0);
 		assertEquals("Ann Lee", screen.titleText.getText().toString());
 		assertTrue(find(page, "Green tea every morning.") != null);
@@ -157,14 +151,14 @@ public class SocialTest {
 		ViewGroup follows = (ViewGroup) ((ViewGroup) ((ViewGroup) page).getChildAt(0)).getChildAt(4);
 		follows.getChildAt(1).performClick();
 		assertEquals("&hpUid=43", lastAction().actionParam);
-		assertEquals("&hpUid=43", started(screen).getStringExtra("PlusParams"));
+		assertEquals("&hpUid=43", StubServer.started(screen).getStringExtra("PlusParams"));
 
 		find(page, "Posts").performClick();
-		assertEquals(2, ((ListResult) started(screen).getSerializableExtra("ListInfo")).entries.size());
+		assertEquals(2, ((ListResult) StubServer.started(screen).getSerializableExtra("ListInfo")).entries.size());
 		find(page, "My page").performClick();
-		assertEquals("Ann Lee's page", ((ModulePage) started(screen).getSerializableExtra("ModulePage")).title);
+		assertEquals("Ann Lee's page", ((ModulePage) StubServer.started(screen).getSerializableExtra("ModulePage")).title);
 		find(page, "Options").performClick();
-		Intent options = started(screen);
+		Intent options = StubServer.started(screen);
 		assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());
 		assertTrue(options.hasExtra("HideAccount") && !options.getBooleanExtra("HideAccount", true));
 
@@ -177,7 +171,7 @@ public class SocialTest {
 	@Test
 	public void aFilterTheServerDoesNotKnowShowsItsMessage() throws Exception {
 		ActionHandler.performAction(host, action(232, 0, "FilterType=7"), null);
-		Intent shown = started(host);
+		Intent shown = StubServer.started(host);
 		assertEquals(AlertDialogActivity.class.getName(), shown.getComponent().getClassName());
 		assertEquals("There is no list 7.", shown.getStringExtra("Message"));
 	}

@@ -1,5 +1,10 @@
 package cn.ralrotra.client795790;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.Socket;
@@ -59,5 +64,12 @@ public final class StubServer {
 				throw new AssertionError("timed out waiting");
 			Thread.sleep(20);
 		}
+	}
+
+	/** The intent of the screen the activity starts next, once it has started one. */
+	public static Intent started(Activity activity) throws Exception {
+		Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return next[0];
 	}
 }

@@ -62,9 +62,7 @@ public class WebModeTest {
 		item.mainType = mainType;
 		item.actionId = actionId;
 		ActionHandler.performAction(host, item, null);
-		final Intent[] next = new Intent[1];
-		StubServer.waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
-		return next[0];
+		return StubServer.started(host);
 	}
 
 	/** Runs the action and builds the screen it starts, which must be of the class. */

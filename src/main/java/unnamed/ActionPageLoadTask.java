@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.RelativeLayout;
+
+import java.io.Serializable;
 
 import cn.ralrotra.client795790.BaseActivity;
 import cn.ralrotra.client795790.component.LayoutRelative;
@@ -12,12 +15,13 @@ import cn.ralrotra.client795790.view.ModulePageView;
 
 /**
  * Loads the page a user's page links to (action 262) and either starts it as a screen (mode 0, or
- * 1 for a result) or shows it in the container (a negative mode).
+ * 1 for a result) or shows it in the container (a negative mode). FilterPageLoadTask loads a
+ * filter's list the same way.
  */
-public final class ActionPageLoadTask extends AsyncTask {
+public class ActionPageLoadTask extends AsyncTask {
 
-	private Context context;
-	private ActionItem actionItem;
+	protected Context context;
+	protected ActionItem actionItem;
 	private int mode;
 	private InnerItem innerItem;
 	private LayoutRelative container;
@@ -39,25 +43,45 @@ public final class ActionPageLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object[] params) {
 		try {
-			return AppUtil.loadModulePage(context, "/weshop/user/WsUserPage." + AppConfig.pageExtension,
-					actionItem.actionParam);
+			return load();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
 		}
 	}
 
+	protected Object load() throws Exception {
+		return AppUtil.loadModulePage(context, "/weshop/user/WsUserPage." + AppConfig.pageExtension,
+				actionItem.actionParam);
+	}
+
+	/** The loaded result's status. */
+	protected ListData statusOf(Object result) {
+		return ((ModulePage) result).status;
+	}
+
+	/** The extra the screen reads the result from. */
+	protected String extraName() {
+		return "ModulePage";
+	}
+
+	/** The view that shows the result inline. */
+	protected View inlineView(Object result) {
+		ModulePageView page = new ModulePageView(context);
+		page.bind((BaseActivity) context, actionItem, (ModulePage) result);
+		return page;
+	}
+
 	@Override
-	protected final void onPostExecute(Object value) {
-		ModulePage result = (ModulePage) value;
+	protected final void onPostExecute(Object result) {
 		progressDialog.dismiss();
 		if (result == null) {
 			ActionHandler.showMessage((Activity) context, context.getString(2131165199), null);
-		} else if (!result.status.success) {
-			ActionHandler.showMessage((Activity) context, result.status.message, result.status);
+		} else if (!statusOf(result).success) {
+			ActionHandler.showMessage((Activity) context, statusOf(result).message, statusOf(result));
 		} else if (mode >= 0) {
 			Intent intent = new Intent(context, BaseActivity.class);
-			intent.putExtra("ModulePage", result);
+			intent.putExtra(extraName(), (Serializable) result);
 			intent.putExtra("ActionItem", actionItem);
 			intent.putExtra("ActionParam", actionItem.actionParam);
 			intent.putExtra("InnerItem", innerItem);
@@ -66,9 +90,7 @@ public final class ActionPageLoadTask extends AsyncTask {
 			else
 				((Activity) context).startActivityForResult(intent, 60234);
 		} else {
-			ModulePageView page = new ModulePageView(context);
-			page.bind((BaseActivity) context, actionItem, result);
-			container.addView(page, layoutParams);
+			container.addView(inlineView(result), layoutParams);
 		}
 	}
 }

@@ -27,8 +27,12 @@ const app = { routes: {}, state: {}, data: data(), resource };
 // A handler gets (query, request) and returns the reply object, or a {status, type, body} raw
 // reply. Paths are registered without the page extension: "/action/Result".
 app.route = (p, handler) => { app.routes[p.toLowerCase()] = handler; };
-app.ok = (extra, message) => Object.assign({ StatusInfo: { success: true, message: message || '' } }, extra);
-app.fail = (message, extra) => Object.assign({ StatusInfo: { success: false, message } }, extra);
+// info: more StatusInfo fields (noRetry, actions, resultCode), after success and message.
+app.ok = (extra, message, info) => Object.assign({ StatusInfo: Object.assign({ success: true, message: message || '' }, info) }, extra);
+app.fail = (message, extra, info) => Object.assign({ StatusInfo: Object.assign({ success: false, message }, info) }, extra);
+// The server's own address as the request reached it, and text made safe for HTML.
+app.base = (req) => 'http://' + req.headers.host;
+app.esc = (s) => String(s).replace(/&/g, '&amp;').replace(/</g, '&lt;').replace(/"/g, '&quot;');
 // Requests carry the login string in LoginStr; users are keyed by it.
 app.user = (q) => (q.LoginStr && app.state.logins ? app.state.logins[q.LoginStr] : null);
 // A page of an array: 1-based page number and page size.
@@ -37,11 +41,13 @@ app.page = (items, page, size) => {
 	return { rows: items.slice((page - 1) * size, page * size), page, pageCount: Math.max(1, Math.ceil(items.length / size)) };
 };
 
+// The CRC-32 of PNG chunks.
+const crcTable = [];
+for (let n = 0; n < 256; n++) { let c = n; for (let k = 0; k < 8; k++) c = c & 1 ? 0xedb88320 ^ (c >>> 1) : c >>> 1; crcTable[n] = c >>> 0; }
+const crc = (buf) => { let c = 0xffffffff; for (const b of buf) c = crcTable[(c ^ b) & 0xff] ^ (c >>> 8); return (c ^ 0xffffffff) >>> 0; };
+
 // A PNG of one solid colour, w x h pixels.
 app.png = (w, h, rgb) => {
-	const crcTable = [];
-	for (let n = 0; n < 256; n++) { let c = n; for (let k = 0; k < 8; k++) c = c & 1 ? 0xedb88320 ^ (c >>> 1) : c >>> 1; crcTable[n] = c >>> 0; }
-	const crc = (buf) => { let c = 0xffffffff; for (const b of buf) c = crcTable[(c ^ b) & 0xff] ^ (c >>> 8); return (c ^ 0xffffffff) >>> 0; };
 	const chunk = (type, body) => {
 		const len = Buffer.alloc(4); len.writeUInt32BE(body.length);
 		const tb = Buffer.concat([Buffer.from(type), body]);

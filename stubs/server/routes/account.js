@@ -64,7 +64,7 @@ module.exports = (app) => {
 		if (!newer(parts(release.version), own))
 			return app.fail('Version ' + q.Version + ' is the latest version.');
 		return app.ok({ CurrentVersion: q.Version, LatestVersion: release.version,
-			DownloadUrl: 'http://' + req.headers.host + '/utility/Download.aspx?Version=' + release.version }, release.notes);
+			DownloadUrl: app.base(req) + '/utility/Download.aspx?Version=' + release.version }, release.notes);
 	});
 
 	app.route('/utility/Download', (q) => (q.Version === app.data.account.release.version

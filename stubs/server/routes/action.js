@@ -20,21 +20,13 @@ module.exports = (app) => {
 		}
 		const def = data().forms[q.ActionID];
 		if (!def) return app.fail('There is no form ' + q.ActionID + '.');
-		if (def.once && state().votes[who(q)]) {
-			const reply = app.fail('You have voted already.');
-			reply.StatusInfo.actions = [data().pollResults];
-			return reply;
-		}
+		if (def.once && state().votes[who(q)]) return app.fail('You have voted already.', {}, { actions: [data().pollResults] });
 		const title = q.ActionID === '1' ? def.title + ' (' + state().feedback.length + ' received)' : def.title;
 		return form(app.ok({ status: 0, title, items: def.items, actions: def.actions }));
 	});
 
 	app.route('/action/Result', (q) => {
-		const done = (message) => {
-			const reply = app.ok({ items: [] }, message);
-			Object.assign(reply.StatusInfo, { noRetry: true, resultCode: 2 });
-			return reply;
-		};
+		const done = (message) => app.ok({ items: [] }, message, { noRetry: true, resultCode: 2 });
 		if (q.ActionID === '101') {
 			const text = String(q.Text || '').trim();
 			if (!text) return app.fail('Please write a message.', { items: [] });

@@ -10,22 +10,15 @@
 module.exports = (app) => {
 	const data = () => app.data.content;
 	const state = () => (app.state.content = app.state.content || { read: {}, asked: {}, visits: {} });
-	const base = (req) => 'http://' + req.headers.host;
-	const esc = (s) => String(s).replace(/&/g, '&amp;').replace(/</g, '&lt;').replace(/"/g, '&quot;');
+	const base = app.base, esc = app.esc;
 
 	app.route('/content/Content', (q, req) => {
 		const id = q.Url || q.ActionID;
 		const content = data().contents[id];
-		if (!content) {
-			const reply = app.fail('There is no content ' + id + '.');
-			reply.StatusInfo.noRetry = true;
-			return reply;
-		}
+		if (!content) return app.fail('There is no content ' + id + '.', {}, { noRetry: true });
 		if (content.failOnce && !state().asked[id]) {
 			state().asked[id] = true;
-			const reply = app.fail(content.failOnce);
-			reply.StatusInfo.actions = content.failActions || [];
-			return reply;
+			return app.fail(content.failOnce, {}, { actions: content.failActions || [] });
 		}
 		const count = content.pages.length;
 		const n = Math.min(count, Math.max(1, Number(q.NavID) || Number(q.Page) || 1));
@@ -55,11 +48,7 @@ module.exports = (app) => {
 
 	app.route('/content/Posts', (q) => {
 		const person = data().persons[q.SourceID];
-		if (!person) {
-			const reply = app.fail('There is nobody called ' + q.SourceID + '.');
-			reply.StatusInfo.noRetry = true;
-			return reply;
-		}
+		if (!person) return app.fail('There is nobody called ' + q.SourceID + '.', {}, { noRetry: true });
 		return app.ok({ items: person.posts.map((p) => Object.assign({ name: person.name, avatar: person.avatar }, p)) });
 	});
 

@@ -56,16 +56,10 @@ module.exports = (app) => {
 			state().asked[key] = true;
 			if (first && (list.failOnce || []).includes(page))
 				return { status: 500, type: 'text/plain', body: 'page ' + page + ' is not available right now' };
-			if (list.loginFrom && page >= list.loginFrom && !app.user(q)) {
-				const reply = app.fail('Log in to read more of ' + list.title + '.');
-				reply.StatusInfo.actions = [{ title: 'Log in', mainType: 30 }];
-				return reply;
-			}
-			if (list.endsAt && page > list.endsAt) {
-				const reply = app.fail(list.title + ' ends at page ' + list.endsAt + '.');
-				reply.StatusInfo.noRetry = true;
-				return reply;
-			}
+			if (list.loginFrom && page >= list.loginFrom && !app.user(q))
+				return app.fail('Log in to read more of ' + list.title + '.', {}, { actions: [{ title: 'Log in', mainType: 30 }] });
+			if (list.endsAt && page > list.endsAt)
+				return app.fail(list.title + ' ends at page ' + list.endsAt + '.', {}, { noRetry: true });
 			const feed = data().feeds[list.feed];
 			const p = app.page(feedRows(feed), page, size);
 			return app.ok({ entries: p.rows, header: feed.header, pageCount: p.pageCount });

@@ -13,11 +13,7 @@ module.exports = (app) => {
 	};
 	const page = (id) => {
 		const p = data().pages[id];
-		if (!p) {
-			const reply = app.fail('There is no page ' + id + '.');
-			reply.StatusInfo.actions = [{ title: 'Home', mainType: 1, pageUrl: '/module/Home.aspx' }];
-			return reply;
-		}
+		if (!p) return app.fail('There is no page ' + id + '.', {}, { actions: [{ title: 'Home', mainType: 1, pageUrl: '/module/Home.aspx' }] });
 		return app.ok({ title: p.title, menu: p.menu || [], modules: p.modules.map(expand) });
 	};
 	app.route('/module/Home', () => page('Home'));

@@ -21,11 +21,6 @@ module.exports = (app) => {
 		return (app.state.receivers[user.name] = app.state.receivers[user.name] || []);
 	};
 	const region = (parent, id) => (data().regions[parent] || []).find((r) => r.id === Number(id));
-	const item = (id) => {
-		for (const s of app.data.shop.series)
-			if (id > s.id && id <= s.id + s.count) return { id, title: s.title + ' ' + (id - s.id), price: s.price };
-		return null;
-	};
 	// Reads the address fields of a query into the address; null when its region is not one.
 	const fill = (r, q) => {
 		const p = region(1, q.Province), c = p && region(p.id, q.City), d = c && region(c.id, q.District);
@@ -67,14 +62,14 @@ module.exports = (app) => {
 	}));
 
 	app.route('/weshop/order/WsOrderConfirm', (q) => login(q, (user) => {
-		const i = item(Number(q.itemId));
+		const i = app.shopItem(Number(q.itemId));
 		if (!i) return app.fail('Item ' + q.itemId + ' is not on sale.');
 		return app.ok({ itemId: i.id, title: i.title, price: i.price, stock: data().stock, quantity: Number(q.Quantity) || 1,
 			spec: q.Spec || '', hasReceivers: mine(user).length > 0 });
 	}));
 
 	app.route('/weshop/order/WsOrderPrice', (q) => login(q, (user) => {
-		const i = item(Number(q.itemId));
+		const i = app.shopItem(Number(q.itemId));
 		if (!i) return app.fail('Item ' + q.itemId + ' is not on sale.');
 		const r = mine(user).find((o) => o.id === Number(q.ReceiverId));
 		if (!r) return app.fail('There is no address ' + q.ReceiverId + '.');

@@ -12,12 +12,20 @@
 module.exports = (app) => {
 	const data = () => app.data.shop;
 
+	// Item n of series s.
+	const seriesItem = (s, n) => ({ id: s.id + n, series: s, title: s.title + ' ' + n, price: s.price, images: [1, 2, 3].map((k) => 'shop-' + (s.id + n) + '-' + k) });
 	const items = () => {
 		const all = [];
 		for (const s of data().series)
 			for (let n = 1; n <= s.count; n++)
-				all.push({ id: s.id + n, series: s, title: s.title + ' ' + n, images: [1, 2, 3].map((k) => 'shop-' + (s.id + n) + '-' + k) });
+				all.push(seriesItem(s, n));
 		return all;
+	};
+	// The item of that id for the other routes (receivers, shopcenter); null when no series has it.
+	app.shopItem = (id) => {
+		for (const s of data().series)
+			if (id > s.id && id <= s.id + s.count) return seriesItem(s, id - s.id);
+		return null;
 	};
 
 	app.route('/weshop/shop/wsindex', (q) => {
@@ -46,7 +54,7 @@ module.exports = (app) => {
 		return app.ok({
 			title: item.title, price: item.series.price, images: item.images, info: item.series.info,
 			friends: item.series.friends.map((uid) => ({ hpUid: uid,
-				imageUrl: 'http://' + req.headers.host + '/image/Image.aspx?ID=friend-' + uid + '&W=60&H=60' })),
+				imageUrl: app.base(req) + '/image/Image.aspx?ID=friend-' + uid + '&W=60&H=60' })),
 		});
 	});
 };

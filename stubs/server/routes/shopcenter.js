@@ -51,9 +51,9 @@ module.exports = (app) => {
 		if (!user) return app.fail('There is no user ' + q.uid + '.');
 		const series = app.data.shop.series;
 		const product = (n) => {
-			const s = series[n % series.length], id = s.id + 1 + (n % s.count);
-			return { title: s.title + ' ' + (1 + (n % s.count)), price: s.price, images: ['shop-' + id + '-1'],
-				action: { title: s.title, mainType: 20, subType: 2, sourceId: String(id) } };
+			const s = series[n % series.length], i = app.shopItem(s.id + 1 + (n % s.count));
+			return { title: i.title, price: i.price, images: [i.images[0]],
+				action: { title: s.title, mainType: 20, subType: 2, sourceId: String(i.id) } };
 		};
 		const kinds = { 4: ['posts', 'Post'], 3: ['likes', 'Like'], 2: ['products', 'Products'] };
 		const kind = kinds[q.kid];

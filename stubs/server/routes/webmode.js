@@ -5,8 +5,7 @@
 'use strict';
 module.exports = (app) => {
 	const data = () => app.data.webmode;
-	const base = (req) => 'http://' + req.headers.host;
-	const esc = (s) => String(s).replace(/&/g, '&amp;').replace(/</g, '&lt;').replace(/"/g, '&quot;');
+	const base = app.base, esc = app.esc;
 
 	app.route('/webmode/WebMode', (q, req) => {
 		const mode = data().webModes[q.ActionID];

@@ -1,11 +1,9 @@
-// Stand-in for the Baidu location SDK's BDLocation: one fix in degrees, with radius and direction.
+// Stand-in for the Baidu location SDK's BDLocation: one fix in degrees, without radius or direction.
 package com.baidu.location;
 
 public class BDLocation {
 	private double latitude;
 	private double longitude;
-	private float radius;
-	private float derect;
 
 	public double getLatitude() {
 		return latitude;
@@ -23,21 +21,13 @@ public class BDLocation {
 		this.longitude = longitude;
 	}
 
-	/** Accuracy radius in metres. */
+	/** Accuracy radius in metres: always 0 here. */
 	public float getRadius() {
-		return radius;
+		return 0;
 	}
 
-	public void setRadius(float radius) {
-		this.radius = radius;
-	}
-
-	/** Heading in degrees (the SDK's spelling). */
+	/** Heading in degrees (the SDK's spelling): always 0 here. */
 	public float getDerect() {
-		return derect;
-	}
-
-	public void setDerect(float derect) {
-		this.derect = derect;
+		return 0;
 	}
 }

@@ -41,10 +41,6 @@ public class LocationClient {
 		return 0;
 	}
 
-	public BDLocation getLastKnownLocation() {
-		return lastLocation;
-	}
-
 	/** Feeds a fix in (as the positioning service would): kept as the last known one, and passed to the listeners if started. */
 	public void deliver(BDLocation location) {
 		lastLocation = location;

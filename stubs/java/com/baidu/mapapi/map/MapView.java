@@ -28,8 +28,6 @@ public class MapView extends ViewGroup {
 	private final MapController controller = new MapController(this);
 	private GeoPoint center = new GeoPoint(0, 0);
 	private int zoom = 12;
-	private boolean builtInZoomControls;
-	private boolean paused;
 	private boolean destroyed;
 
 	public MapView(Context context) {
@@ -53,10 +51,6 @@ public class MapView extends ViewGroup {
 		return center;
 	}
 
-	public int getZoomLevel() {
-		return zoom;
-	}
-
 	void setCenter(GeoPoint point) {
 		if (point != null) {
 			center = point;
@@ -72,11 +66,6 @@ public class MapView extends ViewGroup {
 	}
 
 	public void setBuiltInZoomControls(boolean on) {
-		builtInZoomControls = on;
-	}
-
-	public boolean isBuiltInZoomControlsEnabled() {
-		return builtInZoomControls;
 	}
 
 	/** Redraws the map after its overlays changed. */
@@ -85,15 +74,9 @@ public class MapView extends ViewGroup {
 	}
 
 	public void onPause() {
-		paused = true;
 	}
 
 	public void onResume() {
-		paused = false;
-	}
-
-	public boolean isPaused() {
-		return paused;
 	}
 
 	/** Drops the overlays and pinned views; taps are ignored afterwards. */
@@ -101,10 +84,6 @@ public class MapView extends ViewGroup {
 		destroyed = true;
 		overlays.clear();
 		removeAllViews();
-	}
-
-	public boolean isDestroyed() {
-		return destroyed;
 	}
 
 	public void onSaveInstanceState(Bundle state) {
@@ -214,7 +193,6 @@ public class MapView extends ViewGroup {
 	/** Size, the map point a child is pinned to (null = top left of the view) and which corner sits there. */
 	public static class LayoutParams extends ViewGroup.LayoutParams {
 		public static final int TOP_LEFT = Gravity.TOP | Gravity.LEFT;
-		public static final int BOTTOM_CENTER = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 
 		public GeoPoint point;
 		public int align;

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu map SDK's MyLocationOverlay: keeps the user's position and compass state
-// and draws a dot there.
+// Stand-in for the Baidu map SDK's MyLocationOverlay: keeps the user's position and draws a dot
+// there; the compass calls do nothing.
 package com.baidu.mapapi.map;
 
 import android.graphics.Canvas;
@@ -12,7 +12,6 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 public class MyLocationOverlay extends Overlay {
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private LocationData data;
-	private boolean compassEnabled;
 
 	public MyLocationOverlay(MapView mapView) {
 		paint.setColor(Color.BLUE);
@@ -22,20 +21,10 @@ public class MyLocationOverlay extends Overlay {
 		this.data = data;
 	}
 
-	public LocationData getMyLocation() {
-		return data;
-	}
-
 	public void enableCompass() {
-		compassEnabled = true;
 	}
 
 	public void disableCompass() {
-		compassEnabled = false;
-	}
-
-	public boolean isCompassEnabled() {
-		return compassEnabled;
 	}
 
 	@Override

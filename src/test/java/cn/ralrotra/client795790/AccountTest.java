@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,16 +37,8 @@ public class AccountTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
 		AppConfig.loginString = "";
-		host = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
-	}
-
-	/** Builds the screen the activity started, which must be of the class. */
-	private static <T extends Activity> T build(Activity from, Class<T> type) throws Exception {
-		Intent intent = StubServer.started(from);
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		host = StubServer.host();
 	}
 
 	/** Runs an action of the mainType from the host and builds the screen it opens. */
@@ -55,7 +46,7 @@ public class AccountTest {
 		ActionItem item = new ActionItem();
 		item.mainType = mainType;
 		ActionHandler.performAction(host, item, null);
-		return build(host, type);
+		return StubServer.next(host, type).get();
 	}
 
 	/** Types the texts into the two fields and taps the button. */
@@ -122,7 +113,7 @@ public class AccountTest {
 		String firstLogin = AppConfig.loginString;
 		ManageAccountActivity menu = open(33, ManageAccountActivity.class);
 		menu.listView.performItemClick(null, 0, 0);
-		ChangeUsernameActivity name = build(menu, ChangeUsernameActivity.class);
+		ChangeUsernameActivity name = StubServer.next(menu, ChangeUsernameActivity.class).get();
 		submit(name, R.id.change_username_password, "wrong", R.id.change_username_new_name, "alicia", R.id.change_username_submit);
 		waitForToast("The password is not correct.");
 		assertFalse(name.isFinishing());
@@ -134,7 +125,7 @@ public class AccountTest {
 		assertFalse(firstLogin.equals(AppConfig.loginString));
 
 		menu.listView.performItemClick(null, 1, 1);
-		ChangePasswordActivity password = build(menu, ChangePasswordActivity.class);
+		ChangePasswordActivity password = StubServer.next(menu, ChangePasswordActivity.class).get();
 		submit(password, R.id.change_password_old, "wrong", R.id.change_password_new, "new1", R.id.change_password_submit);
 		waitForToast("The old password is not correct.");
 		submit(password, R.id.change_password_old, "secret1", R.id.change_password_new, "new1", R.id.change_password_submit);
@@ -157,7 +148,7 @@ public class AccountTest {
 			assertTrue(intent.getBooleanExtra("isExtends", false));
 		}
 		menu.listView.performItemClick(null, 3, 3);
-		UserInfoActivity info = build(menu, UserInfoActivity.class);
+		UserInfoActivity info = StubServer.next(menu, UserInfoActivity.class).get();
 		assertEquals("bob", ((TextView) info.mainLayout.getChildAt(0)).getText().toString());
 	}
 
@@ -185,14 +176,14 @@ public class AccountTest {
 		options = Robolectric.buildActivity(OptionListActivity.class, fromUserPage).setup().get();
 		assertEquals(6, options.listView.getAdapter().getCount());
 		tapRow(options, 1);
-		StubServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		StubServer.dialog();
 	}
 
 	@Test
 	public void localSettingsStartAndStopTheCheckerAndStoreWhatTheyShow() throws Exception {
 		OptionListActivity options = open(32, OptionListActivity.class);
 		tapRow(options, 0);
-		LocalSettingsActivity settings = build(options, LocalSettingsActivity.class);
+		LocalSettingsActivity settings = StubServer.next(options, LocalSettingsActivity.class).get();
 		CheckBoxPreference notices = (CheckBoxPreference) settings.findPreference("bgnotification");
 		assertEquals("Background notices are on", notices.getSummary());
 		change(notices, false);
@@ -234,8 +225,7 @@ public class AccountTest {
 	@Test
 	public void updateCheckOffersANewerVersionOrSaysTheAppIsCurrentOrShowsTheError() throws Exception {
 		OptionListActivity options = open(35, OptionListActivity.class);
-		StubServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = StubServer.dialog();
 		String message = shadowOf(dialog).getMessage().toString();
 		assertTrue(message, message.contains("Current version：1.0") && message.contains("Latest version：1.1"));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

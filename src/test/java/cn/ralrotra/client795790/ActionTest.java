@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -17,7 +15,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -36,8 +33,7 @@ public class ActionTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
-		host = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
+		host = StubServer.host();
 	}
 
 	private static ActionItem action(int mainType, int actionId) {
@@ -50,43 +46,30 @@ public class ActionTest {
 
 	/** Runs the action from the host and builds the screen it starts. */
 	private BaseActivity open(int mainType, int actionId) throws Exception {
-		ActionHandler.performAction(host, action(mainType, actionId), null);
-		return Robolectric.buildActivity(BaseActivity.class, StubServer.started(host)).setup().get();
-	}
-
-	/** The first view of the type under the root whose text is the given one (any when null). */
-	private static <T extends View> T find(View root, Class<T> type, String text) {
-		if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString())))
-			return type.cast(root);
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			T found = find(((ViewGroup) root).getChildAt(i), type, text);
-			if (found != null)
-				return found;
-		}
-		return null;
+		return StubServer.open(host, action(mainType, actionId));
 	}
 
 	@Test
 	public void formOpensAsScreenAndInline() throws Exception {
 		BaseActivity screen = open(3, 1);
 		assertEquals("Feedback (0 received)", screen.titleText.getText().toString());
-		assertTrue(find(screen.mainLayout, TextView.class, "Tell us what you think of the app.") != null);
-		assertTrue(find(screen.mainLayout, CheckBox.class, "Reply to me by mail").isChecked());
-		assertTrue(find(screen.mainLayout, TextView.class, "Send") != null);
+		assertTrue(StubServer.find(screen.mainLayout, TextView.class, "Tell us what you think of the app.") != null);
+		assertTrue(StubServer.find(screen.mainLayout, CheckBox.class, "Reply to me by mail").isChecked());
+		assertTrue(StubServer.find(screen.mainLayout, TextView.class, "Send") != null);
 
 		LayoutRelative box = new LayoutRelative(host);
 		new ActionLoadTask(host, action(3, 2), "", 0, -1, null, box,
 				new RelativeLayout.LayoutParams(-1, -1)).execute();
 		StubServer.waitFor(() -> box.getChildCount() == 1);
-		assertTrue(find(box, CheckBox.class, "Green") != null);
+		assertTrue(StubServer.find(box, CheckBox.class, "Green") != null);
 		assertEquals("Poll", host.titleText.getText().toString());
 	}
 
 	@Test
 	public void formValuesReachTheServerAndItsReplyIsShown() throws Exception {
 		BaseActivity screen = open(3, 1);
-		find(screen.mainLayout, EditText.class, null).setText("Hello there");
-		find(screen.mainLayout, TextView.class, "Send").performClick();
+		StubServer.find(screen.mainLayout, EditText.class, null).setText("Hello there");
+		StubServer.find(screen.mainLayout, TextView.class, "Send").performClick();
 		Intent message = StubServer.started(screen);
 		assertEquals("Thank you! We received your 11-character message and will reply by mail.",
 				message.getStringExtra("Message"));
@@ -97,7 +80,7 @@ public class ActionTest {
 	@Test
 	public void textRowCountsUpTo140AndCutsTheRest() throws Exception {
 		BaseActivity screen = open(3, 1);
-		EditLayout row = find(screen.mainLayout, EditLayout.class, null);
+		EditLayout row = StubServer.find(screen.mainLayout, EditLayout.class, null);
 		row.inputField.setText("abc");
 		assertEquals("3 characters", row.counterView.getText().toString());
 		assertEquals(screen.getResources().getColor(R.color.h_gray), row.counterView.getCurrentTextColor());
@@ -110,15 +93,14 @@ public class ActionTest {
 	@Test
 	public void failedLoadOffersRetryAndCancel() throws Exception {
 		BaseActivity screen = open(3, 1);
-		ActionView view = find(screen.mainLayout, ActionView.class, null);
+		ActionView view = StubServer.find(screen.mainLayout, ActionView.class, null);
 		ActionItem item = ActionView.getActionItem(view);
 		item.baseUrl = "http://127.0.0.1:1";
 		screen.onActivityResult(60234, 2, null);
-		StubServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog first = StubServer.dialog();
 		item.baseUrl = "";
 		first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		StubServer.waitFor(() -> find(view, TextView.class, "Send") != null);
+		StubServer.waitFor(() -> StubServer.find(view, TextView.class, "Send") != null);
 
 		item.baseUrl = "http://127.0.0.1:1";
 		screen.onActivityResult(60234, 2, null);
@@ -130,12 +112,11 @@ public class ActionTest {
 	@Test
 	public void failedResultOffersItsActionsRetryAndExit() throws Exception {
 		BaseActivity screen = open(3, 2);
-		find(screen.mainLayout, CheckBox.class, "Red").setChecked(true);
-		find(screen.mainLayout, TextView.class, "Vote").performClick();
+		StubServer.find(screen.mainLayout, CheckBox.class, "Red").setChecked(true);
+		StubServer.find(screen.mainLayout, TextView.class, "Vote").performClick();
 		assertEquals("You voted for Red.", StubServer.started(screen).getStringExtra("Message"));
 		screen.onActivityResult(60234, 2, null);
-		StubServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = StubServer.dialog();
 		ShadowAlertDialog choices = shadowOf(dialog);
 		assertEquals("You have voted already.", choices.getTitle().toString());
 		assertEquals("See results", choices.getItems()[0].toString());
@@ -165,7 +146,7 @@ public class ActionTest {
 	@Test
 	public void actionListEntryRunsItsAction() throws Exception {
 		BaseActivity screen = open(4, 111);
-		find(screen.mainLayout, TextView.class, "Poll results").performClick();
+		StubServer.find(screen.mainLayout, TextView.class, "Poll results").performClick();
 		assertEquals("0 votes: Red 0, Green 0, Blue 0", StubServer.started(screen).getStringExtra("Message"));
 	}
 

@@ -19,16 +19,13 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client795790.view.WeShopOrderSubmitView;
 import cn.ralrotra.client795790.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client795790.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client795790.view.WeShopReceiverAddressMgtView;
-import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.AppUtil;
@@ -46,8 +43,7 @@ public class AddressTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
-		host = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
+		host = StubServer.host();
 		AppConfig.loginString = get("/passport/UserLogin.aspx?u=alice&p=secret1").getString("LoginStr");
 	}
 
@@ -72,14 +68,10 @@ public class AddressTest {
 		waitFor(() -> shadowOf(screen).getResultCode() == code);
 	}
 
-	private static BaseActivity screen(Intent intent) {
-		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-	}
-
 	private BaseActivity screen(int actionType, ReceiverAddress address) {
 		ActionItem item = new ActionItem();
 		item.actionType = actionType;
-		return screen(new Intent(host, BaseActivity.class).putExtra("ActionItem", item)
+		return StubServer.screen(new Intent(host, BaseActivity.class).putExtra("ActionItem", item)
 				.putExtra("ReceiverInfo", address));
 	}
 
@@ -97,8 +89,7 @@ public class AddressTest {
 		item.mainType = 20;
 		item.subType = 3;
 		item.sourceId = "1101";
-		ActionHandler.performAction(host, item, null);
-		WeShopOrderSubmitView order = view(screen(StubServer.started(host)));
+		WeShopOrderSubmitView order = view(StubServer.open(host, item));
 		waitFor(() -> q(order) != null);
 		return order;
 	}
@@ -142,7 +133,7 @@ public class AddressTest {
 		saved("Ann");
 		WeShopOrderSubmitView order = order();
 		w(order).performClick();
-		BaseActivity screen = a(order), list = screen(StubServer.started(screen));
+		BaseActivity screen = a(order), list = StubServer.screen(StubServer.started(screen));
 		WeShopReceiverAddressMgtView mgt = view(list);
 		saved("Bob");
 		getAddButton(mgt).performClick();
@@ -158,12 +149,7 @@ public class AddressTest {
 	private static BaseActivity picker(BaseActivity editor) throws Exception {
 		WeShopReceiverAddressAddView form = view(editor);
 		((View) getProvinceView(form).getParent()).performClick();
-		return screen(StubServer.started(editor));
-	}
-
-	private static String dialog() throws Exception {
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		return StubServer.screen(StubServer.started(editor));
 	}
 
 	private static void tap(BaseActivity level, int row) {
@@ -173,7 +159,7 @@ public class AddressTest {
 
 	private static BaseActivity next(BaseActivity level, int row) throws Exception {
 		tap(level, row);
-		return screen(StubServer.started(level));
+		return StubServer.screen(StubServer.started(level));
 	}
 
 	private static void back(BaseActivity from, BaseActivity to) {
@@ -220,7 +206,7 @@ public class AddressTest {
 		BaseActivity detail = screen(200004, saved("Ann"));
 		WeShopReceiverAddressDetailView shown = view(detail);
 		shown.getChildAt(7).performClick();
-		BaseActivity editor = screen(StubServer.started(detail));
+		BaseActivity editor = StubServer.screen(StubServer.started(detail));
 		WeShopReceiverAddressAddView form = view(editor);
 		getReceiverNameInput(form).setText("Carol");
 		form.getChildAt(6).performClick();
@@ -240,7 +226,7 @@ public class AddressTest {
 		assertTrue(last().isDefault);
 		bob.id = 99;
 		((ViewGroup) view(screen(200004, bob))).getChildAt(8).performClick();
-		assertEquals("There is no address 99.", dialog());
+		assertEquals("There is no address 99.", shadowOf(StubServer.dialog()).getMessage().toString());
 	}
 
 	@Test
@@ -252,6 +238,6 @@ public class AddressTest {
 		assertTrue(zhejiang.isFinishing());
 		BaseActivity jiangsu = next(provinces, 1);
 		tap(jiangsu, 1);
-		assertEquals(jiangsu.getString(R.string.msg_empty_city), dialog());
+		assertEquals(jiangsu.getString(R.string.msg_empty_city), shadowOf(StubServer.dialog()).getMessage().toString());
 	}
 }

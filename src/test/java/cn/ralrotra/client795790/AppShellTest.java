@@ -55,14 +55,6 @@ public class AppShellTest {
 		return activity;
 	}
 
-	/** Runs an action from the activity and returns the screen it starts, built and shown. */
-	private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type)
-			throws Exception {
-		Intent started = StubServer.started(from);
-		assertEquals(type.getName(), started.getComponent().getClassName());
-		return Robolectric.buildActivity(type, started).setup().get();
-	}
-
 	@Test
 	public void startShowsTheHomePageWithTheServersMenu() throws Exception {
 		main activity = startMain();
@@ -104,11 +96,11 @@ public class AppShellTest {
 		assertEquals(main.class.getName(), shadowOf(activity).getNextStartedActivity()
 				.getComponent().getClassName());
 		row(rows, 1).performClick();
-		assertEquals("Help", next(activity, BaseActivity.class).titleText.getText().toString());
+		assertEquals("Help", StubServer.next(activity, BaseActivity.class).get().titleText.getText().toString());
 		row(rows, 3).performClick();
-		assertEquals("Report", next(activity, BaseActivity.class).titleText.getText().toString());
+		assertEquals("Report", StubServer.next(activity, BaseActivity.class).get().titleText.getText().toString());
 		row(rows, 4).performClick();
-		assertEquals("News", next(activity, BaseActivity.class).titleText.getText().toString());
+		assertEquals("News", StubServer.next(activity, BaseActivity.class).get().titleText.getText().toString());
 
 		final ViewGroup page = (ViewGroup) activity.mainLayout.getChildAt(0);
 		final View shown = page.getChildAt(0);
@@ -127,7 +119,7 @@ public class AppShellTest {
 		missing.mainType = ActionHandler.MODULE_PAGE;
 		missing.pageUrl = "/module/Page.aspx?ID=99";
 		ActionHandler.performAction(screen, missing, null);
-		AlertDialogActivity dialog = next(screen, AlertDialogActivity.class);
+		AlertDialogActivity dialog = StubServer.next(screen, AlertDialogActivity.class).get();
 		ShadowAlertDialog shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("There is no page 99.", shown.getTitle().toString());
 		assertEquals("Home", shown.getItems()[0].toString());
@@ -135,10 +127,10 @@ public class AppShellTest {
 		assertEquals("Close", shown.getItems()[2].toString());
 
 		shown.clickOnItem(1);
-		AlertDialogActivity again = next(dialog, AlertDialogActivity.class);
+		AlertDialogActivity again = StubServer.next(dialog, AlertDialogActivity.class).get();
 		assertEquals("There is no page 99.", again.getIntent().getStringExtra("Message"));
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		ModulePage home = (ModulePage) next(again, BaseActivity.class).getIntent()
+		ModulePage home = (ModulePage) StubServer.next(again, BaseActivity.class).get().getIntent()
 				.getSerializableExtra("ModulePage");
 		assertEquals("Home", home.title);
 	}

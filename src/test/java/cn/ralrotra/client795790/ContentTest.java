@@ -22,7 +22,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowWebView;
 import cn.ralrotra.client795790.view.CommodityDetailPageView;
 import cn.ralrotra.client795790.view.ContentShowView;
 import cn.ralrotra.client795790.view.PersonDetailPageView;
-import unnamed.ActionHandler;
 import unnamed.ActionItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +41,7 @@ public class ContentTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
-		host = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
+		host = StubServer.host();
 	}
 
 	/** Runs the action from the host and builds the screen it starts. */
@@ -53,8 +50,7 @@ public class ContentTest {
 		item.mainType = mainType;
 		item.actionId = actionId;
 		item.sourceId = sourceId;
-		ActionHandler.performAction(host, item, null);
-		return Robolectric.buildActivity(BaseActivity.class, StubServer.started(host)).setup().get();
+		return StubServer.open(host, item);
 	}
 
 	private static ShadowWebView web(View view) {
@@ -190,7 +186,7 @@ public class ContentTest {
 		ActionItem item = CommodityDetailPageView.getActionItem((CommodityDetailPageView) view);
 		item.baseUrl = "http://127.0.0.1:1";
 		screen.onActivityResult(60234, 2, null);
-		StubServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		StubServer.dialog();
 		item.baseUrl = "";
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(shown(view, last(view)).contains("Read 3 times."));
@@ -237,8 +233,7 @@ public class ContentTest {
 	@Test
 	public void failedContentLoadOffersItsActionsRetryAndCancel() throws Exception {
 		BaseActivity screen = open(5, 3, null);
-		StubServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		ShadowAlertDialog choices = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+		ShadowAlertDialog choices = shadowOf(StubServer.dialog());
 		assertEquals("The archive is busy. Please try again.", choices.getTitle().toString());
 		assertEquals("Town history", choices.getItems()[0].toString());
 		assertEquals("Retry", choices.getItems()[1].toString());

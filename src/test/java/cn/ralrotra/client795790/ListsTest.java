@@ -78,14 +78,14 @@ public class ListsTest {
 	public void reachingTheEndAppendsTheNextPageUntilTheLast() throws Exception {
 		BaseActivity screen = open(1, 5, 0);
 		AbsListView list = (AbsListView) rows(screen);
-		StubServer.waitFor(() -> count(list) == 50);
-		scrollToEnd(list);
-		StubServer.waitFor(() -> count(list) == 100);
+		StubServer.waitFor(() -> StubServer.count(list) == 50);
+		StubServer.scrollToEnd(list);
+		StubServer.waitFor(() -> StubServer.count(list) == 100);
 		assertEquals("News 51", ((ListEntry) screen.listInfo.entries.get(0)).title);
-		scrollToEnd(list);
-		StubServer.waitFor(() -> count(list) == 120);
+		StubServer.scrollToEnd(list);
+		StubServer.waitFor(() -> StubServer.count(list) == 120);
 		CListView view = (CListView) screen.mainLayout.getChildAt(0);
-		scrollToEnd(list);
+		StubServer.scrollToEnd(list);
 		assertEquals(3, CListView.getPageIndex(view));
 		assertEquals(View.GONE, CListView.getFooterView(view).getVisibility());
 	}
@@ -94,11 +94,11 @@ public class ListsTest {
 	public void aFailedPageOffersRetryAndCancelClosesTheScreen() throws Exception {
 		BaseActivity screen = open(4, 5, 0);
 		AbsListView list = (AbsListView) rows(screen);
-		StubServer.waitFor(() -> count(list) == 50);
-		scrollToEnd(list);
+		StubServer.waitFor(() -> StubServer.count(list) == 50);
+		StubServer.scrollToEnd(list);
 		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		StubServer.waitFor(() -> count(list) == 100);
-		scrollToEnd(list);
+		StubServer.waitFor(() -> StubServer.count(list) == 100);
+		StubServer.scrollToEnd(list);
 		dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		StubServer.waitFor(() -> screen.isFinishing());
 	}
@@ -107,19 +107,19 @@ public class ListsTest {
 	public void aFailedStatusShowsItsMessageAndActionsWithReloadUnlessForbidden() throws Exception {
 		BaseActivity screen = open(5, 5, 0);
 		AbsListView list = (AbsListView) rows(screen);
-		StubServer.waitFor(() -> count(list) == 50);
-		scrollToEnd(list);
+		StubServer.waitFor(() -> StubServer.count(list) == 50);
+		StubServer.scrollToEnd(list);
 		AlertDialog dialog = dialog();
 		assertEquals("Log in to read more of Members' news.", shadowOf(dialog).getTitle().toString());
 		assertEquals(Arrays.asList("Log in", "Reload"), items(dialog));
-		assertEquals(1, count(list));
+		assertEquals(1, StubServer.count(list));
 		assertEquals("Log in to read more of Members' news.",
 				((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
 
 		screen = open(6, 5, 0);
 		AbsListView old = (AbsListView) rows(screen);
-		StubServer.waitFor(() -> count(old) == 50);
-		scrollToEnd(old);
+		StubServer.waitFor(() -> StubServer.count(old) == 50);
+		StubServer.scrollToEnd(old);
 		assertEquals(new ArrayList<String>(), items(dialog()));
 	}
 
@@ -127,13 +127,13 @@ public class ListsTest {
 	public void type261EmptiesAndReloadsTheListWhenAChildReturns() throws Exception {
 		BaseActivity screen = open(1, 5, 261);
 		AbsListView list = (AbsListView) rows(screen);
-		StubServer.waitFor(() -> count(list) == 50);
+		StubServer.waitFor(() -> StubServer.count(list) == 50);
 		list.getAdapter().getView(0, null, list).performClick();
 		Intent child = StubServer.started(screen);
 		assertEquals("News", ((ModulePage) child.getSerializableExtra("ModulePage")).title);
 		shadowOf(screen).receiveResult(child, Activity.RESULT_OK, null);
-		assertEquals(0, count(list));
-		StubServer.waitFor(() -> count(list) == 50);
+		assertEquals(0, StubServer.count(list));
+		StubServer.waitFor(() -> StubServer.count(list) == 50);
 	}
 
 	@Test
@@ -242,7 +242,7 @@ public class ListsTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class);
 		intent.putExtra("ListInfo", first);
 		intent.putExtra("ActionItem", item);
-		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		return StubServer.screen(intent);
 	}
 
 	/** The last list, grid or gallery of the screen: the one showing the rows. */
@@ -262,20 +262,8 @@ public class ListsTest {
 		return views;
 	}
 
-	private static int count(AdapterView<?> list) {
-		return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
-	}
-
 	private static String title(Object row) {
 		return row instanceof ListEntry ? ((ListEntry) row).title : ((GridItem) row).title;
-	}
-
-	/** Scrolls the list to its last row and lays it out, as a fling to the end does. */
-	private static void scrollToEnd(AbsListView list) throws Exception {
-		list.setSelection(count(list) - 1);
-		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
 	}
 
 	private static AlertDialog seen;

@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,8 +140,7 @@ public class MapShakeTest {
 	public void aShakeWithNothingLeftShowsTheShakeFailedDialog() throws Exception {
 		BaseActivity screen = open(9, 11);
 		shake();
-		StubServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = StubServer.dialog();
 		assertEquals(screen.getString(R.string.shake_fail), shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		StubServer.waitFor(() -> !dialog.isShowing());

@@ -29,7 +29,6 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -51,19 +50,7 @@ public class MediaTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
-		host = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
-	}
-
-	/** Builds the screen the activity started, which must be of the class. */
-	private static <T extends Activity> ActivityController<T> start(Activity from, Class<T> type) throws Exception {
-		Intent next = StubServer.started(from);
-		assertEquals(type.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(type, next).setup().visible();
-	}
-
-	private static <T extends Activity> T build(Activity from, Class<T> type) throws Exception {
-		return start(from, type).get();
+		host = StubServer.host();
 	}
 
 	/** Runs an action of the mainType for the source from the host and starts the screen it opens. */
@@ -72,7 +59,7 @@ public class MediaTest {
 		item.mainType = mainType;
 		item.sourceId = sourceId;
 		ActionHandler.performAction(host, item, null);
-		return start(host, type);
+		return StubServer.next(host, type).visible();
 	}
 
 	private <T extends Activity> T open(int mainType, String sourceId, Class<T> type) throws Exception {
@@ -103,7 +90,7 @@ public class MediaTest {
 		ImageViewDialogActivity popup = open(15, "logo", ImageViewDialogActivity.class);
 		popup.findViewById(R.id.image_id_close).performClick();
 		assertTrue(popup.isFinishing());
-		ImageViewerActivity viewer = build(popup, ImageViewerActivity.class);
+		ImageViewerActivity viewer = StubServer.next(popup, ImageViewerActivity.class).visible().get();
 		WebView web = (WebView) viewer.findViewById(R.id.viewer_webview);
 		assertEquals(AppUtil.getImageUrl(viewer, "logo", 0, 0), shadowOf(web).getLastLoadedUrl());
 
@@ -128,8 +115,7 @@ public class MediaTest {
 		ShareActivity share = open(14, "logo", ShareActivity.class);
 		ListView list = (ListView) share.findViewById(R.id.share_list);
 		list.performItemClick(list.getChildAt(2), 2, 2);
-		StubServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("Shared to Sina Weibo", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertEquals("Shared to Sina Weibo", shadowOf(StubServer.dialog()).getMessage());
 		assertFalse(ShareActivity.getDialog(share).isShowing());
 
 		ShadowAlertDialog.reset();
@@ -143,8 +129,7 @@ public class MediaTest {
 		ShareActivity share = open(14, "", ShareActivity.class);
 		ListView list = (ListView) share.findViewById(R.id.share_list);
 		list.performItemClick(list.getChildAt(3), 3, 3);
-		StubServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("Nothing to share", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertEquals("Nothing to share", shadowOf(StubServer.dialog()).getMessage());
 	}
 
 	private static void picture(File file) throws Exception {

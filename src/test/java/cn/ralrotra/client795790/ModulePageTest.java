@@ -57,14 +57,14 @@ public class ModulePageTest {
 		BaseActivity home = home();
 		assertEquals("Home", home.titleText.getText().toString());
 
-		find(home.mainLayout, FrameImageView.class).performClick();
+		StubServer.find(home.mainLayout, FrameImageView.class, null).performClick();
 		assertEquals("Products", page(StubServer.started(home)).title);
 
-		MyListView list = find(home.mainLayout, MyListView.class);
+		MyListView list = StubServer.find(home.mainLayout, MyListView.class, null);
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		assertEquals("News", page(StubServer.started(home)).title);
 
-		MyGallery gallery = find(home.mainLayout, MyGallery.class);
+		MyGallery gallery = StubServer.find(home.mainLayout, MyGallery.class, null);
 		gallery.performItemClick(gallery.getSelectedView(), 2, 2);
 		assertEquals("Help", page(StubServer.started(home)).title);
 	}
@@ -72,7 +72,7 @@ public class ModulePageTest {
 	@Test
 	public void aCellWithSeveralActionsRunsItsDefaultAndPassesItselfAlong() throws Exception {
 		BaseActivity home = home();
-		MyGridView grid = find(home.mainLayout, MyGridView.class);
+		MyGridView grid = StubServer.find(home.mainLayout, MyGridView.class, null);
 
 		grid.performItemClick(grid.getChildAt(1), 1, 1);
 		Intent products = StubServer.started(home);
@@ -90,7 +90,7 @@ public class ModulePageTest {
 	@Test
 	public void aMissingPageShowsTheServersMessageWithItsWayHome() throws Exception {
 		BaseActivity home = home();
-		MyGridView grid = find(home.mainLayout, MyGridView.class);
+		MyGridView grid = StubServer.find(home.mainLayout, MyGridView.class, null);
 		grid.performItemClick(grid.getChildAt(3), 3, 3);
 		Intent message = StubServer.started(home);
 		assertEquals(AlertDialogActivity.class.getName(), message.getComponent().getClassName());
@@ -102,8 +102,8 @@ public class ModulePageTest {
 	@Test
 	public void theGalleryStepsByItselfAndItsDotsFollow() throws Exception {
 		BaseActivity home = home();
-		final MyGallery gallery = find(home.mainLayout, MyGallery.class);
-		final PointPageView dots = find(home.mainLayout, PointPageView.class);
+		final MyGallery gallery = StubServer.find(home.mainLayout, MyGallery.class, null);
+		final PointPageView dots = StubServer.find(home.mainLayout, PointPageView.class, null);
 		assertEquals(3, dots.getChildCount());
 		final int before = gallery.getSelectedItemPosition();
 
@@ -129,7 +129,7 @@ public class ModulePageTest {
 		ActionHandler.performAction(host, new ActionItem(new ModuleRequest("/module/Page.aspx?ID=2")),
 				null);
 		BaseActivity news = show(StubServer.started(host));
-		MyGallery gallery = find(news.mainLayout, MyGallery.class);
+		MyGallery gallery = StubServer.find(news.mainLayout, MyGallery.class, null);
 
 		gallery.setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -145,8 +145,8 @@ public class ModulePageTest {
 	@Test
 	public void timedSwitchingTurnsThePagesAndWrapsAround() throws Exception {
 		BaseActivity home = home();
-		ModulePageLayout layout = find(home.mainLayout, ModulePageLayout.class);
-		MyRoller roller = find(layout, MyRoller.class);
+		ModulePageLayout layout = StubServer.find(home.mainLayout, ModulePageLayout.class, null);
+		MyRoller roller = StubServer.find(layout, MyRoller.class, null);
 		String[] titles = { "Market opens on Saturday", "New tea harvest", "Library hours change" };
 
 		// What the page's five-second timer runs, run here without the timer.
@@ -164,7 +164,7 @@ public class ModulePageTest {
 	@Test
 	public void searchFillsTheKeywordIntoTheSearchUrlAndShowsWhatMatches() throws Exception {
 		BaseActivity home = home();
-		SearchBarLayout bar = find(home.mainLayout, SearchBarLayout.class);
+		SearchBarLayout bar = StubServer.find(home.mainLayout, SearchBarLayout.class, null);
 		bar.searchInput.setText("tea c");
 		bar.searchButton.performClick();
 		Intent intent = StubServer.started(home);
@@ -173,7 +173,7 @@ public class ModulePageTest {
 
 		BaseActivity result = show(intent);
 		assertEquals("Search: tea c", result.titleText.getText().toString());
-		MyListView list = find(result.mainLayout, MyListView.class);
+		MyListView list = StubServer.find(result.mainLayout, MyListView.class, null);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("Tea cup", title(list.getChildAt(0)));
 	}
@@ -181,7 +181,7 @@ public class ModulePageTest {
 	@Test
 	public void aPictureOfTheMultiImageBlockOpensInTheImageDialog() throws Exception {
 		BaseActivity home = home();
-		LayoutImageView images = find(home.mainLayout, LayoutImageView.class);
+		LayoutImageView images = StubServer.find(home.mainLayout, LayoutImageView.class, null);
 		assertEquals(2, images.getChildCount());
 
 		((ViewGroup) images.getChildAt(0)).getChildAt(2).performClick();
@@ -201,7 +201,7 @@ public class ModulePageTest {
 	}
 
 	private static BaseActivity show(Intent intent) {
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		BaseActivity activity = StubServer.screen(intent);
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
 	}
@@ -225,18 +225,5 @@ public class ModulePageTest {
 	/** The title text of a list row or a page. */
 	private static String title(View view) {
 		return ((TextView) view.findViewById(R.id.item_title)).getText().toString();
-	}
-
-	/** The first view of the type in the tree, depth first. */
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view))
-			return type.cast(view);
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = find(((ViewGroup) view).getChildAt(i), type);
-				if (found != null)
-					return found;
-			}
-		return null;
 	}
 }

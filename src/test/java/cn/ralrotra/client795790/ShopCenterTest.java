@@ -20,16 +20,13 @@ import android.widget.ListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client795790.view.WeShopEvaluationView;
 import cn.ralrotra.client795790.view.WeShopLoginView;
 import cn.ralrotra.client795790.view.WeShopLogisticView;
 import cn.ralrotra.client795790.view.WeShopPersonalCenterView;
-import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.LogisticItem;
 import unnamed.PickedPhoto;
@@ -45,8 +42,7 @@ public class ShopCenterTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
-		host = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
+		host = StubServer.host();
 	}
 
 	private static ActionItem action(int subType, String param) {
@@ -64,8 +60,7 @@ public class ShopCenterTest {
 
 	/** Runs the action and returns the view of the screen it starts. */
 	private static <V extends View> V open(BaseActivity from, ActionItem item) throws Exception {
-		ActionHandler.performAction(from, item, null);
-		return (V) Robolectric.buildActivity(BaseActivity.class, StubServer.started(from)).setup().get().mainLayout.getChildAt(0);
+		return (V) StubServer.open(from, item).mainLayout.getChildAt(0);
 	}
 
 	private static int rows(AbsListView list) {
@@ -77,11 +72,6 @@ public class ShopCenterTest {
 		list.setSelection(rows(list) - 2);
 		list.measure(480 | View.MeasureSpec.EXACTLY, 800 | View.MeasureSpec.EXACTLY);
 		list.layout(0, 0, 480, 800);
-	}
-
-	private static String dialog() throws Exception {
-		StubServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	private static String toast() throws Exception {
@@ -170,7 +160,7 @@ public class ShopCenterTest {
 		assertTrue(labels, labels.matches("Today\\|Yesterday\\|\\|\\d\\d-\\d\\d\\|"));
 		assertTrue(WeShopLogisticView.getTotalView(view).getText().toString().matches("In transit for [23] days \\d+ hours"));
 		options.getAdapter().getView(2, null, options).performClick();
-		assertTrue(dialog().contains("not been shipped"));
+		assertTrue(shadowOf(StubServer.dialog()).getMessage().toString().contains("not been shipped"));
 	}
 
 	@Test
@@ -202,6 +192,6 @@ public class ShopCenterTest {
 		WeShopEvaluationView again = open(host, action(14, "orderId=502"));
 		WeShopEvaluationView.getMessageEdit(again).setText("Again");
 		((ViewGroup) WeShopEvaluationView.getLayoutBelowPics(again)).getChildAt(0).performClick();
-		assertEquals("Order 502 cannot be evaluated now.", dialog());
+		assertEquals("Order 502 cannot be evaluated now.", shadowOf(StubServer.dialog()).getMessage().toString());
 	}
 }

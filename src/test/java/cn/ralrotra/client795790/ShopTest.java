@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import android.content.Intent;
@@ -27,7 +26,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.ralrotra.client795790.component.AlertDialogActivity;
@@ -49,8 +47,7 @@ public class ShopTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
-		host = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
+		host = StubServer.host();
 	}
 
 	private static ActionItem action(int subType, String param, String sourceId) {
@@ -62,15 +59,9 @@ public class ShopTest {
 		return item;
 	}
 
-	/** Runs the action from the activity and builds the screen it starts. */
-	private static BaseActivity open(BaseActivity from, ActionItem item) throws Exception {
-		ActionHandler.performAction(from, item, null);
-		return Robolectric.buildActivity(BaseActivity.class, StubServer.started(from)).setup().get();
-	}
-
 	/** The shop front of shop 1 as a screen, its first page shown. */
 	private WeShopShopHomeView shop() throws Exception {
-		BaseActivity screen = open(host, action(1, "shopId=1", null));
+		BaseActivity screen = StubServer.open(host, action(1, "shopId=1", null));
 		WeShopShopHomeView view = (WeShopShopHomeView) screen.mainLayout.getChildAt(0);
 		StubServer.waitFor(() -> rows(view) == 10);
 		return view;
@@ -81,19 +72,12 @@ public class ShopTest {
 	}
 
 	private static int rows(WeShopShopHomeView view) {
-		return list(view).getAdapter() == null ? 0 : list(view).getAdapter().getCount();
+		return StubServer.count(list(view));
 	}
 
 	/** The title of the left item of a row. */
 	private static String left(WeShopShopHomeView view, int row) {
 		return ((ImageItem[]) list(view).getAdapter().getItem(row))[0].a;
-	}
-
-	private static void scrollToEnd(AbsListView list) {
-		list.setSelection(list.getAdapter().getCount() - 1);
-		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
 	}
 
 	private static void search(WeShopShopHomeView view, String keywords) {
@@ -110,8 +94,7 @@ public class ShopTest {
 		WeShopShopHomeView shop = shop();
 		AbsListView list = list(shop);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.LinearLayouttuijian1).performClick();
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class,
-				StubServer.started(WeShopShopHomeView.getActivity(shop))).setup().get();
+		BaseActivity screen = StubServer.screen(StubServer.started(WeShopShopHomeView.getActivity(shop)));
 		return (WeShopDetailPageView) screen.mainLayout.getChildAt(0);
 	}
 
@@ -136,11 +119,11 @@ public class ShopTest {
 		StubServer.waitFor(() -> left(view, 0).equals("Green tea 1"));
 		assertEquals(10, rows(view));
 		assertEquals("", WeShopShopHomeView.getSearchEditText(view).getText().toString());
-		scrollToEnd(list(view));
+		StubServer.scrollToEnd(list(view));
 		StubServer.waitFor(() -> rows(view) == 11);
 		assertEquals("Green tea 21", left(view, 10));
 		assertTrue(WeShopShopHomeView.getItemListView(view).lastPage);
-		scrollToEnd(list(view));
+		StubServer.scrollToEnd(list(view));
 		StubServer.waitFor(() -> true);
 		assertEquals(2, WeShopShopHomeView.getCurrentPage(view));
 
@@ -154,7 +137,7 @@ public class ShopTest {
 		WeShopShopHomeView view = shop();
 		View panel = WeShopShopHomeView.getSearchHelper(view);
 		ExpandableListView groups = (ExpandableListView) panel.findViewById(R.id.categories_list);
-		find(view, "Categories").performClick();
+		StubServer.find(view, TextView.class, "Categories").performClick();
 		assertEquals(View.VISIBLE, groups.getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertEquals(View.VISIBLE, panel.findViewById(R.id.category_panel_background).getVisibility());
@@ -171,7 +154,7 @@ public class ShopTest {
 
 		// Shut, the panel opens again; a category's tag searches its items with that tag.
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		find(view, "Categories").performClick();
+		StubServer.find(view, TextView.class, "Categories").performClick();
 		assertEquals(View.VISIBLE, groups.getVisibility());
 		groups.performItemClick(tea, 1, 0);
 		groups.getExpandableListAdapter().getChildView(0, 2, false, null, groups).performClick();
@@ -183,8 +166,8 @@ public class ShopTest {
 	public void anItemShowsItsImagesPriceAndAnInfoPanelThatOpensAndShuts() throws Exception {
 		WeShopDetailPageView page = detail();
 		assertEquals("Black tea 1", WeShopDetailPageView.getActivity(page).titleText.getText().toString());
-		assertTrue(find(page, "\u00a59.80") != null);
-		Gallery images = (Gallery) find(page, Gallery.class);
+		assertTrue(StubServer.find(page, TextView.class, "\u00a59.80") != null);
+		Gallery images = StubServer.find(page, Gallery.class, null);
 		assertEquals(3, images.getAdapter().getCount());
 		ImageView image = (ImageView) images.getAdapter().getView(0, null, images).findViewById(R.id.item_image);
 		StubServer.waitFor(() -> image.getDrawable() instanceof BitmapDrawable
@@ -210,9 +193,7 @@ public class ShopTest {
 		AbsListView grid = WeShopDetailPageView.getThumbnailGrid(page);
 		assertEquals(1, grid.getAdapter().getCount());
 		grid.getAdapter().getView(0, null, grid).performClick();
-		Field last = ActionHandler.class.getDeclaredField("lastAction");
-		last.setAccessible(true);
-		ActionItem opened = (ActionItem) last.get(null);
+		ActionItem opened = StubServer.lastAction();
 		assertEquals(200009, opened.actionType);
 		assertEquals("&hpUid=42", opened.actionParam);
 	}
@@ -241,18 +222,5 @@ public class ShopTest {
 
 	private static int margin(View panel) {
 		return ((FrameLayout.LayoutParams) panel.getLayoutParams()).topMargin;
-	}
-
-	/** The first view under the root of the type, or the first TextView with the text. */
-	private static View find(View root, Object what) {
-		if (what instanceof Class ? ((Class<?>) what).isInstance(root)
-				: root instanceof TextView && what.equals(((TextView) root).getText().toString()))
-			return root;
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			View found = find(((ViewGroup) root).getChildAt(i), what);
-			if (found != null)
-				return found;
-		}
-		return null;
 	}
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.lang.reflect.Field;
-
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +14,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.ralrotra.client795790.component.AlertDialogActivity;
@@ -39,8 +36,7 @@ public class SocialTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
-		host = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
+		host = StubServer.host();
 	}
 
 	private static ActionItem action(int actionType, int subType, String param) {
@@ -52,71 +48,54 @@ public class SocialTest {
 		return item;
 	}
 
-	private static BaseActivity build(Intent intent) {
-		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-	}
-
 	private static ListView list(BaseActivity screen) {
-		return (ListView) find(screen.mainLayout, ListView.class);
-	}
-
-	private static int rows(ListView list) {
-		return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+		return StubServer.find(screen.mainLayout, ListView.class, null);
 	}
 
 	private static View row(ListView list, int i) {
 		return list.getAdapter().getView(i, null, list);
 	}
 
-	private static ActionItem lastAction() throws Exception {
-		Field last = ActionHandler.class.getDeclaredField("lastAction");
-		last.setAccessible(true);
-		return (ActionItem) last.get(null);
-	}
-
 	@Test
 	public void latestMessagesShowUnreadCountsPageByTwentyOpenAConversationAndReload() throws Exception {
-		ActionHandler.performAction(host, action(0, 241, ""), null);
-		BaseActivity screen = build(StubServer.started(host));
+		BaseActivity screen = StubServer.open(host, action(0, 241, ""));
 		ListView list = list(screen);
-		StubServer.waitFor(() -> rows(list) == 20);
+		StubServer.waitFor(() -> StubServer.count(list) == 20);
 		assertEquals("2", ((TextView) row(list, 0).findViewById(R.id.message_row_badge)).getText().toString());
 		assertEquals(View.INVISIBLE, row(list, 2).findViewById(R.id.message_row_badge).getVisibility());
-		list.setSelection(19);
-		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-		StubServer.waitFor(() -> rows(list) == 25);
+		StubServer.scrollToEnd(list);
+		StubServer.waitFor(() -> StubServer.count(list) == 25);
 
 		row(list, 0).performClick();
 		Intent conversation = StubServer.started(screen);
 		ActionItem opened = (ActionItem) conversation.getSerializableExtra("ActionItem");
 		assertEquals(240, opened.subType);
 		assertEquals("&ToUID=42&ItemId=0", opened.actionParam);
-		BaseActivity talk = build(conversation);
-		StubServer.waitFor(() -> rows(list(talk)) == 3);
+		BaseActivity talk = StubServer.screen(conversation);
+		StubServer.waitFor(() -> StubServer.count(list(talk)) == 3);
 		assertEquals(60235, shadowOf(talk).getResultCode());
 		shadowOf(screen).receiveResult(conversation, 60235, null);
 		// Read now, but the conversation's load brought a new message.
-		StubServer.waitFor(() -> rows(list) == 20 && find(row(list, 0), "Sent the payment.") != null);
+		StubServer.waitFor(() -> StubServer.count(list) == 20
+				&& StubServer.find(row(list, 0), TextView.class, "Sent the payment.") != null);
 		assertEquals("1", ((TextView) row(list, 0).findViewById(R.id.message_row_badge)).getText().toString());
 		assertEquals(1, WeShopMessageLastListView.getPage((WeShopMessageLastListView) screen.mainLayout.getChildAt(0)));
 	}
 
 	@Test
 	public void aConversationRefreshesWithNewMessages() throws Exception {
-		BaseActivity talk = build(new Intent().putExtra("ActionItem", action(0, 240, "&ToUID=42&ItemId=0")));
-		StubServer.waitFor(() -> rows(list(talk)) == 3);
-		find(talk.getWindow().getDecorView(), "Refresh").performClick();
-		StubServer.waitFor(() -> rows(list(talk)) == 4);
-		assertTrue(find(row(list(talk), 3), "Bo Chen: Sent the payment.") != null);
+		BaseActivity talk = StubServer.screen(new Intent().putExtra("ActionItem", action(0, 240, "&ToUID=42&ItemId=0")));
+		StubServer.waitFor(() -> StubServer.count(list(talk)) == 3);
+		StubServer.find(talk.getWindow().getDecorView(), TextView.class, "Refresh").performClick();
+		StubServer.waitFor(() -> StubServer.count(list(talk)) == 4);
+		assertTrue(StubServer.find(row(list(talk), 3), TextView.class, "Bo Chen: Sent the payment.") != null);
 	}
 
 	@Test
 	public void theFeedShowsRowsByImagesWhoseImagesAndLinksRunTheirActions() throws Exception {
-		BaseActivity feed = build(new Intent().putExtra("ActionItem", action(0, 242, "")));
+		BaseActivity feed = StubServer.screen(new Intent().putExtra("ActionItem", action(0, 242, "")));
 		ListView list = list(feed);
-		StubServer.waitFor(() -> rows(list) == 5);
+		StubServer.waitFor(() -> StubServer.count(list) == 5);
 		int[] kinds = new int[5];
 		for (int i = 0; i < 5; i++)
 			kinds[i] = list.getAdapter().getItemViewType(i);
@@ -131,33 +110,32 @@ public class SocialTest {
 		((ViewGroup) three.getChildAt(4)).getChildAt(1).performClick();
 		assertEquals("feed-3", StubServer.started(feed).getStringExtra("SourceID"));
 
-		((View) find(three, "Clay teapot 1").getParent()).performClick();
-		assertEquals("2001", lastAction().sourceId);
-		((View) find(row(list, 0), "Bo's workshop").getParent()).performClick();
-		assertEquals("/module/Page.aspx?ID=1", lastAction().pageUrl);
-		find(three, "Bo Chen").performClick();
-		assertEquals(200009, lastAction().actionType);
-		assertEquals("&hpUid=42", lastAction().actionParam);
+		((View) StubServer.find(three, TextView.class, "Clay teapot 1").getParent()).performClick();
+		assertEquals("2001", StubServer.lastAction().sourceId);
+		((View) StubServer.find(row(list, 0), TextView.class, "Bo's workshop").getParent()).performClick();
+		assertEquals("/module/Page.aspx?ID=1", StubServer.lastAction().pageUrl);
+		StubServer.find(three, TextView.class, "Bo Chen").performClick();
+		assertEquals(200009, StubServer.lastAction().actionType);
+		assertEquals("&hpUid=42", StubServer.lastAction().actionParam);
 	}
 
 	@Test
 	public void aUsersPageOpensItsFollowsFiltersPageAndOptions() throws Exception {
-		ActionHandler.performAction(host, action(200009, 0, "&hpUid=1"), null);
-		BaseActivity screen = build(StubServer.started(host));
+		BaseActivity screen = StubServer.open(host, action(200009, 0, "&hpUid=1"));
 		View page = screen.mainLayout.getChildAt(0);
 		assertEquals("Ann Lee", screen.titleText.getText().toString());
-		assertTrue(find(page, "Green tea every morning.") != null);
+		assertTrue(StubServer.find(page, TextView.class, "Green tea every morning.") != null);
 
 		ViewGroup follows = (ViewGroup) ((ViewGroup) ((ViewGroup) page).getChildAt(0)).getChildAt(4);
 		follows.getChildAt(1).performClick();
-		assertEquals("&hpUid=43", lastAction().actionParam);
+		assertEquals("&hpUid=43", StubServer.lastAction().actionParam);
 		assertEquals("&hpUid=43", StubServer.started(screen).getStringExtra("PlusParams"));
 
-		find(page, "Posts").performClick();
+		StubServer.find(page, TextView.class, "Posts").performClick();
 		assertEquals(2, ((ListResult) StubServer.started(screen).getSerializableExtra("ListInfo")).entries.size());
-		find(page, "My page").performClick();
+		StubServer.find(page, TextView.class, "My page").performClick();
 		assertEquals("Ann Lee's page", ((ModulePage) StubServer.started(screen).getSerializableExtra("ModulePage")).title);
-		find(page, "Options").performClick();
+		StubServer.find(page, TextView.class, "Options").performClick();
 		Intent options = StubServer.started(screen);
 		assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());
 		assertTrue(options.hasExtra("HideAccount") && !options.getBooleanExtra("HideAccount", true));
@@ -174,18 +152,5 @@ public class SocialTest {
 		Intent shown = StubServer.started(host);
 		assertEquals(AlertDialogActivity.class.getName(), shown.getComponent().getClassName());
 		assertEquals("There is no list 7.", shown.getStringExtra("Message"));
-	}
-
-	/** The first view under the root of the type, or the first TextView with the text. */
-	private static View find(View root, Object what) {
-		if (what instanceof Class ? ((Class<?>) what).isInstance(root)
-				: root instanceof TextView && what.equals(((TextView) root).getText().toString()))
-			return root;
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			View found = find(((ViewGroup) root).getChildAt(i), what);
-			if (found != null)
-				return found;
-		}
-		return null;
 	}
 }

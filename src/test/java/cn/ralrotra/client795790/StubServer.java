@@ -1,20 +1,36 @@
 package cn.ralrotra.client795790;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ActionHandler;
+import unnamed.ActionItem;
 
 /**
  * Starts stubs/server/server.js once for the test run, stops it when the JVM exits, and waits
- * for what runs on the app's threads.
+ * for what runs on the app's threads. It also holds the helpers the tests share: building
+ * screens, finding views, counting and scrolling list rows, waiting for dialogs and reading the
+ * action run last.
  */
 public final class StubServer {
 
@@ -71,5 +87,67 @@ public final class StubServer {
 		Intent[] next = new Intent[1];
 		waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 		return next[0];
+	}
+
+	/** Starts the server and builds a screen to run actions from. */
+	public static BaseActivity host() throws Exception {
+		start();
+		return Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
+	}
+
+	/** Builds the screen of the intent. */
+	public static BaseActivity screen(Intent intent) {
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	/** Runs the action from the activity and builds the screen it starts. */
+	public static BaseActivity open(BaseActivity from, ActionItem item) throws Exception {
+		ActionHandler.performAction(from, item, null);
+		return screen(started(from));
+	}
+
+	/** Sets up the screen the activity started, which must be of the class. */
+	public static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) throws Exception {
+		Intent intent = started(from);
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup();
+	}
+
+	/** The first view of the type under the root, depth first, whose text is the given one (any when null). */
+	public static <T extends View> T find(View root, Class<T> type, String text) {
+		if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString())))
+			return type.cast(root);
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			T found = find(((ViewGroup) root).getChildAt(i), type, text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	/** The rows of the list's adapter, none while it has no adapter. */
+	public static int count(AdapterView<?> list) {
+		return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+	}
+
+	/** Scrolls the list to its last row and lays it out, as a fling to the end does. */
+	public static void scrollToEnd(AbsListView list) {
+		list.setSelection(count(list) - 1);
+		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+	}
+
+	/** The latest alert dialog, once one has been shown. */
+	public static AlertDialog dialog() throws Exception {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/** The action ActionHandler ran last. */
+	public static ActionItem lastAction() throws Exception {
+		Field last = ActionHandler.class.getDeclaredField("lastAction");
+		last.setAccessible(true);
+		return (ActionItem) last.get(null);
 	}
 }

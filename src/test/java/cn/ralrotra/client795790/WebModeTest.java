@@ -32,7 +32,6 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -52,24 +51,21 @@ public class WebModeTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
-		host = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
+		host = StubServer.host();
 	}
 
-	/** Runs the action from the host and returns the intent of the screen it starts. */
-	private Intent run(int mainType, int actionId) throws Exception {
+	/** Runs the action from the host. */
+	private void run(int mainType, int actionId) {
 		ActionItem item = new ActionItem();
 		item.mainType = mainType;
 		item.actionId = actionId;
 		ActionHandler.performAction(host, item, null);
-		return StubServer.started(host);
 	}
 
 	/** Runs the action and builds the screen it starts, which must be of the class. */
 	private <T extends Activity> T open(int mainType, int actionId, Class<T> type) throws Exception {
-		Intent next = run(mainType, actionId);
-		assertEquals(type.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(type, next).setup().visible().get();
+		run(mainType, actionId);
+		return StubServer.next(host, type).visible().get();
 	}
 
 	/** Opens the web-mode page of the action and waits until its web view is set up. */
@@ -342,7 +338,8 @@ public class WebModeTest {
 
 	@Test
 	public void anUnknownWebPageShowsTheServersMessage() throws Exception {
-		Intent message = run(9, 5);
+		run(9, 5);
+		Intent message = StubServer.started(host);
 		assertEquals(AlertDialogActivity.class.getName(), message.getComponent().getClassName());
 		assertEquals("There is no web page 5.", message.getStringExtra("Message"));
 	}

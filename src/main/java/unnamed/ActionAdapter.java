@@ -53,13 +53,13 @@ public final class ActionAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		final ListEntry entry = (ListEntry) items.get(position);
 		LinearLayout row = (LinearLayout) convertView;
+		int[] size = imageSize();
 		if (row == null) {
 			row = new LinearLayout(activity);
 			int pad = DensityUtil.dipToPx(activity, 8);
 			row.setPadding(pad, pad, pad, pad);
 			ImageView image = new ImageView(activity);
 			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			int[] size = imageSize();
 			row.addView(image, new LinearLayout.LayoutParams(size[0], size[1]));
 			LinearLayout texts = new LinearLayout(activity);
 			texts.setOrientation(LinearLayout.VERTICAL);
@@ -80,7 +80,6 @@ public final class ActionAdapter extends BaseAdapter {
 		ImageView image = (ImageView) row.getChildAt(0);
 		LinearLayout texts = (LinearLayout) row.getChildAt(1);
 		image.setVisibility(entry.image.equals("") ? View.GONE : View.VISIBLE);
-		int[] size = imageSize();
 		activity.imageLoader.loadImage(activity,
 				AppUtil.getImageUrl(activity, entry.image, size[0], size[1]), image,
 				activity.defaultImage, size[0], size[1], null, 0);

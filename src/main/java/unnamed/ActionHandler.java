@@ -119,8 +119,8 @@ public final class ActionHandler {
 					.putExtra("SourceID", item.sourceId));
 			break;
 		case 20:
-			// The shop: subType 1 a shop front, 2 an item's detail page, 240 a conversation,
-			// 241 the latest messages, 242 the friends' feed.
+			// The shop: subType 1 a shop front, 2 an item's detail page, the screens below; any
+			// other subType does nothing.
 			switch (item.subType) {
 			case 1:
 				new ShopHomeOpenTask(context, item, mode, inner, null, null).execute();
@@ -129,23 +129,19 @@ public final class ActionHandler {
 				new DetailPageLoadTask(context, item, mode, inner, null, null).execute();
 				break;
 			case 3:
-				// The order confirmation loads the order itself.
-				openScreen(context, new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
-				break;
 			case 10:
 			case 11:
 			case 12:
 			case 13:
 			case 14:
-				// A user's order list (userId), the phone login, the personal center (its query
-				// in actionParam), shipment tracking (userId) and an order's evaluation
-				// (actionParam "orderId=.."): the view loads them.
-				openScreen(context, new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
-				break;
 			case 240:
 			case 241:
 			case 242:
-				// A conversation, the latest messages, the friends' feed: the view loads them.
+				// 3 the order confirmation (it loads the order itself), 10 a user's order list
+				// (userId), 11 the phone login, 12 the personal center (its query in actionParam),
+				// 13 shipment tracking (userId), 14 an order's evaluation (actionParam
+				// "orderId=.."), 240 a conversation, 241 the latest messages, 242 the friends'
+				// feed: the view loads them.
 				openScreen(context, new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
 				break;
 			}

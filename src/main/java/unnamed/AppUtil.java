@@ -3,24 +3,21 @@ package unnamed;
 import java.net.URLEncoder;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.ralrotra.client795790.BaseActivity;
+import cn.ralrotra.client795790.R;
+
 /**
- * The app's shared calls to the server, its log and its own usage statistics. An instance is the
- * touch hook of a screen: a touch outside the keyboard hides it.
+ * The app's shared calls to the server, its log, its usage statistics hooks and its load retry
+ * dialog. An instance is the touch hook of a screen: a touch outside the keyboard hides it.
  */
 public final class AppUtil implements SearchTouchListener {
-
-	/** Screens shown since the app started, counted by the app's own statistics. */
-	public static int screenViews;
-
-	private static long resumedAt;
-
-	/** Milliseconds spent on screens, counted by the app's own statistics. */
-	public static long timeOnScreens;
 
 	private Activity activity;
 
@@ -44,14 +41,31 @@ public final class AppUtil implements SearchTouchListener {
 	}
 
 	public static void onStatResume(Activity activity) {
-		screenViews++;
-		resumedAt = System.currentTimeMillis();
+		// No usage statistics are kept.
 	}
 
 	public static void onStatPause(Activity activity) {
-		if (resumedAt > 0)
-			timeOnScreens += System.currentTimeMillis() - resumedAt;
-		resumedAt = 0;
+		// No usage statistics are kept.
+	}
+
+	/**
+	 * Tells that a load failed: Retry shows the loading dialog and runs the load on a new thread,
+	 * Cancel closes the activity.
+	 */
+	static void showRetryDialog(final BaseActivity activity,
+			Exception exception, final LoadingDialog progress, final Runnable load) {
+		new AlertDialog.Builder(activity).setIcon(R.drawable.gobackiconblack)
+				.setTitle(R.string.remind_title).setMessage(exception.getMessage())
+				.setPositiveButton(R.string.button_retry, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						progress.show();
+						new Thread(load).start();
+					}
+				}).setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						activity.finish();
+					}
+				}).show();
 	}
 
 	/**
@@ -111,7 +125,7 @@ public final class AppUtil implements SearchTouchListener {
 	}
 
 	/** Loads the list the activity shows (the page it was told of last) again, fresh. */
-	public static ListResult reloadList(cn.ralrotra.client795790.BaseActivity activity)
+	public static ListResult reloadList(BaseActivity activity)
 			throws Exception {
 		ListResult result = new ListResult(HttpRequester.request(activity, activity.listInfo.url,
 				0, true, true));
@@ -211,7 +225,7 @@ public final class AppUtil implements SearchTouchListener {
 	}
 
 	/** Loads a page (from 1) of the latest message of each contact, size to a page. */
-	public static MessageListResult fetchMessages(cn.ralrotra.client795790.BaseActivity activity,
+	public static MessageListResult fetchMessages(BaseActivity activity,
 			int size, int page) throws Exception {
 		return new MessageListResult(HttpRequester.request(activity, AppConfig.getBaseUrl(activity,
 				"") + "/weshop/message/WsMessageLastList." + AppConfig.pageExtension + "?PageSize="
@@ -249,7 +263,7 @@ public final class AppUtil implements SearchTouchListener {
 	}
 
 	/** Saves a receiver address of the logged-in user as given. */
-	public static ListData updateReceiver(cn.ralrotra.client795790.BaseActivity activity,
+	public static ListData updateReceiver(BaseActivity activity,
 			ReceiverAddress receiver) throws Exception {
 		String url = AppConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverUpdate."
 				+ AppConfig.pageExtension + "?ReceiverId=" + receiver.id + "&Province="
@@ -264,7 +278,7 @@ public final class AppUtil implements SearchTouchListener {
 	}
 
 	/** The regions under a region (1: the provinces). */
-	public static CityListResult a(cn.ralrotra.client795790.BaseActivity activity, int parentId)
+	public static CityListResult a(BaseActivity activity, int parentId)
 			throws Exception {
 		return new CityListResult(HttpRequester.request(activity, AppConfig.getBaseUrl(activity, "")
 				+ "/weshop/user/WsRegionList." + AppConfig.pageExtension + "?ParentId=" + parentId
@@ -272,7 +286,7 @@ public final class AppUtil implements SearchTouchListener {
 	}
 
 	/** The freight and discount of an order of the item to the receiver address. */
-	public static PriceResult a(cn.ralrotra.client795790.BaseActivity activity, long itemId,
+	public static PriceResult a(BaseActivity activity, long itemId,
 			int quantity, long receiverId, String spec) throws Exception {
 		return new PriceResult(HttpRequester.request(activity, AppConfig.getBaseUrl(activity, "")
 				+ "/weshop/order/WsOrderPrice." + AppConfig.pageExtension + "?itemId=" + itemId

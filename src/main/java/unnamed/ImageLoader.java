@@ -28,10 +28,7 @@ public final class ImageLoader {
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
-	private final Context context;
-
 	public ImageLoader(Context context) {
-		this.context = context;
 	}
 
 	/** As the full form, with no placeholder. */

@@ -34,6 +34,22 @@ public final class ListData implements Serializable {
 		resultCode = status.optInt("resultCode");
 	}
 
+	/**
+	 * The titles of the status's actions, then retry unless the status forbids a retry, then
+	 * last when it is not null: the choices a failed status offers.
+	 */
+	public CharSequence[] choiceTitles(CharSequence retry, CharSequence last) {
+		int count = actions.size();
+		CharSequence[] items = new CharSequence[count + (noRetry ? 0 : 1) + (last != null ? 1 : 0)];
+		for (int i = 0; i < count; i++)
+			items[i] = ((ActionItem) actions.get(i)).title;
+		if (!noRetry)
+			items[count] = retry;
+		if (last != null)
+			items[items.length - 1] = last;
+		return items;
+	}
+
 	/** The status of a whole reply body. */
 	public static ListData of(JSONObject reply) {
 		return new ListData(reply.optJSONObject("StatusInfo"));

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client795790.BaseActivity;
@@ -85,112 +87,30 @@ public final class ListLoadTask extends AsyncTask {
 					else if (mode == 1)
 						((Activity) context).startActivityForResult(
 								intent, 60234);
+				} else if (actionItem.listStyle == 10
+						&& context.getString(2131165673).equals("1")
+						&& context.getString(2131165684).equals("2")) {
+					// Style 10 opens CListGMapView in a new activity only when both string
+					// resources match. Otherwise it is added inline like the other styles.
+					Intent gmapIntent = new Intent(context,
+							CListGMapView.class);
+					gmapIntent.putExtra("ListInfo", listInfo);
+					gmapIntent.putExtra("ActionItem",
+							actionItem);
+					gmapIntent.putExtra("ZID", actionItem.zid);
+					gmapIntent.putExtra("ActionID",
+							actionItem.actionId);
+					gmapIntent.putExtra("SourceID",
+							actionItem.sourceId);
+					gmapIntent.putExtra("ActionParam",
+							actionItem.actionParam);
+					gmapIntent.putExtra("InnerItem", innerItem);
+					context.startActivity(gmapIntent);
 				} else {
-					// The list style selects the view. Styles 5 and 6 and any unlisted style use
-					// CListView. The inline branch casts context to BaseActivity, so the task must
-					// be created from one.
-					switch (actionItem.listStyle) {
-					case 1:
-						CListGridView gv = new CListGridView(context);
-						gv.setLayoutParams(layoutParams);
-						gv.setup((BaseActivity) context, actionItem, listInfo);
-						listLayout.addView(gv);
-						break;
-
-					case 2:
-						CListGalleryView gal = new CListGalleryView(context);
-						gal.setLayoutParams(layoutParams);
-						gal.setup((BaseActivity) context, actionItem, listInfo);
-						listLayout.addView(gal);
-						break;
-
-					case 3:
-						CListGridImgTxtView imgv = new CListGridImgTxtView(
-								context);
-						imgv.setLayoutParams(layoutParams);
-						imgv.setup((BaseActivity) context, actionItem, listInfo);
-						listLayout.addView(imgv);
-						break;
-
-					case 4:
-						CListFullView fullview = new CListFullView(context);
-						fullview.setLayoutParams(layoutParams);
-						fullview.setup((BaseActivity) context, actionItem,
-								listInfo);
-						listLayout.addView(fullview);
-						break;
-
-					case 5:
-						CListView list = new CListView(context);
-						list.setLayoutParams(layoutParams);
-						list.setup((BaseActivity) context, actionItem,
-								listInfo);
-						listLayout.addView(list);
-						break;
-
-					case 6:
-						CListView lst = new CListView(context);
-						lst.setLayoutParams(layoutParams);
-						lst.setup((BaseActivity) context, actionItem, listInfo);
-						listLayout.addView(lst);
-						break;
-
-					case 10:
-						// Style 10 opens CListGMapView in a new activity only when both string
-						// resources match. If only the first matches, CListMapView is added
-						// inline, and otherwise the list falls back to a plain list.
-						if (context.getString(2131165673).equals("1")) {
-							if (context.getString(2131165684)
-									.equals("2")) {
-								Intent gmapIntent = new Intent(context,
-										CListGMapView.class);
-								gmapIntent.putExtra("ListInfo", listInfo);
-								gmapIntent.putExtra("ActionItem",
-										actionItem);
-								gmapIntent.putExtra("ZID", actionItem.zid);
-								gmapIntent.putExtra("ActionID",
-										actionItem.actionId);
-								gmapIntent.putExtra("SourceID",
-										actionItem.sourceId);
-								gmapIntent.putExtra("ActionParam",
-										actionItem.actionParam);
-								gmapIntent.putExtra("InnerItem", innerItem);
-								context.startActivity(gmapIntent);
-							} else {
-								CListMapView ms = new CListMapView(context);
-								ms.setLayoutParams(layoutParams);
-								ms.setup((BaseActivity) context, listInfo);
-								listLayout.addView(ms);
-							}
-						} else {
-							CListView listAction = new CListView(context);
-							listAction.setLayoutParams(layoutParams);
-							listAction.setup((BaseActivity) context,
-									actionItem, listInfo);
-							listLayout.addView(listAction);
-						}
-						break;
-
-					// These styles get a shake view, which is set up from the action alone and
-					// never receives the loaded list.
-					case 11:
-					case 12:
-					case 18:
-					case 19:
-						CShakeView shake = new CShakeView(context);
-						shake.setLayoutParams(layoutParams);
-						shake.setup((BaseActivity) context, actionItem);
-						listLayout.addView(shake);
-						break;
-
-					default:
-						CListView listAction = new CListView(context);
-						listAction.setLayoutParams(layoutParams);
-						listAction
-								.setup((BaseActivity) context, actionItem, listInfo);
-						listLayout.addView(listAction);
-						break;
-					}
+					// The inline branch casts context to BaseActivity, so the task must be
+					// created from one.
+					listLayout.addView(createListView(context, actionItem,
+							listInfo, layoutParams));
 				}
 			} else {
 				ActionHandler.showMessage((Activity) context, listInfo.status.message, listInfo.status);
@@ -205,6 +125,69 @@ public final class ListLoadTask extends AsyncTask {
 		// is started.
 		loadingDialog.dismiss();
 		super.onPostExecute(result);
+	}
+
+	/**
+	 * The view of the list's style, built in the context, given the layout parameters and set up
+	 * with the action and the list; the caller adds it. The list style selects the view. Styles 5
+	 * and 6 and any unlisted style use CListView. Style 10 is CListMapView when the string
+	 * resource map_list_enabled is "1" and a plain list otherwise (ListLoadTask opens
+	 * CListGMapView for it itself first when map_list_mode is "2"). Context is cast to
+	 * BaseActivity for the setup, so it must be one.
+	 */
+	public static View createListView(Context context, ActionItem actionItem,
+			ListResult listInfo, ViewGroup.LayoutParams layoutParams) {
+		switch (actionItem.listStyle) {
+		case 1:
+			CListGridView gv = new CListGridView(context);
+			gv.setLayoutParams(layoutParams);
+			gv.setup((BaseActivity) context, actionItem, listInfo);
+			return gv;
+
+		case 2:
+			CListGalleryView gal = new CListGalleryView(context);
+			gal.setLayoutParams(layoutParams);
+			gal.setup((BaseActivity) context, actionItem, listInfo);
+			return gal;
+
+		case 3:
+			CListGridImgTxtView imgv = new CListGridImgTxtView(
+					context);
+			imgv.setLayoutParams(layoutParams);
+			imgv.setup((BaseActivity) context, actionItem, listInfo);
+			return imgv;
+
+		case 4:
+			CListFullView fullview = new CListFullView(context);
+			fullview.setLayoutParams(layoutParams);
+			fullview.setup((BaseActivity) context, actionItem,
+					listInfo);
+			return fullview;
+
+		case 10:
+			if (context.getString(2131165673).equals("1")) {
+				CListMapView ms = new CListMapView(context);
+				ms.setLayoutParams(layoutParams);
+				ms.setup((BaseActivity) context, listInfo);
+				return ms;
+			}
+			break;
+
+		// These styles get a shake view, which is set up from the action alone and never
+		// receives the loaded list.
+		case 11:
+		case 12:
+		case 18:
+		case 19:
+			CShakeView shake = new CShakeView(context);
+			shake.setLayoutParams(layoutParams);
+			shake.setup((BaseActivity) context, actionItem);
+			return shake;
+		}
+		CListView listAction = new CListView(context);
+		listAction.setLayoutParams(layoutParams);
+		listAction.setup((BaseActivity) context, actionItem, listInfo);
+		return listAction;
 	}
 
 	public ListLoadTask(Context context, ActionItem acInfo, String keyword,

@@ -6,10 +6,8 @@ import android.content.DialogInterface;
  * "No" in the exit dialog of the drag handle: closes the dialog and stays.
  */
 final class NegativeClickListener implements DialogInterface.OnClickListener {
-	private DragTouchListener parent;
 
 	NegativeClickListener(DragTouchListener parent) {
-		this.parent = parent;
 	}
 
 	@Override

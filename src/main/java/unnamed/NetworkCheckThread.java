@@ -1,20 +1,16 @@
 package unnamed;
 
-import android.app.Notification;
-import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
-import cn.ralrotra.client795790.AlarmAlert;
+import cn.ralrotra.client795790.BootReceiver;
 import cn.ralrotra.client795790.CheckAlarmReceiver;
-import cn.ralrotra.client795790.R;
 
 /**
  * The polling check: asks the server whether the signed-in user's follows have content newer than
- * the last notice, and posts the same status-bar notice as BootReceiver's push branch if so.
+ * the last notice, and posts BootReceiver's status-bar notice if so.
  */
 public class NetworkCheckThread extends Thread {
 
@@ -50,24 +46,8 @@ public class NetworkCheckThread extends Thread {
 			setting.edit().putLong("NewLastID", pushMessage.newLastId).commit();
 			CheckAlarmReceiver.count++;
 
-			Notification notification = new Notification(2130837662,
-					context.getString(R.string.tuisong_msg_newnotice), System.currentTimeMillis());
-			notification.defaults = setting.getBoolean("vibrate", false) ? Notification.DEFAULT_ALL
-					: Notification.DEFAULT_SOUND;
-			notification.flags |= Notification.FLAG_AUTO_CANCEL;
-			Intent notificationIntent = new Intent(context, AlarmAlert.class);
-			notificationIntent.putExtra("SCID", pushMessage.scid);
-			notificationIntent.putExtra("SoftID", pushMessage.softId);
-			notificationIntent.putExtra("NewLastID", pushMessage.newLastId);
-			notificationIntent.putExtra("NewContent", pushMessage.newContent);
-			notificationIntent.putExtra("ZhuiType", pushMessage.zhuiType);
-			notificationIntent.putExtra("ZhuiID", pushMessage.zhuiId);
-			notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			PendingIntent contentIntent = PendingIntent.getActivity(context, 2131165660,
-					notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-			notification.setLatestEventInfo(context, context.getString(2131165660),
-					pushMessage.newContent, contentIntent);
-			receiver.notificationManager.notify((int) pushMessage.newLastId, notification);
+			BootReceiver.postNotice(context, receiver.notificationManager, pushMessage,
+					setting.getBoolean("vibrate", false));
 			AppUtil.log("CheckNewService", "notice " + CheckAlarmReceiver.count + ": " + pushMessage.newContent);
 		} catch (Exception e) {
 			AppUtil.log("CheckNewService", "check failed: " + e);

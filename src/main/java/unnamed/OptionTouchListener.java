@@ -9,12 +9,8 @@ import cn.ralrotra.client795790.R;
  * Shows a pressed colour on an options row while it is touched.
  */
 final class OptionTouchListener implements View.OnTouchListener {
-	private OptionListAdapter adapter;
-	private int position;
 
 	OptionTouchListener(OptionListAdapter adapter, int position) {
-		this.adapter = adapter;
-		this.position = position;
 	}
 
 	@Override

@@ -1,9 +1,5 @@
 package unnamed;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-
-import cn.ralrotra.client795790.R;
 import cn.ralrotra.client795790.view.WeiboDetailPageView;
 
 /**
@@ -20,17 +16,7 @@ final class WeiboLoadExceptionRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		new AlertDialog.Builder(WeiboDetailPageView.b(owner.detailView)).setIcon(R.drawable.gobackiconblack)
-				.setTitle(R.string.remind_title).setMessage(exception.getMessage())
-				.setPositiveButton(R.string.button_retry, new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int which) {
-						WeiboDetailPageView.f(owner.detailView).show();
-						new Thread(owner).start();
-					}
-				}).setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int which) {
-						WeiboDetailPageView.b(owner.detailView).finish();
-					}
-				}).show();
+		AppUtil.showRetryDialog(WeiboDetailPageView.b(owner.detailView), exception,
+				WeiboDetailPageView.f(owner.detailView), owner);
 	}
 }

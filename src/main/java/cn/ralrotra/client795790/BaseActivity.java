@@ -21,13 +21,7 @@ import android.widget.TextView;
 import cn.ralrotra.client795790.component.LayoutRelative;
 import cn.ralrotra.client795790.view.ActionView;
 import cn.ralrotra.client795790.view.BaseMenuBar;
-import cn.ralrotra.client795790.view.CListFullView;
-import cn.ralrotra.client795790.view.CListGalleryView;
-import cn.ralrotra.client795790.view.CListGridImgTxtView;
-import cn.ralrotra.client795790.view.CListGridView;
 import cn.ralrotra.client795790.view.CListMapView;
-import cn.ralrotra.client795790.view.CListView;
-import cn.ralrotra.client795790.view.CShakeView;
 import cn.ralrotra.client795790.view.CommodityDetailPageView;
 import cn.ralrotra.client795790.view.ContentShowView;
 import cn.ralrotra.client795790.view.ModulePageView;
@@ -61,6 +55,7 @@ import unnamed.DetailResult;
 import unnamed.FormResult;
 import unnamed.ImageLoader;
 import unnamed.ItemView;
+import unnamed.ListLoadTask;
 import unnamed.ListResult;
 import unnamed.MenuUpdater;
 import unnamed.ModulePage;
@@ -172,29 +167,12 @@ public class BaseActivity extends Activity {
 		} else if (intent.hasExtra("ListInfo")) {
 			// The list's view by its style, as ListLoadTask picks it inline.
 			ListResult list = (ListResult) intent.getSerializableExtra("ListInfo");
-			View view;
-			if (item.listStyle == 1) {
-				view = new CListGridView(this);
-				((CListGridView) view).setup(this, item, list);
-			} else if (item.listStyle == 2) {
-				view = new CListGalleryView(this);
-				((CListGalleryView) view).setup(this, item, list);
-			} else if (item.listStyle == 10 && getString(R.string.map_list_enabled).equals("1")) {
-				view = new CListMapView(this);
-				((CListMapView) view).setup(this, list);
+			View view = ListLoadTask.createListView(this, item, list,
+					new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+							ViewGroup.LayoutParams.MATCH_PARENT));
+			if (view instanceof CListMapView)
 				setHeaderTitle(item.title, null);
-			} else if (item.listStyle == 11 || item.listStyle == 12 || item.listStyle == 18
-					|| item.listStyle == 19) {
-				view = new CShakeView(this);
-				((CShakeView) view).setup(this, item);
-			} else {
-				CListView listView = item.listStyle == 3 ? new CListGridImgTxtView(this)
-						: item.listStyle == 4 ? new CListFullView(this) : new CListView(this);
-				listView.setup(this, item, list);
-				view = listView;
-			}
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(
-					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			mainLayout.addView(view);
 		} else if (intent.hasExtra("ApiFormShowList")) {
 			ActionView view = new ActionView(this);
 			mainLayout.addView(view, new RelativeLayout.LayoutParams(

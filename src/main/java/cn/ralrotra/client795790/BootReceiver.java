@@ -63,47 +63,7 @@ public class BootReceiver extends BroadcastReceiver {
 		    		pushMessage.zhuiType = extra.getInt("ZhuiType");
 		    		pushMessage.zhuiId = extra.getInt("ZhuiID");
 		            
-		            // 通过通知管理器来发起通知，如果id不同，则每click一次，在状态栏中都会重新出现一条通知      
-		            Notification notification = new Notification(2130837662,
-		            		context.getString(R.string.tuisong_msg_newnotice), System.currentTimeMillis());  
-		            
-		            // DEFAULT_ALL adds vibration and lights on top of the sound.
-		            if(vibrate){  
-		                notification.defaults = Notification.DEFAULT_ALL;  
-		            }else{  
-		                notification.defaults = Notification.DEFAULT_SOUND;  
-		            }  
-		            
-		            notification.flags |= Notification.FLAG_AUTO_CANCEL;  
-		            
-		            // 设置跳转内容
-		            Intent notificationIntent = new Intent(context, AlarmAlert.class);
-		            Bundle bundle = new Bundle(); 
-		            bundle.putInt("SCID", pushMessage.scid);
-		            bundle.putInt("SoftID", pushMessage.softId);
-		            bundle.putLong("NewLastID", pushMessage.newLastId);
-		            bundle.putString("NewContent", pushMessage.newContent);
-		            bundle.putInt("ZhuiType", pushMessage.zhuiType);
-		            bundle.putInt("ZhuiID", pushMessage.zhuiId);
-		            notificationIntent.putExtras(bundle);
-		            // NEW_TASK is required because a receiver context has no task of its own to
-		            // start the activity in.
-		            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
-	                        | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		            
-		            // Every notification uses the same request code and FLAG_UPDATE_CURRENT, so
-		            // they share one PendingIntent. Its extras are replaced by the latest push, so
-		            // tapping an older notice opens the newest content.
-		            PendingIntent contentIntent = PendingIntent.getActivity(
-		                    context, 2131165660, notificationIntent,
-		                    PendingIntent.FLAG_UPDATE_CURRENT);
-		            
-		            notification.setLatestEventInfo(context,
-		                    context.getString(2131165660), pushMessage.newContent,
-		                    contentIntent);
-		            
-	            // 发送通知
-	            notificationManager.notify((int)pushMessage.newLastId, notification);
+		            postNotice(context, notificationManager, pushMessage, vibrate);
 		       }
 			}else{
 				//启动开机服务进程
@@ -147,4 +107,52 @@ public class BootReceiver extends BroadcastReceiver {
 		
 	}
 
+	/**
+	 * Posts the status-bar notice of a new content: tapping it opens AlarmAlert with the content's
+	 * extras. NetworkCheckThread posts its notices here too.
+	 */
+	public static void postNotice(Context context, NotificationManager notificationManager,
+			PushMessage pushMessage, boolean vibrate) {
+		// 通过通知管理器来发起通知，如果id不同，则每click一次，在状态栏中都会重新出现一条通知      
+		Notification notification = new Notification(2130837662,
+				context.getString(R.string.tuisong_msg_newnotice), System.currentTimeMillis());  
+
+		// DEFAULT_ALL adds vibration and lights on top of the sound.
+		if(vibrate){  
+			notification.defaults = Notification.DEFAULT_ALL;  
+		}else{  
+			notification.defaults = Notification.DEFAULT_SOUND;  
+		}  
+
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;  
+
+		// 设置跳转内容
+		Intent notificationIntent = new Intent(context, AlarmAlert.class);
+		Bundle bundle = new Bundle(); 
+		bundle.putInt("SCID", pushMessage.scid);
+		bundle.putInt("SoftID", pushMessage.softId);
+		bundle.putLong("NewLastID", pushMessage.newLastId);
+		bundle.putString("NewContent", pushMessage.newContent);
+		bundle.putInt("ZhuiType", pushMessage.zhuiType);
+		bundle.putInt("ZhuiID", pushMessage.zhuiId);
+		notificationIntent.putExtras(bundle);
+		// NEW_TASK is required because a receiver context has no task of its own to
+		// start the activity in.
+		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+				| Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+		// Every notification uses the same request code and FLAG_UPDATE_CURRENT, so
+		// they share one PendingIntent. Its extras are replaced by the latest push, so
+		// tapping an older notice opens the newest content.
+		PendingIntent contentIntent = PendingIntent.getActivity(
+				context, 2131165660, notificationIntent,
+				PendingIntent.FLAG_UPDATE_CURRENT);
+
+		notification.setLatestEventInfo(context,
+				context.getString(2131165660), pushMessage.newContent,
+				contentIntent);
+
+		// 发送通知
+		notificationManager.notify((int)pushMessage.newLastId, notification);
+	}
 }

@@ -314,10 +314,6 @@ public class HtmlModeActivity extends Activity {
 		a.bottomBar = bar;
 	}
 
-	public static LinearLayout getBottomBar(HtmlModeActivity a) {
-		return a.bottomBar;
-	}
-
 	public static void setBackButton(HtmlModeActivity a, ImageView v) {
 		a.backButton = v;
 	}

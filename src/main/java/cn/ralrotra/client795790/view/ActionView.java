@@ -124,13 +124,8 @@ public class ActionView extends ScrollView implements ContextCallback {
 
 	/** Offers a failed load's actions, a retry unless the status forbids it, and exit. */
 	public void applyResult(ListData result) {
-		ArrayList<CharSequence> choices = new ArrayList<CharSequence>();
-		for (Object action : result.actions)
-			choices.add(((ActionItem) action).title);
-		if (!result.noRetry)
-			choices.add(context.getString(R.string.retry));
-		choices.add(context.getString(R.string.exit_title));
-		CharSequence[] items = choices.toArray(new CharSequence[choices.size()]);
+		CharSequence[] items = result.choiceTitles(context.getString(R.string.retry),
+				context.getString(R.string.exit_title));
 		new AlertDialog.Builder(context).setTitle(result.message)
 				.setItems(items, new ChoiceDialogListener(this, result, items)).show();
 	}

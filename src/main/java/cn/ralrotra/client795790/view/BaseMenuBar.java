@@ -2,7 +2,6 @@ package cn.ralrotra.client795790.view;
 
 import java.util.ArrayList;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -37,20 +36,17 @@ public class BaseMenuBar extends LinearLayout {
 
 	private boolean animating;
 
-	private ImageLoader imageLoader;
-
 	private ContextCallback listener;
 
 	private MenuItemAdapter adapter;
 
-	private Activity activity;
+	private BaseActivity activity;
 
-	public BaseMenuBar(Activity activity, ArrayList items, String title) {
+	public BaseMenuBar(BaseActivity activity, ArrayList items, String title) {
 		super(activity);
 		this.activity = activity;
 		setOrientation(VERTICAL);
 		setBackgroundColor(0xff333a44);
-		imageLoader = new ImageLoader(activity);
 		TextView header = new TextView(activity);
 		header.setText(title);
 		header.setTextColor(0xffffffff);
@@ -69,8 +65,7 @@ public class BaseMenuBar extends LinearLayout {
 	public void toggle() {
 		if (animating)
 			return;
-		if (activity instanceof BaseActivity)
-			((BaseActivity) activity).slideContent(!shown);
+		activity.slideContent(!shown);
 		Animation animation;
 		if (shown) {
 			animation = new TranslateAnimation(0, -getWidth(), 0, 0);
@@ -102,8 +97,9 @@ public class BaseMenuBar extends LinearLayout {
 		menuBar.animating = animating;
 	}
 
+	/** The activity's image loader; images are cached across all loaders. */
 	public static ImageLoader getImageLoader(BaseMenuBar menuBar) {
-		return menuBar.imageLoader;
+		return menuBar.activity.imageLoader;
 	}
 
 	/** What the back row calls: the shown page's reload callback, or null. */

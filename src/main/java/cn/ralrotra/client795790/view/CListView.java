@@ -34,6 +34,7 @@ import unnamed.ListResult;
 import unnamed.ListScrollListener;
 import unnamed.ListUpdateCallback;
 import unnamed.ListUpdateTask;
+import unnamed.ScrollListener;
 
 /**
  * A server list of 50 rows a page: the choices of its header above the rows, and a loading
@@ -91,15 +92,7 @@ public class CListView extends LinearLayout {
 		addView(headerBar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 		listView = rows;
-		final ListScrollListener scrollListener = new ListScrollListener(this);
-		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-			public void onScrollStateChanged(AbsListView view, int scrollState) {
-			}
-
-			public void onScroll(AbsListView view, int first, int visible, int total) {
-				scrollListener.onScroll(first, visible, total);
-			}
-		});
+		listView.setOnScrollListener(ScrollListener.of(new ListScrollListener(this)));
 		FrameLayout body = new FrameLayout(context);
 		body.addView(listView);
 		addView(body, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
@@ -169,12 +162,7 @@ public class CListView extends LinearLayout {
 	 * forbids a retry) to choose from.
 	 */
 	public void showMessageDialog(BaseActivity context, ListData data) {
-		int count = data.actions.size();
-		CharSequence[] choices = new CharSequence[data.noRetry ? count : count + 1];
-		for (int i = 0; i < count; i++)
-			choices[i] = ((ActionItem) data.actions.get(i)).title;
-		if (!data.noRetry)
-			choices[count] = context.getString(R.string.reload);
+		CharSequence[] choices = data.choiceTitles(context.getString(R.string.reload), null);
 		new AlertDialog.Builder(context).setTitle(data.message)
 				.setItems(choices, new ListItemClickListener(this, data, context, choices))
 				.setNegativeButton(R.string.button_cancel, new DialogDismissListener(this)).show();

@@ -189,13 +189,8 @@ public class ContentShowView extends RelativeLayout {
 	 * unless the status forbids it, and cancel.
 	 */
 	public void GetActionDialog(BaseActivity activity, ListData result) {
-		int count = result.actions.size();
-		CharSequence[] items = new CharSequence[count + (result.noRetry ? 1 : 2)];
-		for (int i = 0; i < count; i++)
-			items[i] = ((ActionItem) result.actions.get(i)).title;
-		if (!result.noRetry)
-			items[count] = activity.getString(R.string.retry);
-		items[items.length - 1] = activity.getString(R.string.cancl);
+		CharSequence[] items = result.choiceTitles(activity.getString(R.string.retry),
+				activity.getString(R.string.cancl));
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(result.message)
 				.setItems(items, new ActionChoiceListener(this, result, activity, items));
 		mHandler.post(new DialogShowRunnable(this, builder));

@@ -77,13 +77,8 @@ public class PersonDetailPageView extends FrameLayout {
 	}
 
 	private void showChoices(ListData status) {
-		int count = status.actions.size();
-		CharSequence[] items = new CharSequence[count + (status.noRetry ? 1 : 2)];
-		for (int i = 0; i < count; i++)
-			items[i] = ((ActionItem) status.actions.get(i)).title;
-		if (!status.noRetry)
-			items[count] = activity.getString(R.string.retry);
-		items[items.length - 1] = activity.getString(R.string.cancl);
+		CharSequence[] items = status.choiceTitles(activity.getString(R.string.retry),
+				activity.getString(R.string.cancl));
 		new AlertDialog.Builder(activity).setTitle(status.message)
 				.setItems(items, new PersonActionChoiceListener(this, status, activity, items)).show();
 	}

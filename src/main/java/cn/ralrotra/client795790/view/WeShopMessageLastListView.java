@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -25,6 +24,7 @@ import unnamed.MessageListResult;
 import unnamed.MessageListUpdater;
 import unnamed.MessageLoadTask;
 import unnamed.MessageResultListener;
+import unnamed.ScrollListener;
 
 /**
  * The latest message of each contact, 20 to a page, with the count of unread ones; a row opens
@@ -70,19 +70,14 @@ public class WeShopMessageLastListView extends FrameLayout {
 		addView(listView);
 		loadingView = new ProgressBar(activity);
 		addView(loadingView, new LayoutParams(-2, -2, android.view.Gravity.CENTER));
-		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-			public void onScrollStateChanged(AbsListView view, int state) {
+		listView.setOnScrollListener(ScrollListener.of((first, visible, total) -> {
+			// A full last page means there may be more.
+			if (!loading && total > 0 && first + visible >= total && result != null
+					&& result.items.size() == 20) {
+				page++;
+				new Thread(loadTask).start();
 			}
-
-			public void onScroll(AbsListView view, int first, int visible, int total) {
-				// A full last page means there may be more.
-				if (!loading && total > 0 && first + visible >= total && result != null
-						&& result.items.size() == 20) {
-					page++;
-					new Thread(loadTask).start();
-				}
-			}
-		});
+		}));
 		activity.register(new MessageResultListener(this));
 		new Thread(loadTask).start();
 	}

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -23,6 +22,7 @@ import unnamed.OrderData;
 import unnamed.OrderListResult;
 import unnamed.OrderScrollLoadListener;
 import unnamed.OrderViewController;
+import unnamed.ScrollListener;
 
 /**
  * A user's orders ({@link ActionItem#userId}), 20 a page: the next page loads, with the footer
@@ -100,15 +100,7 @@ public class WeShopMyOrderView extends RelativeLayout {
 			}
 		};
 		listView.setAdapter(adapter);
-		final OrderScrollLoadListener scrollListener = new OrderScrollLoadListener(this);
-		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-			public void onScrollStateChanged(AbsListView view, int state) {
-			}
-
-			public void onScroll(AbsListView view, int first, int visible, int total) {
-				scrollListener.onScroll(first, visible, total);
-			}
-		});
+		listView.setOnScrollListener(ScrollListener.of(new OrderScrollLoadListener(this)));
 		final OrderViewController controller = new OrderViewController(this);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

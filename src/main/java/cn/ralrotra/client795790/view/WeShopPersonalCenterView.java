@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,6 +26,7 @@ import unnamed.PersonalCenterCounter;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.ProductAdapter;
 import unnamed.ProductPair;
+import unnamed.ScrollListener;
 import unnamed.ShopListResult;
 
 /**
@@ -144,17 +144,12 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		emptyView = empty;
 		addView(empty, new LinearLayout.LayoutParams(-1, 0, 1));
 		listView = new PageListView(activity);
-		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-			public void onScrollStateChanged(AbsListView view, int state) {
-			}
-
-			public void onScroll(AbsListView view, int first, int visible, int total) {
-				// The last row in view loads the next page of the shown list.
-				if (total > 0 && first + visible == total && !listView.lastPage
-						&& !loadingDialog.isShowing())
-					load((tab == 0 ? currentPage : tab == 1 ? secondCurrentPage : thirdCurrentPage) + 1);
-			}
-		});
+		listView.setOnScrollListener(ScrollListener.of((first, visible, total) -> {
+			// The last row in view loads the next page of the shown list.
+			if (total > 0 && first + visible == total && !listView.lastPage
+					&& !loadingDialog.isShowing())
+				load((tab == 0 ? currentPage : tab == 1 ? secondCurrentPage : thirdCurrentPage) + 1);
+		}));
 		addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
 		addView(loadingView);
 		activity.register(new ActionCallback() {

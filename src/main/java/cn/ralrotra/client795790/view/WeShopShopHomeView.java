@@ -12,7 +12,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -25,6 +24,7 @@ import unnamed.CategoryPanelView;
 import unnamed.DensityUtil;
 import unnamed.ImageItem;
 import unnamed.LoadingDialog;
+import unnamed.ScrollListener;
 import unnamed.SearchBarTouchListener;
 import unnamed.SearchEditorActionListener;
 import unnamed.SearchFieldTouchListener;
@@ -153,16 +153,11 @@ public class WeShopShopHomeView extends RelativeLayout {
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		params.addRule(BELOW, searchBar.getId());
 		itemListView = new PageListView(activity);
-		itemListView.setOnScrollListener(new AbsListView.OnScrollListener() {
-			public void onScrollStateChanged(AbsListView view, int state) {
-			}
-
-			public void onScroll(AbsListView view, int first, int visible, int total) {
-				// The last row in view asks for the next page, until the last page is in.
-				if (total > 0 && first + visible == total && !itemListView.lastPage)
-					handler.post(new ShopHomeRefreshTask(WeShopShopHomeView.this));
-			}
-		});
+		itemListView.setOnScrollListener(ScrollListener.of((first, visible, total) -> {
+			// The last row in view asks for the next page, until the last page is in.
+			if (total > 0 && first + visible == total && !itemListView.lastPage)
+				handler.post(new ShopHomeRefreshTask(WeShopShopHomeView.this));
+		}));
 		addView(itemListView, params);
 		TextView empty = new TextView(activity);
 		empty.setText(R.string.shop_no_items);

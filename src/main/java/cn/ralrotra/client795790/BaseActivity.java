@@ -267,7 +267,7 @@ public class BaseActivity extends Activity {
 	public void setHeaderTitle(String title, View right) {
 		titleText.setText(title);
 		if (right != null)
-			titleBar.addView(right);
+			((ViewGroup) titleText.getParent()).addView(right);
 	}
 
 	/**

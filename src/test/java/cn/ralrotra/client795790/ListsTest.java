@@ -1,6 +1,7 @@
 package cn.ralrotra.client795790;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
@@ -143,8 +144,17 @@ public class ListsTest {
 		for (View v : all(screen.getWindow().getDecorView()))
 			if (v instanceof ImageButton)
 				home = (ImageButton) v;
-		home.performClick();
-		Intent intent = shadowOf(screen).getNextStartedActivity();
+		View root = screen.getWindow().getDecorView();
+		root.measure(480 | View.MeasureSpec.EXACTLY, 800 | View.MeasureSpec.EXACTLY);
+		root.layout(0, 0, 480, 800);
+		int[] at = new int[2];
+		home.getLocationInWindow(at);
+		assertTrue(home.getWidth() > 0 && at[0] >= 0 && at[0] + home.getWidth() <= 480);
+		float x = at[0] + home.getWidth() / 2f, y = at[1] + home.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		Intent intent = StubServer.started(screen);
 		assertEquals(main.class.getName(), intent.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP,
 				intent.getFlags());

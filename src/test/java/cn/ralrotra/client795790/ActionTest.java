@@ -54,7 +54,10 @@ public class ActionTest {
 		BaseActivity screen = open(3, 1);
 		assertEquals("Feedback (0 received)", screen.titleText.getText().toString());
 		assertTrue(StubServer.find(screen.mainLayout, TextView.class, "Tell us what you think of the app.") != null);
-		assertTrue(StubServer.find(screen.mainLayout, CheckBox.class, "Reply to me by mail").isChecked());
+		CheckBox reply = StubServer.find(screen.mainLayout, CheckBox.class, "Reply to me by mail");
+		assertTrue(reply.isChecked());
+		// Dark text on the white content area.
+		assertTrue(android.graphics.Color.red(reply.getCurrentTextColor()) < 0x80);
 		assertTrue(StubServer.find(screen.mainLayout, TextView.class, "Send") != null);
 
 		LayoutRelative box = new LayoutRelative(host);

@@ -1,8 +1,9 @@
 // Content pages, commodity and weibo details and a person's posts, from data/content.json.
 // /content/Content?ActionID=n&Url=u&NavID=p (or Page=p)&Width=w&NoOptimize=0|1 is page p of the
-// content u (or of content n when u is empty) as HTML: its text, its image scaled to the width
-// (its own size with NoOptimize=1), how often it has been read, links to the previous and next
-// page ("reload:navid=.."), its own links (action:i, actiongroup:n, reload:url=..) and, when it
+// content u (or of content n when u is empty, or of content ZID when n is 0 too) as HTML: its
+// text, its image scaled to the width (its own size with NoOptimize=1), how often it has been
+// read, links to the previous and next page ("reload:navid=.."), its own links (action:i,
+// actiongroup:n, reload:url=..) and, when it
 // has one, its original (/content/Original?ID=..). "failOnce" makes the first request fail,
 // offering "failActions" and a retry. /content/Posts?SourceID=p lists the posts of person p;
 // /content/Visit?Url=u counts the page views the app reports.
@@ -13,7 +14,7 @@ module.exports = (app) => {
 	const base = app.base, esc = app.esc;
 
 	app.route('/content/Content', (q, req) => {
-		const id = q.Url || q.ActionID;
+		const id = q.Url || (Number(q.ActionID) ? q.ActionID : q.ZID);
 		const content = data().contents[id];
 		if (!content) return app.fail('There is no content ' + id + '.', {}, { noRetry: true });
 		if (content.failOnce && !state().asked[id]) {

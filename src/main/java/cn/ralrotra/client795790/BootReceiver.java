@@ -141,11 +141,10 @@ public class BootReceiver extends BroadcastReceiver {
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 				| Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-		// Every notification uses the same request code and FLAG_UPDATE_CURRENT, so
-		// they share one PendingIntent. Its extras are replaced by the latest push, so
-		// tapping an older notice opens the newest content.
+		// Each notice's own id is its request code, so each keeps its own PendingIntent and
+		// tapping it opens its own content.
 		PendingIntent contentIntent = PendingIntent.getActivity(
-				context, 2131165660, notificationIntent,
+				context, (int)pushMessage.newLastId, notificationIntent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 
 		notification.setLatestEventInfo(context,

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import cn.ralrotra.push.TuisongService;
-import unnamed.ActionItem;
+import cn.ralrotra.client795790.view.ContentShowView;
 import unnamed.AppConfig;
 
 /** Background notices: boot, polling, the push socket and the notice dialog. */
@@ -189,21 +189,30 @@ public class NoticesTest {
 	}
 
 	@Test
-	public void tappingANoticeShowsItsTextOkOpensTheContentAndCloseDismisses() throws Exception {
-		poll();
-		Intent tap = shadowOf(notices.getNotification(2).contentIntent).getSavedIntent();
-		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, tap).setup().get();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Spring reading list: Chapter 1 is online", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(alert.isFinishing());
-		ActionItem content = (ActionItem) shadowOf(alert).getNextStartedActivity().getSerializableExtra("ActionItem");
-		assertEquals(5, content.mainType);
-		assertEquals(31, content.zid);
+	public void tappingEachNoticeShowsItsTextViewOpensItsContentAndCloseDismisses() throws Exception {
+		PendingIntent alarm = poll();
+		post(2, "Rain tomorrow");
+		alarm.send();
+		StubServer.waitFor(() -> notices.size() == 2);
+		String[] texts = { "Spring reading list: Chapter 1 is online", "City news: Rain tomorrow" };
+		String[] titles = { "Spring reading list", "City news" };
+		Intent tap = null;
+		for (int i = 0; i < 2; i++) {
+			tap = shadowOf(notices.getNotification(2 + i).contentIntent).getSavedIntent();
+			AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, tap).setup().get();
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals(texts[i], shadowOf(dialog).getMessage().toString());
+			dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(alert.isFinishing());
+			BaseActivity screen = StubServer.screen(shadowOf(alert).getNextStartedActivity());
+			ContentShowView view = (ContentShowView) screen.mainLayout.getChildAt(0);
+			StubServer.waitFor(() -> !view.loading && shadowOf(view.webView).getLastLoadDataWithBaseURL() != null);
+			assertTrue(shadowOf(view.webView).getLastLoadDataWithBaseURL().data.contains("<h3>" + titles[i] + "</h3>"));
+		}
 
 		AlarmAlert again = Robolectric.buildActivity(AlarmAlert.class, tap).setup().get();
-		dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialog.isShowing());

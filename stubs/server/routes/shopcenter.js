@@ -2,7 +2,8 @@
 // data/shopcenter.json and state kept in memory.
 // - /weshop/login/WsUserLoginSendPhoneCode?phone=: a new 6-digit code for an 11-digit phone
 //   starting with 1 (kept in memory); /__sms?phone= shows the last code sent, as the SMS would.
-// - /weshop/login/WsUserLoginByPhone?phone=&code=: checks the code (used once), issues a token.
+// - /weshop/login/WsUserLoginByPhone?phone=&code=: checks the code (used once), issues a token
+//   and gives the seller and buyer ids of the phone's user (data.phones), where it has them.
 // - /weshop/user/WsShopList?uid=&kid=4|3|2&CurrentPage=&PageSize=: a page of the user's posts
 //   (4), likes (3) or product sets (2, each entry with two products of the shop's series).
 // - /weshop/user/WsFollow?uid=: follows the user; data is the new follower count.
@@ -43,7 +44,7 @@ module.exports = (app) => {
 		delete state().codes[q.phone];
 		const token = 'T' + q.phone + '-' + (Object.keys(state().tokens).length + 1);
 		state().tokens[token] = q.phone;
-		return app.ok({ token }, 'Welcome, ' + q.phone + '.');
+		return app.ok(Object.assign({ token }, data().phones[q.phone]), 'Welcome, ' + q.phone + '.');
 	});
 
 	app.route('/weshop/user/WsShopList', (q) => {

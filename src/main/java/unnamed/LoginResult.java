@@ -20,11 +20,16 @@ public final class LoginResult {
 	/** The token of a login by phone; empty on failure. */
 	public String token;
 
+	/** The signed-in user's seller and buyer ids of a login by phone; empty when it has none. */
+	public String sellerId, buyerId;
+
 	public LoginResult(byte[] reply) throws Exception {
 		JSONObject json = new JSONObject(new String(reply, "UTF-8"));
 		status = ListData.of(json);
 		response = status;
 		loginString = json.optString("LoginStr");
 		token = json.optString("token");
+		sellerId = json.optString("sellerId");
+		buyerId = json.optString("buyerId");
 	}
 }

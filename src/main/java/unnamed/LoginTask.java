@@ -28,9 +28,11 @@ final class LoginTask implements Runnable
             final String string3 = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(string, "UTF-8") + "&code=" + URLEncoder.encode(string2, "UTF-8") + AppConfig.getCommonParams(activity);
             final LoginResult loginResult = new LoginResult(HttpRequester.request(activity, string3, 0, true, false));
             if (loginResult.status.success) {
-                // The token is set on the worker thread before the UI is notified, so screens
-                // opened after finish() can see it.
+                // The token and ids are set on the worker thread before the UI is notified, so
+                // screens opened after finish() can see them.
                 MyApplication.loginToken = loginResult.token;
+                MyApplication.sellerId = loginResult.sellerId;
+                MyApplication.buyerId = loginResult.buyerId;
                 WeShopLoginView.getUiHandler(this.clickListener.loginView).post((Runnable)new LoginSuccessTask(this, loginResult));
             }
             else {

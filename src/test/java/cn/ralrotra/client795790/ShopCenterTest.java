@@ -29,6 +29,7 @@ import cn.ralrotra.client795790.view.WeShopLogisticView;
 import cn.ralrotra.client795790.view.WeShopPersonalCenterView;
 import unnamed.ActionItem;
 import unnamed.LogisticItem;
+import unnamed.OrderData;
 import unnamed.PickedPhoto;
 
 /**
@@ -108,14 +109,33 @@ public class ShopCenterTest {
 		return new org.json.JSONObject(new Scanner(url.openStream()).nextLine()).getString("code");
 	}
 
+	/** Logs in by phone, with the code the server texted, on a new phone-login screen. */
+	private void logIn(String phone) throws Exception {
+		WeShopLoginView view = open(host, action(11, ""));
+		WeShopLoginView.getPhoneInput(view).setText(phone);
+		WeShopLoginView.getSendButton(view).performClick();
+		String[] code = new String[1];
+		StubServer.waitFor(() -> !(code[0] = sms(phone)).isEmpty());
+		WeShopLoginView.getCodeInput(view).setText(code[0]);
+		view.getChildAt(2).performClick();
+		StubServer.waitFor(WeShopLoginView.getActivity(view)::isFinishing);
+	}
+
 	@Test
 	public void orderLinksAndOrderList() throws Exception {
+		logIn("13900000000");
 		WeShopLoginView login = open(host, action(11, ""));
 		BaseActivity screen = WeShopLoginView.getActivity(login);
-		MyApplication.sellerId = "";
 		login.getChildAt(3).performClick();
 		assertEquals(screen.getString(R.string.login_sellerlist_failed), toast());
-		MyApplication.buyerId = "9";
+
+		logIn("13800000000");
+		login = open(host, action(11, ""));
+		screen = WeShopLoginView.getActivity(login);
+		login.getChildAt(3).performClick();
+		ListView sold = (ListView) ((ViewGroup) open(host, startedAction(screen))).getChildAt(0);
+		StubServer.waitFor(() -> rows(sold) == 3);
+		assertEquals("Green tea 1 x2", ((OrderData) sold.getAdapter().getItem(0)).title);
 		login.getChildAt(4).performClick();
 		ListView list = (ListView) ((ViewGroup) open(host, startedAction(screen))).getChildAt(0);
 		StubServer.waitFor(() -> rows(list) == 21);

@@ -7,9 +7,10 @@
 //   read; a message with "arrives": k is there only from the conversation's (k+1)th load on.
 // - /weshop/friend/WsFriendDynamic?CurrentPage=&PageSize=: the feed's posts (images and photos
 //   as ImageItems, each opening the image dialog; header and link actions).
-// - /weshop/user/WsUserInfo: the viewer's page (user, signature, hideAccount, follows).
+// - /weshop/user/WsUserInfo?hpUid=: user hpUid's page, the viewer's without one (user,
+//   signature, hideAccount, follows).
 // - /weshop/user/WsUserFilter?FilterType=n: the viewer's list n as list entries.
-// - /weshop/user/WsUserPage: the viewer's page as a module page.
+// - /weshop/user/WsUserPage: the viewer's page as a module page, its modules from data.users.
 'use strict';
 module.exports = (app) => {
 	const data = () => app.data.social;
@@ -72,7 +73,8 @@ module.exports = (app) => {
 	});
 
 	app.route('/weshop/user/WsUserInfo', (q) => {
-		const me = viewer(q), u = data().users[me];
+		const me = q.hpUid || viewer(q), u = data().users[me];
+		if (!u) return app.fail('There is no user ' + me + '.');
 		return app.ok({ user: person(me), signature: u.signature, hideAccount: u.hideAccount || '0', action: {},
 			follows: (u.follows || []).map((uid) => ({ user: person(uid), action: {} })) });
 	});
@@ -83,5 +85,5 @@ module.exports = (app) => {
 		return app.ok({ entries: rows.map((t) => ({ title: t, text: '' })), pageCount: 1 });
 	});
 
-	app.route('/weshop/user/WsUserPage', (q) => app.ok({ title: users()[viewer(q)].name + "'s page", menu: [], modules: [] }));
+	app.route('/weshop/user/WsUserPage', (q) => app.ok({ title: users()[viewer(q)].name + "'s page", menu: [], modules: users()[viewer(q)].page || [] }));
 };

@@ -112,7 +112,7 @@ public final class ActionLaunchTask extends AsyncTask {
 	private UserInfo loadUserInfo() {
 		try {
 			// Any exception leaves userInfo null, which onPostExecute reports as a failure.
-			userInfo = AppUtil.getUserInfo(context);
+			userInfo = AppUtil.getUserInfo(context, plusParams);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

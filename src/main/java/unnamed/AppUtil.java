@@ -248,10 +248,10 @@ public final class AppUtil implements SearchTouchListener {
 				+ page + "&PageSize=" + size + AppConfig.getCommonParams(context), 0, true, true));
 	}
 
-	/** Loads the home page of the signed-in user. */
-	public static UserInfo getUserInfo(Context context) throws Exception {
+	/** Loads the home page of the user the plus parameters name ("&hpUid=.."), else the signed-in user's. */
+	public static UserInfo getUserInfo(Context context, String plusParams) throws Exception {
 		return new UserInfo(HttpRequester.request(context, AppConfig.getBaseUrl(context, "")
-				+ "/weshop/user/WsUserInfo." + AppConfig.pageExtension + "?"
+				+ "/weshop/user/WsUserInfo." + AppConfig.pageExtension + "?" + plusParams
 				+ AppConfig.getCommonParams(context), 0, true, true));
 	}
 

@@ -196,6 +196,8 @@ public class ShopTest {
 		ActionItem opened = StubServer.lastAction();
 		assertEquals(200009, opened.actionType);
 		assertEquals("&hpUid=42", opened.actionParam);
+		BaseActivity user = StubServer.screen(StubServer.started(WeShopDetailPageView.getActivity(page)));
+		assertEquals("Bo Chen", user.titleText.getText().toString());
 	}
 
 	@Test

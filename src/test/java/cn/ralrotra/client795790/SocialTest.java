@@ -23,7 +23,6 @@ import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActionLaunchTask;
 import unnamed.ListResult;
-import unnamed.ModulePage;
 
 /**
  * Messages, the friends' feed and user pages on the stub server's data/social.json, opened by
@@ -119,22 +118,35 @@ public class SocialTest {
 		assertEquals("&hpUid=42", StubServer.lastAction().actionParam);
 	}
 
+	/** The row of follows on the user page the screen shows. */
+	private static ViewGroup follows(BaseActivity screen) {
+		return (ViewGroup) ((ViewGroup) ((ViewGroup) screen.mainLayout.getChildAt(0)).getChildAt(0)).getChildAt(4);
+	}
+
 	@Test
 	public void aUsersPageOpensItsFollowsFiltersPageAndOptions() throws Exception {
-		BaseActivity screen = StubServer.open(host, action(200009, 0, "&hpUid=1"));
+		BaseActivity screen = StubServer.open(host, action(200009, 0, ""));
 		View page = screen.mainLayout.getChildAt(0);
 		assertEquals("Ann Lee", screen.titleText.getText().toString());
 		assertTrue(StubServer.find(page, TextView.class, "Green tea every morning.") != null);
+		assertEquals(2, follows(screen).getChildCount());
 
-		ViewGroup follows = (ViewGroup) ((ViewGroup) ((ViewGroup) page).getChildAt(0)).getChildAt(4);
-		follows.getChildAt(1).performClick();
-		assertEquals("&hpUid=43", StubServer.lastAction().actionParam);
-		assertEquals("&hpUid=43", StubServer.started(screen).getStringExtra("PlusParams"));
+		// Each follow opens that user's page, with its name, signature and follows.
+		String[][] users = { { "Bo Chen", "Teapots and clay." }, { "Cy Wu", "Gift boxes." } };
+		for (int i = 0; i < 2; i++) {
+			follows(screen).getChildAt(i).performClick();
+			BaseActivity user = StubServer.screen(StubServer.started(screen));
+			assertEquals(users[i][0], user.titleText.getText().toString());
+			assertTrue(StubServer.find(user.mainLayout, TextView.class, users[i][1]) != null);
+			assertEquals(1 - i, follows(user).getChildCount());
+		}
 
 		StubServer.find(page, TextView.class, "Posts").performClick();
 		assertEquals(2, ((ListResult) StubServer.started(screen).getSerializableExtra("ListInfo")).entries.size());
 		StubServer.find(page, TextView.class, "My page").performClick();
-		assertEquals("Ann Lee's page", ((ModulePage) StubServer.started(screen).getSerializableExtra("ModulePage")).title);
+		BaseActivity mine = StubServer.screen(StubServer.started(screen));
+		assertEquals("Ann Lee's page", mine.titleText.getText().toString());
+		assertTrue(StubServer.find(mine.mainLayout, TextView.class, "Welcome to my tea corner.") != null);
 		StubServer.find(page, TextView.class, "Options").performClick();
 		Intent options = StubServer.started(screen);
 		assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());

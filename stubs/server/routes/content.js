@@ -3,9 +3,9 @@
 // content u (or of content n when u is empty, or of content ZID when n is 0 too) as HTML: its
 // text, its image scaled to the width (its own size with NoOptimize=1), how often it has been
 // read, links to the previous and next page ("reload:navid=.."), its own links (action:i,
-// actiongroup:n, reload:url=..) and, when it
-// has one, its original (/content/Original?ID=..). "failOnce" makes the first request fail,
-// offering "failActions" and a retry. /content/Posts?SourceID=p lists the posts of person p;
+// actiongroup:n, reload:url=..) and, when it has one, its original (/content/Original?ID=..).
+// "failOnce" makes the first request fail, offering "failActions" and a retry.
+// /content/Posts?SourceID=p lists the posts of person p;
 // /content/Visit?Url=u counts the page views the app reports.
 'use strict';
 module.exports = (app) => {

@@ -85,5 +85,8 @@ module.exports = (app) => {
 		return app.ok({ entries: rows.map((t) => ({ title: t, text: '' })), pageCount: 1 });
 	});
 
-	app.route('/weshop/user/WsUserPage', (q) => app.ok({ title: users()[viewer(q)].name + "'s page", menu: [], modules: users()[viewer(q)].page || [] }));
+	app.route('/weshop/user/WsUserPage', (q) => {
+		const u = users()[viewer(q)];
+		return app.ok({ title: u.name + "'s page", menu: [], modules: u.page || [] });
+	});
 };

@@ -100,6 +100,7 @@ public class ShopCenterTest {
 		WeShopLoginView.getCodeInput(view).setText(code[0]);
 		view.getChildAt(2).performClick();
 		StubServer.waitFor(screen::isFinishing);
+		close(screen);
 		assertTrue(MyApplication.loginToken.startsWith("T13800000000"));
 	}
 
@@ -119,6 +120,17 @@ public class ShopCenterTest {
 		WeShopLoginView.getCodeInput(view).setText(code[0]);
 		view.getChildAt(2).performClick();
 		StubServer.waitFor(WeShopLoginView.getActivity(view)::isFinishing);
+		close(WeShopLoginView.getActivity(view));
+	}
+
+	/**
+	 * Takes the finished login screen's window away, as Android does when it destroys the screen.
+	 * The resend countdown outlives the screen by a minute; on a window left in place its button
+	 * is laid out again each second, and one such layout falling while Robolectric sets up the
+	 * next test fails that test.
+	 */
+	private static void close(BaseActivity screen) {
+		screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
 	}
 
 	@Test

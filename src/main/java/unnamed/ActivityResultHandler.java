@@ -1,15 +1,13 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client795790.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Takes the picker result, then either shows the picture grid and starts uploads or shows the add
@@ -52,10 +50,10 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         // Pictures that already reached 100 are not sent again, so reopening the
                         // picker skips finished uploads.
                         ImageUploadTask imageuploadtask = new ImageUploadTask(view, k);
-                        // executeOnExecutor needs API 11; each upload gets its own new pool, while
+                        // executeOnExecutor needs API 11; the uploads share the platform's pool, while
                         // older devices use execute.
                         if (Build.VERSION.SDK_INT >= 11)
-                            imageuploadtask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+                            imageuploadtask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         else
                             imageuploadtask.execute(new Void[0]);
                     }

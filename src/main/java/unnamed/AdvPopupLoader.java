@@ -39,6 +39,9 @@ public final class AdvPopupLoader implements Runnable {
 								(ImageView) activity.findViewById(R.id.popup),
 								activity.advInfo.items).execute(activity.advInfo.imageUrl);
 						break;
+					default:
+						// No icon loads for other layouts, so nothing else counts the latch down.
+						HtmlModeActivity.getReadyLatch().countDown();
 					}
 				} else {
 					HtmlModeActivity.getReadyLatch().countDown();

@@ -25,10 +25,11 @@ final class DragTouchListener implements View.OnTouchListener {
 			HtmlModeActivity.setDragMoved(parent.parent.activity, false);
 			break;
 		case 1:
-			if (!HtmlModeActivity.isDragging(parent.parent.activity)) {
+			if (!HtmlModeActivity.isDragMoved(parent.parent.activity)) {
+				// A tap is handled here, so the handle's click does not ask a second time.
+				loadRequest = true;
 				if (parent.parent.activity.webView.canGoBack()) {
 					parent.parent.activity.webView.goBack();
-					loadRequest = true;
 				} else {
 					new AlertDialog.Builder(parent.parent.activity)
 							.setIcon(R.drawable.exit)

@@ -5,8 +5,8 @@ import cn.ralrotra.client795790.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Endless loop that steps the gallery every three seconds, bouncing between its first and last
- * item.
+ * Loop that steps the gallery every three seconds, bouncing between its first and last item,
+ * until its thread is interrupted.
  */
 public final class GalleryAutoScroller implements Runnable
 {
@@ -34,7 +34,7 @@ public final class GalleryAutoScroller implements Runnable
             }
             catch (InterruptedException err)
             {
-                err.printStackTrace();
+                return;
             }
 
             // Clears this gallery's touch flag on every tick, so a touch recorded earlier does not

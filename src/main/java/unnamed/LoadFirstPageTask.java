@@ -22,9 +22,11 @@ public final class LoadFirstPageTask implements Runnable {
             String url = WeShopPersonalCenterView.getRequestParams(view).actionParam + "&kid=4";
             ShopListResult result = AppUtil.fetchShopList(WeShopPersonalCenterView.getContext(view), url,
                     WeShopPersonalCenterView.getCurrentPage(view), 20);
-            // An unsuccessful status posts nothing, so the loading dialog stays open.
+            // An unsuccessful status only closes the loading dialog.
             if (result.status.success) {
                 WeShopPersonalCenterView.getHandler(view).post(new LoadFirstPageResultTask(this, result));
+            } else {
+                WeShopPersonalCenterView.getHandler(view).post(new LoadFirstPageFailTask(this));
             }
         } catch (Exception exception) {
             // Any exception, including a null result, dismisses the dialog on the handler's

@@ -21,9 +21,11 @@ public final class LoadSecondPageTask implements Runnable {
             String url = WeShopPersonalCenterView.getRequestParams(view).actionParam + "&kid=3";
             ShopListResult result = AppUtil.fetchShopList(WeShopPersonalCenterView.getContext(view), url,
                     WeShopPersonalCenterView.getSecondCurrentPage(view), 20);
-            // On an unsuccessful status nothing is posted and the dialog stays open.
+            // An unsuccessful status only closes the dialog.
             if (result.status.success) {
                 WeShopPersonalCenterView.getHandler(view).post(new LoadSecondPageResultTask(this, result));
+            } else {
+                WeShopPersonalCenterView.getHandler(view).post(new LoadSecondPageFailTask(this));
             }
         } catch (Exception exception) {
             // Exceptions dismiss the dialog on the handler's thread.

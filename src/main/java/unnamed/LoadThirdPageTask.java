@@ -32,9 +32,10 @@ public final class LoadThirdPageTask implements Runnable {
                 } else {
                     WeShopPersonalCenterView.getListView(view).lastPage = false;
                 }
-                // Only a successful response is posted; an unsuccessful one leaves the dialog
-                // open.
+                // A successful response is posted; an unsuccessful one only closes the dialog.
                 WeShopPersonalCenterView.getHandler(view).post(new LoadThirdPageResultTask(this, result));
+            } else {
+                WeShopPersonalCenterView.getHandler(view).post(new LoadThirdPageFailTask(this));
             }
         } catch (Exception exception) {
             // Exceptions dismiss the dialog on the handler's thread.

@@ -26,15 +26,15 @@ final class LoginTask2 implements Runnable {
 			LoginActivity activity = this.owner.owner.activity;
 			String str = this.username;
 			String password = this.password;
-			// Both credentials are URL-encoded so characters such as & or = cannot split the query
-			// string.
+			// Both credentials are URL-encoded so characters such as & or = cannot split the query,
+			// which mode 1 posts as a form so that the password stays out of the URL.
 			String url = AppConfig.getBaseUrl(activity, "") + "/passport/"
 					+ "UserLogin." + AppConfig.pageExtension
 					+ "?u=" + URLEncoder.encode(str) + "&p="
 					+ URLEncoder.encode(password)
 					+ AppConfig.getCommonParams(activity);
 			LoginResult result = new LoginResult(HttpRequester.request(
-					activity, url, 0, false, true));
+					activity, url, 1, false, true));
 			// On success the login string is kept in memory and in the "login" preferences, the
 			// stored password is empty, and the activity finishes with RESULT_OK.
 			if (result.status.success) {

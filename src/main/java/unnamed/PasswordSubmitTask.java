@@ -25,7 +25,7 @@ final class PasswordSubmitTask
             String s1 = listener.newPasswordField.getText().toString();
             ChangePasswordActivity activity = listener.owner.activity;
             String s2 = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/passport/UserPswEdit.").append(AppConfig.pageExtension).append("?").append("OldPassWord=").append(URLEncoder.encode(s)).append("&").append("NewPassWord=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(activity)).toString();
-            PasswordResult result = new PasswordResult(HttpRequester.request(activity, s2, 0, false, true));
+            PasswordResult result = new PasswordResult(HttpRequester.request(activity, s2, 1, false, true));
             String s3 = result.response.message;
             ChangePasswordActivity.getHandler(listener.owner.activity).post(new PasswordMessageRunnable(this, s3));
             if(result.response.success)

@@ -72,11 +72,12 @@ final class RegRequestRunnable implements Runnable {
 								URLEncoder.encode(email);
 			}
 			// 发送请求
+			// Mode 1 posts the query as a form, so the password stays out of the URL.
 			LoginResult loginResult = new LoginResult(
 					HttpRequester.request(
 							activity,
 							url,
-							0,
+							1,
 							false,
 							true
 					)

@@ -25,7 +25,7 @@ final class UsernameSubmitTask
             String s1 = listener.newUsernameField.getText().toString();
             ChangeUsernameActivity activity = listener.owner.activity;
             String s2 = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/passport/UserNameEdit.").append(AppConfig.pageExtension).append("?").append("PassWord=").append(URLEncoder.encode(s)).append("&").append("NewUserName=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(activity)).toString();
-            LoginResult result = new LoginResult(HttpRequester.request(activity, s2, 0, false, true));
+            LoginResult result = new LoginResult(HttpRequester.request(activity, s2, 1, false, true));
             String s3 = result.response.message;
             ChangeUsernameActivity.getHandler(listener.owner.activity).post(new UsernameMessageRunnable(this, s3));
             if(result.response.success)

@@ -402,6 +402,10 @@ public class HtmlModeActivity extends Activity {
 		a.dragMoved = moved;
 	}
 
+	public static boolean isDragMoved(HtmlModeActivity a) {
+		return a.dragMoved;
+	}
+
 	public static void setMoved(HtmlModeActivity a, boolean moved) {
 		a.moved = moved;
 	}

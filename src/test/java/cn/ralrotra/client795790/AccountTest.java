@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +68,12 @@ public class AccountTest {
 		ShadowLooper.idleMainLooper();
 	}
 
+	/** Each request that carried a password posted it: no URL the app asked for holds one. */
+	private static void noPasswordInUrls() {
+		for (String url : new ArrayList<String>(StubServer.requested))
+			assertFalse(url, url.contains("PassWord=") || url.contains("&p="));
+	}
+
 	private SharedPreferences login() {
 		return host.getSharedPreferences("login", 0);
 	}
@@ -105,6 +113,7 @@ public class AccountTest {
 		assertEquals("carol", login().getString("username", null));
 		LoginActivity login = logIn("carol", "pw");
 		StubServer.waitFor(login::isFinishing);
+		noPasswordInUrls();
 	}
 
 	@Test
@@ -133,6 +142,7 @@ public class AccountTest {
 		StubServer.waitFor(password::isFinishing);
 		assertEquals("", login().getString("password", null));
 		StubServer.waitFor(logIn("alicia", "new1")::isFinishing);
+		noPasswordInUrls();
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import android.app.Activity;
@@ -105,22 +106,30 @@ public class ModulePageTest {
 		final MyGallery gallery = StubServer.find(home.mainLayout, MyGallery.class, null);
 		final PointPageView dots = StubServer.find(home.mainLayout, PointPageView.class, null);
 		assertEquals(3, dots.getChildCount());
+		gallery.setSelection(1);
 		final int before = gallery.getSelectedItemPosition();
 
-		// The auto scroller sleeps three seconds between steps; interrupting its sleep makes it
-		// step at once (a step at either end only turns it around).
+		// The auto scroller steps every three seconds, first towards the first picture.
 		StubServer.waitFor(() -> {
-			for (Thread thread : Thread.getAllStackTraces().keySet())
-				if (thread.getState() == Thread.State.TIMED_WAITING)
-					for (StackTraceElement frame : thread.getStackTrace())
-						if (frame.getClassName().equals("unnamed.GalleryAutoScroller"))
-							thread.interrupt();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 			return gallery.getSelectedItemPosition() != before;
 		});
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		for (int i = 0; i < dots.getChildCount(); i++)
 			assertEquals(i == gallery.getSelectedItemPosition(), dots.getChildAt(i).isSelected());
+
+		// An interrupt stops a scroller's thread.
+		List<Thread> scrollers = new ArrayList<Thread>();
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			for (StackTraceElement frame : thread.getStackTrace())
+				if (frame.getClassName().equals("unnamed.GalleryAutoScroller") && !scrollers.contains(thread))
+					scrollers.add(thread);
+		assertFalse(scrollers.isEmpty());
+		for (Thread thread : scrollers) {
+			thread.interrupt();
+			thread.join(2000);
+			assertFalse(thread.isAlive());
+		}
 	}
 
 	@Test

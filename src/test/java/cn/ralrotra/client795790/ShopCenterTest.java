@@ -179,6 +179,16 @@ public class ShopCenterTest {
 	}
 
 	@Test
+	public void personalCenterOfAnUnknownUserClosesTheLoadingDialogOnEachList() throws Exception {
+		WeShopPersonalCenterView view = open(host, action(12, "uid=99"));
+		ViewGroup tabs = (ViewGroup) view.getChildAt(1);
+		for (int tab = 0; tab < 3; tab++) {
+			tabs.getChildAt(tab).performClick();
+			StubServer.waitFor(() -> !WeShopPersonalCenterView.getLoadingDialog(view).isShowing());
+		}
+	}
+
+	@Test
 	public void tracking() throws Exception {
 		WeShopLogisticView view = open(host, action(13, ""));
 		ListView options = (ListView) view.getChildAt(0);

@@ -13,10 +13,19 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
 import java.net.Socket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -37,6 +46,26 @@ public final class StubServer {
 	public static final int PORT = 18795;
 
 	private static Process process;
+
+	/** The URLs the app has asked for since the server was last started (queries included). */
+	public static final List<String> requested = Collections.synchronizedList(new ArrayList<String>());
+
+	/** While set, each connection goes to a closed port, as when the network is down. */
+	public static volatile boolean offline;
+
+	/** Connections ask the default proxy selector where to go, with the whole URL. */
+	private static final ProxySelector SELECTOR = new ProxySelector() {
+		@Override
+		public List<Proxy> select(URI uri) {
+			requested.add(uri.toString());
+			return Collections.singletonList(offline
+					? new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)) : Proxy.NO_PROXY);
+		}
+
+		@Override
+		public void connectFailed(URI uri, SocketAddress address, IOException e) {
+		}
+	};
 
 	private StubServer() {
 	}
@@ -63,6 +92,9 @@ public final class StubServer {
 		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + PORT + "/__reset.aspx").openConnection();
 		c.getResponseCode();
 		c.disconnect();
+		requested.clear();
+		// Each test class's sandbox has its own copy of this class; the running one listens.
+		ProxySelector.setDefault(SELECTOR);
 	}
 
 	public interface Condition {

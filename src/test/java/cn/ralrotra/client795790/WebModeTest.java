@@ -32,6 +32,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import cn.ralrotra.client795790.component.AlertDialogActivity;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
+import unnamed.AdvInfo;
 import unnamed.HttpRequester;
 
 /** Web-mode pages (HtmlModeActivity) and the web app (PhoneGap), opened by their actions. */
@@ -162,6 +164,10 @@ public class WebModeTest {
 		String start = web.getUrl();
 		visit(web, start);
 		visit(web, start.replace("home", "alert"));
+		visit(web, start.replace("home", "upload"));
+		tap(handle);
+		assertEquals(start.replace("home", "alert"), web.getUrl());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(start, web.getUrl());
 		assertFalse(page.isFinishing());
@@ -293,6 +299,16 @@ public class WebModeTest {
 		assertEquals(View.VISIBLE, HtmlModeActivity.getAdPanel(waited).getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertEquals(View.GONE, HtmlModeActivity.getAdPanel(waited).getVisibility());
+
+		// A due ad of a layout with no icon to load shows nothing, and the page still sets up.
+		adDue(page);
+		run(9, 901);
+		Intent intent = StubServer.started(host);
+		AdvInfo adv = (AdvInfo) intent.getSerializableExtra("advInfo");
+		adv.layoutType = 2;
+		HtmlModeActivity other = Robolectric.buildActivity(HtmlModeActivity.class, intent.putExtra("advInfo", adv)).setup().get();
+		StubServer.waitFor(() -> other.webView != null);
+		assertEquals(View.GONE, HtmlModeActivity.getAdPanel(other).getVisibility());
 	}
 
 	@Test

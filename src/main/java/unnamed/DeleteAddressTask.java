@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import cn.ralrotra.client795790.view.WeShopReceiverAddressDetailView;
 
@@ -33,6 +34,7 @@ final class DeleteAddressTask implements Runnable {
 		} catch (Exception e) {
 			WeShopReceiverAddressDetailView.getProgressDialog(task.view).dismiss();
 			e.printStackTrace();
+			WeShopReceiverAddressDetailView.getHandler(task.view).post(() -> Toast.makeText(WeShopReceiverAddressDetailView.getActivity(task.view), R.string.network_error, Toast.LENGTH_SHORT).show());
 		}
 	}
 }

@@ -19,6 +19,8 @@ public final class ExpandAnimationTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object aobj[]) {
 
+        // A high priority keeps the steps close to the 2 ms sleeps so the motion stays smooth.
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         return animateScroll((Integer[]) aobj);
     }
 
@@ -63,8 +65,6 @@ public final class ExpandAnimationTask extends AsyncTask {
     protected final void onPreExecute() {
 
         WeShopDetailPageView.setAnimating(view, true);
-        // A high priority keeps the steps close to the 2 ms sleeps so the motion stays smooth.
-        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 

@@ -72,10 +72,10 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 				newBm = Bitmap.createScaledBitmap(imgCache, newWidth, newHeight,
 						true);
 				imgCache.recycle();
-				FileOutputStream fos = activity.openFileOutput(cacheFileName,
-						Context.MODE_PRIVATE);
-				newBm.compress(Bitmap.CompressFormat.PNG, 90, fos);
-				fos.close();
+				try (FileOutputStream fos = activity.openFileOutput(cacheFileName,
+						Context.MODE_PRIVATE)) {
+					newBm.compress(Bitmap.CompressFormat.PNG, 90, fos);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -113,10 +113,10 @@ public final class IconLoadTask2 extends AsyncTask {
 				bitMap.recycle();
 	
 				// 保存到文件
-				java.io.FileOutputStream out =
-						this.phoneGap.openFileOutput(fileName, Context.MODE_PRIVATE);
-				tempMap.compress(Bitmap.CompressFormat.PNG, 90, out);
-				out.close();
+				try (java.io.FileOutputStream out =
+						this.phoneGap.openFileOutput(fileName, Context.MODE_PRIVATE)) {
+					tempMap.compress(Bitmap.CompressFormat.PNG, 90, out);
+				}
 			}
 		} catch (Exception e) {
 			// A failure before scaling returns null; one while saving still returns the scaled

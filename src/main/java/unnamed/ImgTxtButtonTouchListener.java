@@ -22,7 +22,7 @@ public final class ImgTxtButtonTouchListener implements View.OnTouchListener
         {
             ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230829));
         }
-        else if (event.getAction() == MotionEvent.ACTION_UP)
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
         {
             ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230828));
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.Toast;
 
 import cn.ralrotra.client795790.view.WeShopReceiverAddressMgtView;
 
@@ -33,6 +34,7 @@ public final class LoadAddressTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopReceiverAddressMgtView.getActivity(view).runOnUiThread(() -> Toast.makeText(WeShopReceiverAddressMgtView.getActivity(view), R.string.network_error, Toast.LENGTH_SHORT).show());
 		}
 	}
 }

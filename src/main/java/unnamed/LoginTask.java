@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.ralrotra.client795790.BaseActivity;
 import cn.ralrotra.client795790.MyApplication;
 import cn.ralrotra.client795790.view.WeShopLoginView;
@@ -41,6 +43,7 @@ final class LoginTask implements Runnable
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            WeShopLoginView.getUiHandler(this.clickListener.loginView).post(() -> Toast.makeText(WeShopLoginView.getActivity(this.clickListener.loginView), R.string.network_error, Toast.LENGTH_SHORT).show());
         }
     }
 }

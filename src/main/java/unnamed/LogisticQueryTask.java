@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.ralrotra.client795790.view.WeShopLogisticView;
 
 /**
@@ -25,6 +27,7 @@ final class LogisticQueryTask implements Runnable
         catch (Exception ex) {
             WeShopLogisticView.getProgressDialog(this.clickListener.view).dismiss();
             ex.printStackTrace();
+            WeShopLogisticView.getUiHandler(this.clickListener.view).post(() -> Toast.makeText(WeShopLogisticView.getActivity(this.clickListener.view), R.string.network_error, Toast.LENGTH_SHORT).show());
         }
     }
 }

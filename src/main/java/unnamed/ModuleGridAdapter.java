@@ -192,6 +192,12 @@ public final class ModuleGridAdapter extends BaseAdapter
                     AppUtil.getImageUrl(context, imgUrl, itemWidth, itemHeight),
                     holder.image, ModulePageLayout.getImageHandler(layout), itemWidth, itemHeight, null, 0);
         }
+        else
+        {
+            // A recycled tile shows no image of its earlier item, nor one still loading for it.
+            holder.image.setImageDrawable(null);
+            holder.image.setTag(null);
+        }
 
         // Only styles 0 and 1 set title text per item. Other styles keep what was set when the
         // view was inflated.

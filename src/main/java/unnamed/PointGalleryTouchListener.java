@@ -24,7 +24,7 @@ final class PointGalleryTouchListener implements View.OnTouchListener
         {
             ModulePageLayout.getTouchStates(owner.layout).set(owner.index, true);
         }
-        else if (event.getAction() == MotionEvent.ACTION_UP)
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
         {
             ModulePageLayout.getTouchStates(owner.layout).set(owner.index, false);
         }

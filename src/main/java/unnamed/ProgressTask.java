@@ -18,15 +18,26 @@ public final class ProgressTask extends AsyncTask
     @Override
     protected final Object doInBackground(Object[] param)
     {
+        Process.setThreadPriority(-19);
         Integer aintProg[] = (Integer[])param;
         // number of steps needed to cover the total distance with the given step size
         int count = aintProg[0].intValue() / Math.abs(aintProg[1].intValue());
         if(aintProg[0].intValue() % Math.abs(aintProg[1].intValue()) != 0)
             count++;
+        // 2 ms between the steps, as in ExpandAnimationTask, so that the motion shows
         for(int i = 0; i < count; i++)
+        {
             publishProgress(new Integer[] {
                 aintProg[0], aintProg[1], Integer.valueOf(i + 1)
             });
+            try
+            {
+                Thread.sleep(2L);
+            }
+            catch(InterruptedException e)
+            {
+            }
+        }
 
         return null;
     }
@@ -58,7 +69,6 @@ public final class ProgressTask extends AsyncTask
     protected final void onPreExecute()
     {
         BaseActivity.setAnimating(activity, true);
-        Process.setThreadPriority(-19);
         super.onPreExecute();
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import cn.ralrotra.client795790.RegActivity;
 
@@ -82,7 +83,7 @@ final class RegRequestRunnable implements Runnable {
 							true
 					)
 			);
-			// On failure nothing is saved, no message is shown and the form stays open.
+			// On failure nothing is saved, the server's message is shown and the form stays open.
 			if (loginResult.response.success) {
 				// 更新登录字符串
 				AppConfig.loginString = loginResult.loginString;
@@ -102,10 +103,14 @@ final class RegRequestRunnable implements Runnable {
 				// 返回
 				this.listener.form.activity.setResult(Activity.RESULT_OK);
 				this.listener.form.activity.finish();
+			} else {
+				activity.runOnUiThread(() -> Toast.makeText(activity, loginResult.response.message, Toast.LENGTH_SHORT).show());
 			}
 		} catch (Exception e) {
-			// Network and parsing errors are only logged; the form stays open.
+			// Network and parsing errors are logged and told; the form stays open.
 			e.printStackTrace();
+			final RegActivity activity = this.listener.form.activity;
+			activity.runOnUiThread(() -> Toast.makeText(activity, R.string.network_error, Toast.LENGTH_SHORT).show());
 		}
 	}
 }

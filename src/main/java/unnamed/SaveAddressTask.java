@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import cn.ralrotra.client795790.BaseActivity;
 import cn.ralrotra.client795790.view.WeShopReceiverAddressAddView;
@@ -66,6 +67,7 @@ final class SaveAddressTask implements Runnable {
 		} catch (Exception e) {
 			task.view.progressDialog.dismiss();
 			e.printStackTrace();
+			WeShopReceiverAddressAddView.getHandler(task.view).post(() -> Toast.makeText(WeShopReceiverAddressAddView.getActivity(task.view), R.string.network_error, Toast.LENGTH_SHORT).show());
 		}
 	}
 }

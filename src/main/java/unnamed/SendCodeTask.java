@@ -33,6 +33,8 @@ final class SendCodeTask implements Runnable
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            final BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
+            WeShopLoginView.getUiHandler(this.clickListener.loginView).post(() -> WeShopLoginView.showMessage(this.clickListener.loginView, activity, activity.getString(R.string.network_error)));
         }
     }
 }

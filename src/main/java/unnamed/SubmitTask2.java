@@ -13,7 +13,7 @@ final class SubmitTask2 implements Runnable {
 	public final void run() {
 		try {
 			// Worker-thread price request using quantity k and g. The result is posted back
-			// through i, and exceptions are only logged.
+			// through i, and so is a message when the request fails.
 			PriceResult result = AppUtil.a(
 					WeShopOrderSubmitView.a(this.clickListener.owner.a),
 					WeShopOrderSubmitView.e(this.clickListener.owner.a).i,
@@ -24,6 +24,8 @@ final class SubmitTask2 implements Runnable {
 					new SubmitResultTask(this, result));
 		} catch (Exception e) {
 			e.printStackTrace();
+			final WeShopOrderSubmitView view = this.clickListener.owner.a;
+			WeShopOrderSubmitView.i(view).post(() -> WeShopOrderSubmitView.a(view, WeShopOrderSubmitView.a(view), WeShopOrderSubmitView.a(view).getString(R.string.network_error)));
 		}
 	}
 }

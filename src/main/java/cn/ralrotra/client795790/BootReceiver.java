@@ -76,7 +76,7 @@ public class BootReceiver extends BroadcastReceiver {
 				if(setting.getBoolean("bgnotification", context.getString(R.string.list_new).equals("1"))){
 					String loginStr = loginSettings.getString("loginstr","");
 					//判断用户登陆情况
-					if(loginStr!=""){
+					if(!loginStr.equals("")){
 						AppUtil.log("CheckNewService", "user has login");
 						// The stored login is copied into AppConfig before the service starts, so
 						// the service can use it.

@@ -98,6 +98,13 @@ public class ShopCenterTest {
 		view.getChildAt(2).performClick();
 		assertEquals("The code is wrong.", toast());
 		WeShopLoginView.getCodeInput(view).setText(code[0]);
+		StubServer.offline = true;
+		try {
+			view.getChildAt(2).performClick();
+			assertEquals(screen.getString(R.string.network_error), toast());
+		} finally {
+			StubServer.offline = false;
+		}
 		view.getChildAt(2).performClick();
 		StubServer.waitFor(screen::isFinishing);
 		close(screen);

@@ -43,7 +43,7 @@ public final class RangeTextWatcher
       MyRange.getEditText(this.range).setText(paramCharSequence.subSequence(0, 5));
     // Values above the maximum are replaced by the maximum. Longer text was checked when setText
     // re-entered with it shortened, and text that is not digits is left to afterTextChanged.
-    if ((paramCharSequence.length() != 0) && (paramCharSequence.length() <= 5) && paramCharSequence.toString().matches("[0-9]+") && (Integer.parseInt(paramCharSequence.toString()) > MyRange.getMax(this.range)))
+    if ((paramCharSequence.length() <= 5) && paramCharSequence.toString().matches("[0-9]+") && (Integer.parseInt(paramCharSequence.toString()) > MyRange.getMax(this.range)))
       MyRange.getEditText(this.range).setText("" + MyRange.getMax(this.range));
     // Keeps the cursor at the end after any text replacement.
     MyRange.getEditText(this.range).setSelection(MyRange.getEditText(this.range).getText().length());

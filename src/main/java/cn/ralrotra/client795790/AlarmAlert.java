@@ -43,8 +43,8 @@ public class AlarmAlert extends Activity{
 		
 		//创建alertDialog实例
 		AlertDialog alertDialog = new AlertDialog.Builder(this) 
-		.setIcon(2130837662)
-		.setTitle(2131165236)
+		.setIcon(R.drawable.dialog_icon)
+		.setTitle(R.string.push_alert_title)
 		.setMessage(pushMessage.newContent)
 		.setPositiveButton(R.string.alarm_ok,new AlarmOkListener(this,pushMessage))
 		.setNegativeButton(R.string.act_close,new AlarmCancelListener(this))

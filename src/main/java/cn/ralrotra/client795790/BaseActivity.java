@@ -113,7 +113,7 @@ public class BaseActivity extends Activity {
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		imageLoader = new ImageLoader(this);
 		defaultImage = DensityUtil.toPlaceholder(DensityUtil.drawableToBitmap(getResources()
-				.getDrawable(2130837661)));
+				.getDrawable(R.drawable.image_placeholder)));
 		defaultIcon = DensityUtil.toPlaceholder(DensityUtil.drawableToBitmap(getResources()
 				.getDrawable(R.drawable.icon)));
 

@@ -27,11 +27,11 @@ public class BootReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		AppUtil.log("TuisongService", "in BootReceivce");
-		AppUtil.log("TuisongService", "android.cn.zhui.push"+context.getString(2131165664));
+		AppUtil.log("TuisongService", "android.cn.zhui.push"+context.getString(R.string.push_action_suffix));
 		AppUtil.log("TuisongService", "intent.getAction() = "+intent.getAction());
 		// The action must match the prefix plus the string resource exactly. Otherwise the
 		// broadcast falls into the startup branch.
-		if(intent.getAction().equals("android.cn.zhui.push"+context.getString(2131165664))){
+		if(intent.getAction().equals("android.cn.zhui.push"+context.getString(R.string.push_action_suffix))){
 				//启动收到推送的通知
 				if (notificationManager == null) {
 		        	notificationManager = (NotificationManager) context
@@ -114,7 +114,7 @@ public class BootReceiver extends BroadcastReceiver {
 	public static void postNotice(Context context, NotificationManager notificationManager,
 			PushMessage pushMessage, boolean vibrate) {
 		// 通过通知管理器来发起通知，如果id不同，则每click一次，在状态栏中都会重新出现一条通知      
-		Notification notification = new Notification(2130837662,
+		Notification notification = new Notification(R.drawable.dialog_icon,
 				context.getString(R.string.tuisong_msg_newnotice), System.currentTimeMillis());  
 
 		// DEFAULT_ALL adds vibration and lights on top of the sound.
@@ -148,7 +148,7 @@ public class BootReceiver extends BroadcastReceiver {
 				PendingIntent.FLAG_UPDATE_CURRENT);
 
 		notification.setLatestEventInfo(context,
-				context.getString(2131165660), pushMessage.newContent,
+				context.getString(R.string.app_name), pushMessage.newContent,
 				contentIntent);
 
 		// 发送通知

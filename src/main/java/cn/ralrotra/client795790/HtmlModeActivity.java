@@ -157,7 +157,7 @@ public class HtmlModeActivity extends Activity {
 			// The page title follows the app name after a dash. Html.fromHtml lets the title carry
 			// markup and entities.
 			if(!webModeInfo.fullScreen){
-				getParent().setTitle(Html.fromHtml(getString(2131165660)+"-"+pageTitle));
+				getParent().setTitle(Html.fromHtml(getString(R.string.app_name)+"-"+pageTitle));
 			}else{
 				requestWindowFeature(Window.FEATURE_NO_TITLE);
 				getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

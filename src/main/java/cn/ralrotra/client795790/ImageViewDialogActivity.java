@@ -45,7 +45,7 @@ public class ImageViewDialogActivity extends Activity {
 		setContentView(R.layout.application_imageviewdialog);
 		// 加载图片渲染服务
 		imageLoader = new ImageLoader(this);
-		placeholder = DensityUtil.toPlaceholder(DensityUtil.drawableToBitmap(getResources().getDrawable(2130837661)));
+		placeholder = DensityUtil.toPlaceholder(DensityUtil.drawableToBitmap(getResources().getDrawable(R.drawable.image_placeholder)));
 		
 		// 获取传递的参数
 		sourceId = this.getIntent().getStringExtra("SourceID");

@@ -68,7 +68,7 @@ public class TuisongService extends Service {
 				String line;
 				while ((line = in.readLine()) != null) {
 					JSONObject message = new JSONObject(line);
-					Intent intent = new Intent("android.cn.zhui.push" + getString(2131165664));
+					Intent intent = new Intent("android.cn.zhui.push" + getString(R.string.push_action_suffix));
 					intent.putExtra("SCID", message.optInt("SCID"));
 					intent.putExtra("SoftID", message.optInt("SoftID"));
 					intent.putExtra("NewLastID", message.optLong("NewLastID"));

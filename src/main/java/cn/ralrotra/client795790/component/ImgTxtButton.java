@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client795790.R;
 import unnamed.ImgTxtButtonFocusListener;
 import unnamed.ImgTxtButtonTouchListener;
 
@@ -35,7 +36,7 @@ public class ImgTxtButton extends LinearLayout {
 		TextView text = new TextView(context);
 		text.setTag("mText");
 		text.setText(a.getText(1));
-		text.setTextColor(getResources().getColor(2131230828));
+		text.setTextColor(getResources().getColor(R.color.img_txt_button_text));
 		addView(text);
 		a.recycle();
 		setOnTouchListener(new ImgTxtButtonTouchListener(this));

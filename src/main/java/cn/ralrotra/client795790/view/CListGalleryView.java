@@ -10,6 +10,7 @@ import android.widget.Gallery;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client795790.BaseActivity;
+import cn.ralrotra.client795790.R;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
@@ -69,7 +70,7 @@ public class CListGalleryView extends LinearLayout {
 					busy = false;
 					dialog.dismiss();
 					if (answer == null)
-						ActionHandler.showMessage(activity, activity.getString(2131165199), null);
+						ActionHandler.showMessage(activity, activity.getString(R.string.load_failed), null);
 					else
 						ActionHandler.showMessage(activity, answer.message, answer);
 				}

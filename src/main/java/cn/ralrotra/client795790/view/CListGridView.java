@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client795790.BaseActivity;
+import cn.ralrotra.client795790.R;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.AppUtil;
@@ -75,7 +76,7 @@ public class CListGridView extends LinearLayout {
 					loadingDialog.dismiss();
 					loading = false;
 					if (loaded == null)
-						ActionHandler.showMessage(activity, activity.getString(2131165199), null);
+						ActionHandler.showMessage(activity, activity.getString(R.string.load_failed), null);
 					else if (!loaded.status.success)
 						ActionHandler.showMessage(activity, loaded.status.message, loaded.status);
 					else

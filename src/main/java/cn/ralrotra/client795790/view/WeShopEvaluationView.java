@@ -87,7 +87,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 		addPicView.setOnClickListener(new PickPhotosClickListener(this));
 		addView(addPicView, below(counterText.getId()));
 		picGrid = new GridView(activity);
-		picGrid.setId(2131296817);
+		picGrid.setId(R.id.evaluation_pic_grid);
 		picGrid.setNumColumns(4);
 		picGrid.setVisibility(GONE);
 		addView(picGrid, below(counterText.getId()));

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import cn.ralrotra.client795790.BaseActivity;
+import cn.ralrotra.client795790.R;
 import unnamed.ActionItem;
 import unnamed.AppUtil;
 import unnamed.FriendDynamicResult;
@@ -40,7 +41,7 @@ public class WeShopFriendDynamicView extends ListView {
 						if (result != null && result.status.success)
 							setAdapter(new ParentContainer(WeShopFriendDynamicView.this, activity, result.items));
 						else
-							Toast.makeText(activity, result == null ? activity.getString(2131165199)
+							Toast.makeText(activity, result == null ? activity.getString(R.string.load_failed)
 									: result.status.message, Toast.LENGTH_SHORT).show();
 					}
 				});

@@ -64,7 +64,7 @@ public class WeShopMessageHistroyListView extends ListView {
 		view.handler.post(new Runnable() {
 			public void run() {
 				if (shown == null || !shown.status.success) {
-					Toast.makeText(view.activity, shown == null ? view.activity.getString(2131165199)
+					Toast.makeText(view.activity, shown == null ? view.activity.getString(R.string.load_failed)
 							: shown.status.message, Toast.LENGTH_SHORT).show();
 					return;
 				}

@@ -25,39 +25,39 @@ public final class AddressResultListener implements ActivityResultCallback {
 		if (requestCode == 60234 && resultCode == 10000) {
 			// preCity holds up to three levels; each level present fills one text view and one id
 			// field of the receiver.
-			WeShopReceiverAddressAddView.a(this.view,
+			WeShopReceiverAddressAddView.setPreCity(this.view,
 					data.getParcelableArrayListExtra("preCity"));
 			// A null or empty list leaves the fields and text unchanged.
-			if (null != WeShopReceiverAddressAddView.c(this.view)
-					&& WeShopReceiverAddressAddView.c(this.view).size() > 0) {
+			if (null != WeShopReceiverAddressAddView.getPreCity(this.view)
+					&& WeShopReceiverAddressAddView.getPreCity(this.view).size() > 0) {
 				WeShopReceiverAddressAddView
 						.getProvinceView(this.view)
 						.setText(
-								((CityItem) WeShopReceiverAddressAddView.c(
+								((CityItem) WeShopReceiverAddressAddView.getPreCity(
 										this.view).get(0)).b);
 				WeShopReceiverAddressAddView
 						.getReceiver(this.view).province = ((CityItem) WeShopReceiverAddressAddView
-						.c(this.view).get(0)).a;
+						.getPreCity(this.view).get(0)).a;
 				// Levels are read in order: the second only when there is more than one, the third
 				// only when there are more than two.
-				if (WeShopReceiverAddressAddView.c(view).size() > 1) {
+				if (WeShopReceiverAddressAddView.getPreCity(view).size() > 1) {
 					WeShopReceiverAddressAddView
 							.getCityView(this.view)
 							.setText(
 									((CityItem) WeShopReceiverAddressAddView
-											.c(this.view).get(1)).b);
+											.getPreCity(this.view).get(1)).b);
 					WeShopReceiverAddressAddView
 							.getReceiver(this.view).city = ((CityItem) WeShopReceiverAddressAddView
-							.c(this.view).get(1)).a;
-					if (WeShopReceiverAddressAddView.c(view).size() > 2) {
+							.getPreCity(this.view).get(1)).a;
+					if (WeShopReceiverAddressAddView.getPreCity(view).size() > 2) {
 						WeShopReceiverAddressAddView
 								.getDistrictView(this.view)
 								.setText(
 										((CityItem) WeShopReceiverAddressAddView
-												.c(this.view).get(2)).b);
+												.getPreCity(this.view).get(2)).b);
 						WeShopReceiverAddressAddView
 								.getReceiver(this.view).district = ((CityItem) WeShopReceiverAddressAddView
-								.c(this.view).get(2)).a;
+								.getPreCity(this.view).get(2)).a;
 					}
 				}
 			}

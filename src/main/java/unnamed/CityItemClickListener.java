@@ -22,39 +22,39 @@ final class CityItemClickListener
 
     public final void onClick(View v)
     {
-        WeShopSelectCityView.c(adapter.cityView).show();
-        if(position >= WeShopSelectCityView.b(adapter.cityView))
+        WeShopSelectCityView.getLoadingDialog(adapter.cityView).show();
+        if(position >= WeShopSelectCityView.getLevel(adapter.cityView))
         {
             // Below level 2 the next level is loaded off the UI thread; at level 2 the tapped city
             // is final.
-            if(WeShopSelectCityView.b(adapter.cityView) < 2)
+            if(WeShopSelectCityView.getLevel(adapter.cityView) < 2)
             {
                 new Thread(new CityLoadRunnable(this)).start();
             } else
             {
                 // The chosen city is added to the picked path, which is returned whole as
                 // "preCity".
-                WeShopSelectCityView.d(adapter.cityView).add(adapter.cities.get(position));
+                WeShopSelectCityView.getPreCity(adapter.cityView).add(adapter.cities.get(position));
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putParcelableArrayList("preCity", WeShopSelectCityView.d(adapter.cityView));
+                bundle.putParcelableArrayList("preCity", WeShopSelectCityView.getPreCity(adapter.cityView));
                 intent.putExtras(bundle);
-                WeShopSelectCityView.a(adapter.cityView).setResult(10000, intent);
-                WeShopSelectCityView.a(adapter.cityView).finish();
+                WeShopSelectCityView.getActivity(adapter.cityView).setResult(10000, intent);
+                WeShopSelectCityView.getActivity(adapter.cityView).finish();
             }
         } else
         if(position == 1)
-            WeShopSelectCityView.a(adapter.cityView).finish();
+            WeShopSelectCityView.getActivity(adapter.cityView).finish();
         else
         if(position == 0)
         {
             // At level 2 the first row sends 10001, which closes the earlier level as well.
-            if(WeShopSelectCityView.b(adapter.cityView) == 2)
-                WeShopSelectCityView.a(adapter.cityView).setResult(10001);
-            WeShopSelectCityView.a(adapter.cityView).finish();
+            if(WeShopSelectCityView.getLevel(adapter.cityView) == 2)
+                WeShopSelectCityView.getActivity(adapter.cityView).setResult(10001);
+            WeShopSelectCityView.getActivity(adapter.cityView).finish();
         }
         // The runnable dismisses the dialog too; this call runs first, before the thread ends.
-        WeShopSelectCityView.c(adapter.cityView).dismiss();
+        WeShopSelectCityView.getLoadingDialog(adapter.cityView).dismiss();
     }
 
     final CityListAdapter adapter;

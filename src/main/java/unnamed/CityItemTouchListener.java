@@ -25,7 +25,7 @@ final class CityItemTouchListener
             v.setBackgroundColor(v.getResources().getColor(cn.ralrotra.client795790.R.color.city_list_bdcolor));
         else
         if(event.getAction() != 2)
-            switch(WeShopSelectCityView.b(adapter.cityView))
+            switch(WeShopSelectCityView.getLevel(adapter.cityView))
             {
             case 1:
                 if(position == 0)
@@ -41,7 +41,7 @@ final class CityItemTouchListener
                     v.setBackgroundResource(cn.ralrotra.client795790.R.color.city_list_backfirstcolor);
                 else
                 if(position == 1)
-                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.a(adapter.cityView).getString(cn.ralrotra.client795790.R.color.city_list_backfirstcolor).replace("#ff", "#7f")));
+                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(cn.ralrotra.client795790.R.color.city_list_backfirstcolor).replace("#ff", "#7f")));
                 else
                     v.setBackgroundResource(cn.ralrotra.client795790.R.color.city_list_backcolor);
                 break;

@@ -68,7 +68,7 @@ public final class CityListAdapter extends BaseAdapter {
 					position));
 			// The level value is also the count of leading navigation rows: level 1 has one, level
 			// 2 has two.
-			switch (WeShopSelectCityView.b(cityView)) {
+			switch (WeShopSelectCityView.getLevel(cityView)) {
 			case 1:
 				if (position == 0) {
 					convertView.setBackgroundResource(cn.ralrotra.client795790.R.color.city_list_backfirstcolor);
@@ -86,7 +86,7 @@ public final class CityListAdapter extends BaseAdapter {
 				if (position == 1)
 					convertView
 							.setBackgroundColor(Color
-									.parseColor(WeShopSelectCityView.a(cityView).getString(cn.ralrotra.client795790.R.color.city_list_backfirstcolor).replace("#ff","#7f")));
+									.parseColor(WeShopSelectCityView.getActivity(cityView).getString(cn.ralrotra.client795790.R.color.city_list_backfirstcolor).replace("#ff","#7f")));
 				else
 					convertView.setBackgroundResource(cn.ralrotra.client795790.R.color.city_list_backcolor);
 				break;

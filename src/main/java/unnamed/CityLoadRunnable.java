@@ -25,7 +25,7 @@ final class CityLoadRunnable
     {
         try
         {
-            CityListResult result = AppUtil.a(WeShopSelectCityView.a(clickHandler.adapter.cityView), ((CityItem)clickHandler.adapter.cities.get(clickHandler.position)).a);
+            CityListResult result = AppUtil.a(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView), ((CityItem)clickHandler.adapter.cities.get(clickHandler.position)).a);
             // The first check is the server success flag; the second says whether there are child
             // cities.
             if(result.status.success)
@@ -34,36 +34,36 @@ final class CityLoadRunnable
                 {
                     // The city is pushed for the bundle only and popped after the clone below, so
                     // the shared path is unchanged if the user comes back.
-                    WeShopSelectCityView.d(clickHandler.adapter.cityView).add(clickHandler.adapter.cities.get(clickHandler.position));
-                    Intent intent = new Intent(WeShopSelectCityView.a(clickHandler.adapter.cityView), BaseActivity.class);
+                    WeShopSelectCityView.getPreCity(clickHandler.adapter.cityView).add(clickHandler.adapter.cities.get(clickHandler.position));
+                    Intent intent = new Intent(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView), BaseActivity.class);
                     Bundle bundle = new Bundle();
                     // The picked path goes ahead of the child list so the next level shows its
                     // back rows first.
-                    result.b.addAll(0, WeShopSelectCityView.d(clickHandler.adapter.cityView));
+                    result.b.addAll(0, WeShopSelectCityView.getPreCity(clickHandler.adapter.cityView));
                     bundle.putSerializable("cityListInfo", result);
                     // The next level is one deeper, and at level 2 it will finish the pick.
-                    bundle.putInt("level", WeShopSelectCityView.b(clickHandler.adapter.cityView) + 1);
-                    bundle.putParcelableArrayList("preCity", (ArrayList)WeShopSelectCityView.d(clickHandler.adapter.cityView).clone());
-                    WeShopSelectCityView.d(clickHandler.adapter.cityView).remove(WeShopSelectCityView.d(clickHandler.adapter.cityView).size() - 1);
+                    bundle.putInt("level", WeShopSelectCityView.getLevel(clickHandler.adapter.cityView) + 1);
+                    bundle.putParcelableArrayList("preCity", (ArrayList)WeShopSelectCityView.getPreCity(clickHandler.adapter.cityView).clone());
+                    WeShopSelectCityView.getPreCity(clickHandler.adapter.cityView).remove(WeShopSelectCityView.getPreCity(clickHandler.adapter.cityView).size() - 1);
                     intent.putExtras(bundle);
                     ActionItem actionItem = new ActionItem();
                     actionItem.actionType = 200005;
                     intent.putExtra("ActionItem", actionItem);
-                    WeShopSelectCityView.a(clickHandler.adapter.cityView).startActivityForResult(intent, 60234);
+                    WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).startActivityForResult(intent, 60234);
                 } else
                 {
-                    WeShopSelectCityView.a(clickHandler.adapter.cityView).runOnUiThread(() -> (new AlertDialog.Builder(WeShopSelectCityView.a(clickHandler.adapter.cityView))).setIcon(cn.ralrotra.client795790.R.drawable.notice).setTitle(cn.ralrotra.client795790.R.string.notice).setMessage(cn.ralrotra.client795790.R.string.msg_empty_city).setNeutralButton(cn.ralrotra.client795790.R.string.submit, new EmptyCityDialogListener(this)).show());
+                    WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).runOnUiThread(() -> (new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView))).setIcon(cn.ralrotra.client795790.R.drawable.notice).setTitle(cn.ralrotra.client795790.R.string.notice).setMessage(cn.ralrotra.client795790.R.string.msg_empty_city).setNeutralButton(cn.ralrotra.client795790.R.string.submit, new EmptyCityDialogListener(this)).show());
                 }
             } else
             {
-                WeShopSelectCityView.a(clickHandler.adapter.cityView).runOnUiThread(() -> (new AlertDialog.Builder(WeShopSelectCityView.a(clickHandler.adapter.cityView))).setIcon(cn.ralrotra.client795790.R.drawable.notice).setTitle(cn.ralrotra.client795790.R.string.notice).setMessage(result.status.message).setNeutralButton(cn.ralrotra.client795790.R.string.submit, new CityErrorDialogListener(this)).show());
+                WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).runOnUiThread(() -> (new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView))).setIcon(cn.ralrotra.client795790.R.drawable.notice).setTitle(cn.ralrotra.client795790.R.string.notice).setMessage(result.status.message).setNeutralButton(cn.ralrotra.client795790.R.string.submit, new CityErrorDialogListener(this)).show());
             }
-            WeShopSelectCityView.c(clickHandler.adapter.cityView).dismiss();
+            WeShopSelectCityView.getLoadingDialog(clickHandler.adapter.cityView).dismiss();
         }
         catch(Exception e)
         {
             // On any failure the dialog is only dismissed and no message is shown.
-            WeShopSelectCityView.c(clickHandler.adapter.cityView).dismiss();
+            WeShopSelectCityView.getLoadingDialog(clickHandler.adapter.cityView).dismiss();
             e.printStackTrace();
         }
     }

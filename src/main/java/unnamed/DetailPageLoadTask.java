@@ -67,7 +67,7 @@ public final class DetailPageLoadTask extends AsyncTask
 					detailPage.setLayoutParams(layoutParams);
 					// Modes 1 and below need the context to be an Activity, BaseActivity for the
 					// inline case.
-					detailPage.a((BaseActivity)context, actionItem, detailResult);
+					detailPage.bind((BaseActivity)context, actionItem, detailResult);
 					container.addView(detailPage);
 				}
 			} else

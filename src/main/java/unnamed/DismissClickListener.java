@@ -16,6 +16,6 @@ final class DismissClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Closes dialog j only; no price request is made.
-		WeShopOrderSubmitView.j(this.owner.a).dismiss();
+		WeShopOrderSubmitView.getQuantityDialog(this.owner.a).dismiss();
 	}
 }

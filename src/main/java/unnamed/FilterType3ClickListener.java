@@ -20,9 +20,9 @@ public final class FilterType3ClickListener
     {
         ActionItem actionItem = new ActionItem();
         actionItem.actionType = 232;
-        WeShopUserInfoView.a(userView, 232);
+        WeShopUserInfoView.setLastActionCode(userView, 232);
         actionItem.actionParam = "FilterType=3";
-        (new FilterPageLoadTask(WeShopUserInfoView.a(userView), actionItem, 1, null, null, null)).execute();
+        (new FilterPageLoadTask(WeShopUserInfoView.getActivity(userView), actionItem, 1, null, null, null)).execute();
     }
 
     private WeShopUserInfoView userView;

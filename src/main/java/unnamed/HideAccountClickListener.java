@@ -20,17 +20,17 @@ public final class HideAccountClickListener
 
     public final void onClick(View v)
     {
-        Intent intent = new Intent(WeShopUserInfoView.a(userView), OptionListActivity.class);
+        Intent intent = new Intent(WeShopUserInfoView.getActivity(userView), OptionListActivity.class);
         intent.putExtra("isExtends", true);
         intent.putExtra("isFromUserInfo", true);
         // Any value but "1" or "0" leaves out HideAccount, so the options screen uses its own
         // default.
-        if(WeShopUserInfoView.h(userView).equals("1"))
+        if(WeShopUserInfoView.getHideAccount(userView).equals("1"))
             intent.putExtra("HideAccount", true);
         else
-        if(WeShopUserInfoView.h(userView).equals("0"))
+        if(WeShopUserInfoView.getHideAccount(userView).equals("0"))
             intent.putExtra("HideAccount", false);
-        WeShopUserInfoView.a(userView).startActivityForResult(intent, 60234);
+        WeShopUserInfoView.getActivity(userView).startActivityForResult(intent, 60234);
     }
 
     private WeShopUserInfoView userView;

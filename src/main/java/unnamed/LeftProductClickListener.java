@@ -26,7 +26,7 @@ final class LeftProductClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ActionHandler.performAction(this.adapter.activity,
 				this.item.action, null);
-		WeShopPersonalCenterView.b(this.adapter.view, true);
+		WeShopPersonalCenterView.setRefreshOnReturn(this.adapter.view, true);
 	}
 
 }

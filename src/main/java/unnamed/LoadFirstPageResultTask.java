@@ -52,7 +52,7 @@ final class LoadFirstPageResultTask implements Runnable {
                     && WeShopPersonalCenterView.getAdapter(task.view) != null) {
                 WeShopPersonalCenterView.getAdapter(task.view).items = result.items;
                 WeShopPersonalCenterView.getAdapter(task.view).notifyDataSetChanged();
-                WeShopPersonalCenterView.setLoadedFlag(task.view, false);
+                WeShopPersonalCenterView.setReusable(task.view, false);
             } else {
                 // Otherwise a new adapter is built over the item list just set and attached to the
                 // list view.

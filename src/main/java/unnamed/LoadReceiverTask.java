@@ -24,21 +24,21 @@ final class LoadReceiverTask implements Runnable {
 			// Fetches receivers on a worker thread and opens the list screen (action 210) with
 			// request 60234. Dialog c closes on success and on exception.
 			final ReceiverListResponse ci = AppUtil
-					.getReceivers((Context) WeShopOrderSubmitView.a(this.pickListener.view));
+					.getReceivers((Context) WeShopOrderSubmitView.getActivity(this.pickListener.view));
 			final Intent intent = new Intent(
-					WeShopOrderSubmitView.a(this.pickListener.view),
+					WeShopOrderSubmitView.getActivity(this.pickListener.view),
 					BaseActivity.class);
 			final ActionItem action = new ActionItem();
 			action.actionType = 210;
 			intent.putExtra("ReceiverInfo", ci);
 			intent.putExtra("ActionItem", action);
-			WeShopOrderSubmitView.a(this.pickListener.view)
+			WeShopOrderSubmitView.getActivity(this.pickListener.view)
 					.startActivityForResult(intent, 60234);
-			WeShopOrderSubmitView.c(this.pickListener.view)
+			WeShopOrderSubmitView.getLoadingDialog(this.pickListener.view)
 					.dismiss();
 		} catch (Exception e) {
 			e.printStackTrace();
-			WeShopOrderSubmitView.c(this.pickListener.view)
+			WeShopOrderSubmitView.getLoadingDialog(this.pickListener.view)
 					.dismiss();
 		}
 	}

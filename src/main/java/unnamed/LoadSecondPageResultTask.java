@@ -43,7 +43,7 @@ final class LoadSecondPageResultTask implements Runnable {
                     && WeShopPersonalCenterView.getSecondAdapter(task.view) != null) {
                 WeShopPersonalCenterView.getSecondAdapter(task.view).items = result.items;
                 WeShopPersonalCenterView.getSecondAdapter(task.view).notifyDataSetChanged();
-                WeShopPersonalCenterView.setLoadedFlag(task.view, false);
+                WeShopPersonalCenterView.setReusable(task.view, false);
             } else {
                 WeShopPersonalCenterView.setSecondAdapter(task.view, new PersonalCenterAdapter(
                         task.view, WeShopPersonalCenterView.getContext(task.view),

@@ -47,7 +47,7 @@ final class LoadThirdPageResultTask implements Runnable {
             WeShopPersonalCenterView.getThirdAdapter(task.view).items = WeShopPersonalCenterView
                     .getThirdSource(task.view);
             WeShopPersonalCenterView.getThirdAdapter(task.view).notifyDataSetChanged();
-            WeShopPersonalCenterView.setLoadedFlag(task.view, false);
+            WeShopPersonalCenterView.setReusable(task.view, false);
         } else {
             // Without a reusable adapter the list is not cleared before appending, and a new
             // adapter is built over the third source.

@@ -24,12 +24,12 @@ public final class OrderSubmitHolder implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		Dialog dialog = WeShopOrderSubmitView.j(a);
+		Dialog dialog = WeShopOrderSubmitView.getQuantityDialog(a);
 		LinearLayout column = new LinearLayout(dialog.getContext());
 		column.setOrientation(LinearLayout.VERTICAL);
 		final EditText input = new EditText(dialog.getContext());
 		input.setInputType(InputType.TYPE_CLASS_NUMBER);
-		input.setText(String.valueOf(WeShopOrderSubmitView.e(a).g));
+		input.setText(String.valueOf(WeShopOrderSubmitView.getOrder(a).g));
 		final QuantityListener listener = new QuantityChangeListener(this);
 		input.addTextChangedListener(new TextWatcher() {
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -65,7 +65,7 @@ public final class PersonalCenterAdapter extends BaseAdapter {
 			holder.iconView.setVisibility(View.GONE);
 		} else {
 			holder.iconView.setVisibility(View.VISIBLE);
-			int size = WeShopPersonalCenterView.K(a) / 3;
+			int size = WeShopPersonalCenterView.getContentWidth(a) / 3;
 			b.imageLoader.loadImage(b, AppUtil.getImageUrl(b,
 					(String) ((ImageItem) item.goods.goodsList.get(0)).b.get(0), size, size),
 					holder.iconView, size, size, null, 0);

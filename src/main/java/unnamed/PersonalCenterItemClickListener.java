@@ -25,6 +25,6 @@ final class PersonalCenterItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionHandler.performAction(this.owner.b, this.item.g.d, null);
-		WeShopPersonalCenterView.b(this.owner.a, true);
+		WeShopPersonalCenterView.setRefreshOnReturn(this.owner.a, true);
 	}
 }

@@ -16,26 +16,26 @@ final class PriceResultTask implements Runnable {
 	public final void run() {
 		if (this.result.status.success) {
 			
-			WeShopOrderSubmitView.a(this.task.resultListener.view, this.result);
+			WeShopOrderSubmitView.setPriceResult(this.task.resultListener.view, this.result);
 			// Order matters: d receives the old n before it is replaced and e receives the new n,
 			// then the total text is refreshed.
 			if(this.result.b.a > 0&&this.result.b.c!=null&&this.result.b.c.b!=null&&!this.result.b.c.b.equals("")){
-				WeShopOrderSubmitView.d(this.task.resultListener.view,WeShopOrderSubmitView.n(this.task.resultListener.view));
-				WeShopOrderSubmitView.a(this.task.resultListener.view, Double.parseDouble(this.result.b.c.b));
-				WeShopOrderSubmitView.e(this.task.resultListener.view,WeShopOrderSubmitView.n(this.task.resultListener.view));
-				WeShopOrderSubmitView.q(this.task.resultListener.view).setText(WeShopOrderSubmitView.o(this.task.resultListener.view)+String.format("%.2f", WeShopOrderSubmitView.p(this.task.resultListener.view)));
+				WeShopOrderSubmitView.subtractFromTotal(this.task.resultListener.view,WeShopOrderSubmitView.getFreight(this.task.resultListener.view));
+				WeShopOrderSubmitView.setFreight(this.task.resultListener.view, Double.parseDouble(this.result.b.c.b));
+				WeShopOrderSubmitView.addToTotal(this.task.resultListener.view,WeShopOrderSubmitView.getFreight(this.task.resultListener.view));
+				WeShopOrderSubmitView.getTotalText(this.task.resultListener.view).setText(WeShopOrderSubmitView.getTotalLabel(this.task.resultListener.view)+String.format("%.2f", WeShopOrderSubmitView.getTotal(this.task.resultListener.view)));
 			}
 			// Same swap for m through b, the other way round, as the discount is taken off the total.
 			// A missing or empty amount keeps the old value and total, unlike SubmitResultTask.
 			if((this.result.c!=null)&&this.result.c.a!=null&&!this.result.c.a.b.equals("")){
-				WeShopOrderSubmitView.e(this.task.resultListener.view,WeShopOrderSubmitView.m(this.task.resultListener.view));
-				WeShopOrderSubmitView.b(this.task.resultListener.view, Double.parseDouble(this.result.c.a.b));
-				WeShopOrderSubmitView.d(this.task.resultListener.view,WeShopOrderSubmitView.m(this.task.resultListener.view));
-				WeShopOrderSubmitView.q(this.task.resultListener.view).setText(WeShopOrderSubmitView.o(this.task.resultListener.view)+String.format("%.2f", WeShopOrderSubmitView.p(this.task.resultListener.view)));
+				WeShopOrderSubmitView.addToTotal(this.task.resultListener.view,WeShopOrderSubmitView.getDiscount(this.task.resultListener.view));
+				WeShopOrderSubmitView.setDiscount(this.task.resultListener.view, Double.parseDouble(this.result.c.a.b));
+				WeShopOrderSubmitView.subtractFromTotal(this.task.resultListener.view,WeShopOrderSubmitView.getDiscount(this.task.resultListener.view));
+				WeShopOrderSubmitView.getTotalText(this.task.resultListener.view).setText(WeShopOrderSubmitView.getTotalLabel(this.task.resultListener.view)+String.format("%.2f", WeShopOrderSubmitView.getTotal(this.task.resultListener.view)));
 			}
 		} else {
-			WeShopOrderSubmitView.a(this.task.resultListener.view,
-					WeShopOrderSubmitView.a(this.task.resultListener.view),
+			WeShopOrderSubmitView.showMessage(this.task.resultListener.view,
+					WeShopOrderSubmitView.getActivity(this.task.resultListener.view),
 					result.status.message);
 		}
 	}

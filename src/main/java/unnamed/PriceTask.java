@@ -21,12 +21,12 @@ final class PriceTask implements Runnable {
 			// Same request as SubmitTask2, but with y instead of quantity k. The result is posted
 			// to the UI thread, and exceptions are only logged.
 			final PriceResult result = AppUtil
-					.a(WeShopOrderSubmitView.a(this.resultListener.view),
-							WeShopOrderSubmitView.e(this.resultListener.view).i,
-							WeShopOrderSubmitView.y(this.resultListener.view),
-							WeShopOrderSubmitView.g(this.resultListener.view),
-							WeShopOrderSubmitView.e(this.resultListener.view).b);
-			WeShopOrderSubmitView.i(this.resultListener.view).post(
+					.a(WeShopOrderSubmitView.getActivity(this.resultListener.view),
+							WeShopOrderSubmitView.getOrder(this.resultListener.view).i,
+							WeShopOrderSubmitView.getPricedQuantity(this.resultListener.view),
+							WeShopOrderSubmitView.getReceiverId(this.resultListener.view),
+							WeShopOrderSubmitView.getOrder(this.resultListener.view).b);
+			WeShopOrderSubmitView.getHandler(this.resultListener.view).post(
 					new PriceResultTask(this, result));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -97,19 +97,19 @@ public final class ProductAdapter extends BaseAdapter {
 			// Each image is square, and one value is used for height, load width and load height:
 			// half of K minus 15 dp, with integer division. For example, K 720 and 15 dp = 30 px
 			// give 345.
-			lp.height = (WeShopPersonalCenterView.K(this.view) - DensityUtil
+			lp.height = (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil
 					.dipToPx(this.activity, 15f))/2;
 			holder.leftImage.setLayoutParams(lp);
 			// Only the first entry of b is loaded, so b must not be empty.
 			this.activity.imageLoader
 					.loadImage(this.activity,
 							AppUtil.getImageUrlForWidth(this.activity, (String) left.b.get(0),
-									(WeShopPersonalCenterView.K(this.view) - DensityUtil
+									(WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil
 											.dipToPx(this.activity, 15f))/2),
 							holder.leftImage,
-							(WeShopPersonalCenterView.K(this.view) - DensityUtil
+							(WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil
 									.dipToPx(this.activity, 15f))/2,
-									(WeShopPersonalCenterView.K(this.view) - DensityUtil
+									(WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil
 											.dipToPx(this.activity, 15f))/2, null, 0);
 			holder.leftTitle.setText(left.a);
 			holder.leftPrice.setText(left.d.a());
@@ -126,18 +126,18 @@ public final class ProductAdapter extends BaseAdapter {
 				holder.rightContainer.setVisibility(View.VISIBLE);
 				LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) holder.rightImage
 						.getLayoutParams();
-				lp1.height = (WeShopPersonalCenterView.K(this.view) - DensityUtil
+				lp1.height = (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil
 						.dipToPx(this.activity, 15f))/2;
 				holder.rightImage.setLayoutParams(lp1);
 				this.activity.imageLoader
 						.loadImage(this.activity,
 								AppUtil.getImageUrlForWidth(this.activity, (String) right.b.get(0),
-										(WeShopPersonalCenterView.K(this.view) - DensityUtil
+										(WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil
 												.dipToPx(this.activity, 15f))/2),
 								holder.rightImage,
-								(WeShopPersonalCenterView.K(this.view) - DensityUtil
+								(WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil
 										.dipToPx(this.activity, 15f))/2,
-										(WeShopPersonalCenterView.K(this.view) - DensityUtil
+										(WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil
 												.dipToPx(this.activity, 15f))/2, null, 0);
 				holder.rightTitle.setText(right.a);
 				holder.rightPrice.setText(right.d.a());

@@ -32,7 +32,7 @@ public final class ProgressAnimationTask extends AsyncTask
             offset = offsetRest > 0 ? values1[1].intValue() : -(Math.abs(values1[1].intValue()) - Math.abs(offsetRest));
         else
             offset = offsetRest > 0 ? values1[1].intValue() : Math.abs(values1[1].intValue()) - Math.abs(offsetRest);
-        WeShopUserInfoView.b(userView, offset);
+        WeShopUserInfoView.moveFilterPanel(userView, offset);
     }
 
     protected final void onPreExecute()

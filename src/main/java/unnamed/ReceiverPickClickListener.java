@@ -20,23 +20,23 @@ public final class ReceiverPickClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		WeShopOrderSubmitView.c(this.view).show();
+		WeShopOrderSubmitView.getLoadingDialog(this.view).show();
 		// If b.a is false, opens the address editor directly as a new first address (action 211);
 		// otherwise loads the saved list on a worker thread.
-		if (!WeShopOrderSubmitView.b(this.view).a) {
+		if (!WeShopOrderSubmitView.getOrder(this.view).a) {
 			final Intent intent = new Intent(
-					WeShopOrderSubmitView.a(this.view),
+					WeShopOrderSubmitView.getActivity(this.view),
 					BaseActivity.class);
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
 			final ActionItem action = new ActionItem();
 			action.actionType = 211;
 			intent.putExtra("ActionItem", action);
-			WeShopOrderSubmitView.a(this.view)
+			WeShopOrderSubmitView.getActivity(this.view)
 					.startActivityForResult(intent,
 							60234);
 			// Dialog c closes at once here; on the other branch LoadReceiverTask closes it.
-			WeShopOrderSubmitView.c(this.view).dismiss();
+			WeShopOrderSubmitView.getLoadingDialog(this.view).dismiss();
 		} else {
 			new Thread(new LoadReceiverTask(this)).start();
 		}

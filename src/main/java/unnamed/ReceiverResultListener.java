@@ -26,29 +26,29 @@ public final class ReceiverResultListener implements ActivityResultCallback {
 			final ReceiverAddress item = (ReceiverAddress) data
 					.getSerializableExtra("ReceiverInfo");
 			if (item != null) {
-				// Shows the three address lines and hides w.
-				WeShopOrderSubmitView.s(this.view).setVisibility(
+				// Shows the three address lines and hides the no-address line.
+				WeShopOrderSubmitView.getAddressBox(this.view).setVisibility(
 						View.VISIBLE);
-				WeShopOrderSubmitView.t(this.view).setVisibility(
+				WeShopOrderSubmitView.getAddressText(this.view).setVisibility(
 						View.VISIBLE);
-				WeShopOrderSubmitView.u(this.view).setVisibility(
+				WeShopOrderSubmitView.getMobileText(this.view).setVisibility(
 						View.VISIBLE);
-				WeShopOrderSubmitView.v(this.view).setVisibility(
+				WeShopOrderSubmitView.getReceiverNameText(this.view).setVisibility(
 						View.VISIBLE);
-				WeShopOrderSubmitView.w(this.view).setVisibility(
+				WeShopOrderSubmitView.getNoAddressText(this.view).setVisibility(
 						View.GONE);
-				WeShopOrderSubmitView.t(this.view).setText(
+				WeShopOrderSubmitView.getAddressText(this.view).setText(
 						item.fullAddress);
-				WeShopOrderSubmitView.u(this.view).setText(
+				WeShopOrderSubmitView.getMobileText(this.view).setText(
 						item.mobileNumber);
-				WeShopOrderSubmitView.v(this.view).setText(
+				WeShopOrderSubmitView.getReceiverNameText(this.view).setText(
 						item.receiverName);
-				WeShopOrderSubmitView.a(this.view,
+				WeShopOrderSubmitView.setReceiverId(this.view,
 						(long) item.id);
-				// The price is requested again only when item.city differs from x, so reselecting the
-				// same value makes no request.
-				if (WeShopOrderSubmitView.x(this.view) != item.city) {
-					WeShopOrderSubmitView.b(this.view,
+				// The price is requested again only when item.city differs from the chosen city, so
+				// reselecting the same value makes no request.
+				if (WeShopOrderSubmitView.getCity(this.view) != item.city) {
+					WeShopOrderSubmitView.setCity(this.view,
 							item.city);
 					new Thread(new PriceTask(this)).start();
 				}

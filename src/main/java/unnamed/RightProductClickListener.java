@@ -21,7 +21,7 @@ final class RightProductClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ActionHandler.performAction(adapter.activity,
 				item.action, null);
-		WeShopPersonalCenterView.b(adapter.view, true);
+		WeShopPersonalCenterView.setRefreshOnReturn(adapter.view, true);
 	}
 
 }

@@ -21,13 +21,13 @@ public final class SelectCityResultListener implements ActivityResultCallback
 		// 10000 means a city was picked, so the data is forwarded and this level closes too.
 		if(requestCode == 60234 && resultCode == 10000)
 		{
-			WeShopSelectCityView.a(cityView).setResult(10000, data);
-			WeShopSelectCityView.a(cityView).finish();
+			WeShopSelectCityView.getActivity(cityView).setResult(10000, data);
+			WeShopSelectCityView.getActivity(cityView).finish();
 		}
 		// 10001 closes this level with no result, unwinding one step.
 		if(requestCode == 60234 && resultCode == 10001)
 		{
-			WeShopSelectCityView.a(cityView).finish();
+			WeShopSelectCityView.getActivity(cityView).finish();
 		}
 	}
 

@@ -15,13 +15,13 @@ final class SubmitClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View clicked) {
-		WeShopOrderSubmitView.j(this.owner.a).dismiss();
+		WeShopOrderSubmitView.getQuantityDialog(this.owner.a).dismiss();
 		// A price request is made only when the quantity changed and g is positive; otherwise only
 		// dialog j closes.
-		if (!WeShopOrderSubmitView.l(this.owner.a)) {
+		if (!WeShopOrderSubmitView.isQuantityChanged(this.owner.a)) {
 		} else {
-			if (WeShopOrderSubmitView.g(this.owner.a) == 0
-					|| WeShopOrderSubmitView.g(this.owner.a) <= 0) {
+			if (WeShopOrderSubmitView.getReceiverId(this.owner.a) == 0
+					|| WeShopOrderSubmitView.getReceiverId(this.owner.a) <= 0) {
 			} else {
 				new Thread(new SubmitTask2(this)).start();
 			}

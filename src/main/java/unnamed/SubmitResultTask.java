@@ -15,38 +15,38 @@ final class SubmitResultTask implements Runnable {
 	public final void run() {
 		// On failure, the message in a.b is shown and nothing else changes.
 		if (this.result.status.success) {
-			WeShopOrderSubmitView.a(this.task.clickListener.owner.a,
+			WeShopOrderSubmitView.setPriceResult(this.task.clickListener.owner.a,
 					this.result);
 			// The amount from b.c.b is used only when b.a is positive and the text is non-empty;
 			// otherwise 0 is stored.
 			if(this.result.b.a > 0&&this.result.b.c!=null&&this.result.b.c.b!=null&&!this.result.b.c.b.equals("")){
-				WeShopOrderSubmitView.a(this.task.clickListener.owner.a,
+				WeShopOrderSubmitView.setFreight(this.task.clickListener.owner.a,
 						Double.parseDouble(this.result.b.c.b));
 			}else{
-				WeShopOrderSubmitView.a(this.task.clickListener.owner.a,
+				WeShopOrderSubmitView.setFreight(this.task.clickListener.owner.a,
 						0.00d);
 			}
 			// Same rule for c.a.b: when it is missing or empty, 0 is stored.
 			if((this.result.c!=null)&&this.result.c.a!=null&&!this.result.c.a.b.equals("")){
-				WeShopOrderSubmitView.b(this.task.clickListener.owner.a,
+				WeShopOrderSubmitView.setDiscount(this.task.clickListener.owner.a,
 						Double.parseDouble(this.result.c.a.b));
 			}else{
-				WeShopOrderSubmitView.b(this.task.clickListener.owner.a,
+				WeShopOrderSubmitView.setDiscount(this.task.clickListener.owner.a,
 						0.00d);
 			}
 			// Clears the dirty flag, then total = d.b × k − m + n. For example, 12.50 × 3 − 2.00 +
 			// 8.00 = 43.50, shown with two decimals.
-			if(WeShopOrderSubmitView.l(this.task.clickListener.owner.a)){
-				WeShopOrderSubmitView.a(this.task.clickListener.owner.a, false);
-				WeShopOrderSubmitView.c(this.task.clickListener.owner.a,Double.parseDouble(WeShopOrderSubmitView.e(this.task.clickListener.owner.a).d.b)*WeShopOrderSubmitView.k(this.task.clickListener.owner.a)-WeShopOrderSubmitView.m(this.task.clickListener.owner.a)+WeShopOrderSubmitView.n(this.task.clickListener.owner.a));
-				WeShopOrderSubmitView.q(this.task.clickListener.owner.a).setText(WeShopOrderSubmitView.o(this.task.clickListener.owner.a)+String.format("%.2f", WeShopOrderSubmitView.p(this.task.clickListener.owner.a)));
+			if(WeShopOrderSubmitView.isQuantityChanged(this.task.clickListener.owner.a)){
+				WeShopOrderSubmitView.setQuantityChanged(this.task.clickListener.owner.a, false);
+				WeShopOrderSubmitView.setTotal(this.task.clickListener.owner.a,Double.parseDouble(WeShopOrderSubmitView.getOrder(this.task.clickListener.owner.a).d.b)*WeShopOrderSubmitView.getQuantity(this.task.clickListener.owner.a)-WeShopOrderSubmitView.getDiscount(this.task.clickListener.owner.a)+WeShopOrderSubmitView.getFreight(this.task.clickListener.owner.a));
+				WeShopOrderSubmitView.getTotalText(this.task.clickListener.owner.a).setText(WeShopOrderSubmitView.getTotalLabel(this.task.clickListener.owner.a)+String.format("%.2f", WeShopOrderSubmitView.getTotal(this.task.clickListener.owner.a)));
 				// The quantity is committed to e.g only after a successful price call.
-				WeShopOrderSubmitView.e(this.task.clickListener.owner.a).g=WeShopOrderSubmitView.k(this.task.clickListener.owner.a);
-				WeShopOrderSubmitView.r(this.task.clickListener.owner.a).setText(WeShopOrderSubmitView.k(this.task.clickListener.owner.a)+"");
+				WeShopOrderSubmitView.getOrder(this.task.clickListener.owner.a).g=WeShopOrderSubmitView.getQuantity(this.task.clickListener.owner.a);
+				WeShopOrderSubmitView.getQuantityText(this.task.clickListener.owner.a).setText(WeShopOrderSubmitView.getQuantity(this.task.clickListener.owner.a)+"");
 			}
 		} else {
-			WeShopOrderSubmitView.a(this.task.clickListener.owner.a,
-					WeShopOrderSubmitView.a(this.task.clickListener.owner.a),
+			WeShopOrderSubmitView.showMessage(this.task.clickListener.owner.a,
+					WeShopOrderSubmitView.getActivity(this.task.clickListener.owner.a),
 					this.result.status.message);
 		}
 	}

@@ -15,17 +15,17 @@ final class SubmitTask2 implements Runnable {
 			// Worker-thread price request using quantity k and g. The result is posted back
 			// through i, and so is a message when the request fails.
 			PriceResult result = AppUtil.a(
-					WeShopOrderSubmitView.a(this.clickListener.owner.a),
-					WeShopOrderSubmitView.e(this.clickListener.owner.a).i,
-					WeShopOrderSubmitView.k(this.clickListener.owner.a),
-					WeShopOrderSubmitView.g(this.clickListener.owner.a),
-					WeShopOrderSubmitView.e(this.clickListener.owner.a).b);
-			WeShopOrderSubmitView.i(this.clickListener.owner.a).post(
+					WeShopOrderSubmitView.getActivity(this.clickListener.owner.a),
+					WeShopOrderSubmitView.getOrder(this.clickListener.owner.a).i,
+					WeShopOrderSubmitView.getQuantity(this.clickListener.owner.a),
+					WeShopOrderSubmitView.getReceiverId(this.clickListener.owner.a),
+					WeShopOrderSubmitView.getOrder(this.clickListener.owner.a).b);
+			WeShopOrderSubmitView.getHandler(this.clickListener.owner.a).post(
 					new SubmitResultTask(this, result));
 		} catch (Exception e) {
 			e.printStackTrace();
 			final WeShopOrderSubmitView view = this.clickListener.owner.a;
-			WeShopOrderSubmitView.i(view).post(() -> WeShopOrderSubmitView.a(view, WeShopOrderSubmitView.a(view), WeShopOrderSubmitView.a(view).getString(R.string.network_error)));
+			WeShopOrderSubmitView.getHandler(view).post(() -> WeShopOrderSubmitView.showMessage(view, WeShopOrderSubmitView.getActivity(view), WeShopOrderSubmitView.getActivity(view).getString(R.string.network_error)));
 		}
 	}
 }

@@ -20,7 +20,7 @@ public final class UserActionClickListener
     {
         ActionItem actionItem = new ActionItem();
         actionItem.actionType = 262;
-        (new ActionPageLoadTask(WeShopUserInfoView.a(userView), actionItem, 1, null, null, null)).execute();
+        (new ActionPageLoadTask(WeShopUserInfoView.getActivity(userView), actionItem, 1, null, null, null)).execute();
     }
 
     private WeShopUserInfoView userView;

@@ -19,9 +19,9 @@ public final class UserAvatarLoadRunnable
 
     public final void run()
     {
-        WeShopUserInfoView.a(userView, 200009);
+        WeShopUserInfoView.setLastActionCode(userView, 200009);
         // The 70dp size is turned to pixels once for the URL and twice for the width and height.
-        WeShopUserInfoView.a(userView).imageLoader.loadImage(WeShopUserInfoView.a(userView), AppUtil.getImageUrlForWidth(WeShopUserInfoView.a(userView), userInfo.user.c, DensityUtil.dipToPx(WeShopUserInfoView.a(userView), 70F)), avatarView, DensityUtil.dipToPx(WeShopUserInfoView.a(userView), 70F), DensityUtil.dipToPx(WeShopUserInfoView.a(userView), 70F), null, 0);
+        WeShopUserInfoView.getActivity(userView).imageLoader.loadImage(WeShopUserInfoView.getActivity(userView), AppUtil.getImageUrlForWidth(WeShopUserInfoView.getActivity(userView), userInfo.user.c, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userView), 70F)), avatarView, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userView), 70F), DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userView), 70F), null, 0);
     }
 
     private WeShopUserInfoView userView;

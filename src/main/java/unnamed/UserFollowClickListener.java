@@ -24,7 +24,7 @@ public final class UserFollowClickListener
         // Gives the user id as a query fragment starting with '&', so it is appended to an
         // existing query.
         actionItem.actionParam = (new StringBuilder()).append("&hpUid=").append(userInfo.user.hpUid).toString();
-        ActionHandler.performAction(WeShopUserInfoView.a(userView), actionItem, null);
+        ActionHandler.performAction(WeShopUserInfoView.getActivity(userView), actionItem, null);
     }
 
     private WeShopUserInfoView userView;

@@ -17,7 +17,7 @@ public final class WeiboDetailCallback
     @Override
     public final void onCallback()
     {
-        WeiboDetailPageView.a(detailView, WeiboDetailPageView.b(detailView));
+        WeiboDetailPageView.load(detailView, WeiboDetailPageView.getActivity(detailView));
     }
 
     private WeiboDetailPageView detailView;

@@ -17,7 +17,7 @@ public final class WeiboDetailRefreshListener
     @Override
     public final void onAction()
     {
-        WeiboDetailPageView.b(detailView).showContentInfo(WeiboDetailPageView.a(detailView));
+        WeiboDetailPageView.getActivity(detailView).showContentInfo(WeiboDetailPageView.getResult(detailView));
     }
 
     private WeiboDetailPageView detailView;

@@ -16,34 +16,34 @@ public final class WeiboHtmlLoadRunnable
 
     public final void run()
     {
-        if(!WeiboDetailPageView.c(detailView))
+        if(!WeiboDetailPageView.isLoading(detailView))
         {
             // The flag is set before loading and cleared on success or exception; on a failure
             // result it stays set.
-            WeiboDetailPageView.a(detailView, true);
+            WeiboDetailPageView.setLoading(detailView, true);
             AppUtil.log("ZhuiDebug", "StartLoadingHtml");
             try
             {
-                WeiboDetailPageView.a(detailView, AppUtil.loadContentShow(WeiboDetailPageView.b(detailView), WeiboDetailPageView.d(detailView).zid, WeiboDetailPageView.d(detailView).actionId, "", WeiboDetailPageView.d(detailView).actionParam, 1, 0, "", "", 0xc8, WeiboDetailPageView.d(detailView), true));
+                WeiboDetailPageView.setResult(detailView, AppUtil.loadContentShow(WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getActionItem(detailView).zid, WeiboDetailPageView.getActionItem(detailView).actionId, "", WeiboDetailPageView.getActionItem(detailView).actionParam, 1, 0, "", "", 0xc8, WeiboDetailPageView.getActionItem(detailView), true));
                 AppUtil.log("ZhuiDebug", "EndLoadingHtml");
-                if(!WeiboDetailPageView.a(detailView).status.success)
+                if(!WeiboDetailPageView.getResult(detailView).status.success)
                 {
-                    ListData aResult = WeiboDetailPageView.a(detailView).status;
+                    ListData aResult = WeiboDetailPageView.getResult(detailView).status;
                     // Failures go back through the view's handler so the UI updates on its thread.
-                    WeiboDetailPageView.e(detailView).post(new WeiboLoadFailedRunnable(this, aResult));
+                    WeiboDetailPageView.getHandler(detailView).post(new WeiboLoadFailedRunnable(this, aResult));
                 } else
                 {
-                    WeiboDetailPageView.a(detailView, WeiboDetailPageView.b(detailView), WeiboDetailPageView.a(detailView).detail.content);
-                    WeiboDetailPageView.a(detailView, false);
-                    WeiboDetailPageView.f(detailView).dismiss();
+                    WeiboDetailPageView.showContent(detailView, WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getResult(detailView).detail.content);
+                    WeiboDetailPageView.setLoading(detailView, false);
+                    WeiboDetailPageView.getLoadingDialog(detailView).dismiss();
                 }
             }
             catch(Exception e)
             {
                 e.printStackTrace();
-                WeiboDetailPageView.a(detailView, false);
-                WeiboDetailPageView.f(detailView).dismiss();
-                WeiboDetailPageView.e(detailView).post(new WeiboLoadExceptionRunnable(this, e));
+                WeiboDetailPageView.setLoading(detailView, false);
+                WeiboDetailPageView.getLoadingDialog(detailView).dismiss();
+                WeiboDetailPageView.getHandler(detailView).post(new WeiboLoadExceptionRunnable(this, e));
             }
         }
     }

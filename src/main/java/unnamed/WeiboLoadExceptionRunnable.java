@@ -16,7 +16,7 @@ final class WeiboLoadExceptionRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		AppUtil.showRetryDialog(WeiboDetailPageView.b(owner.detailView), exception,
-				WeiboDetailPageView.f(owner.detailView), owner);
+		AppUtil.showRetryDialog(WeiboDetailPageView.getActivity(owner.detailView), exception,
+				WeiboDetailPageView.getLoadingDialog(owner.detailView), owner);
 	}
 }

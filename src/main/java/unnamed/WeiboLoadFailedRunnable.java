@@ -16,7 +16,7 @@ final class WeiboLoadFailedRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeiboDetailPageView.f(owner.detailView).dismiss();
-		ActionHandler.showMessage(WeiboDetailPageView.b(owner.detailView), status.message, status);
+		WeiboDetailPageView.getLoadingDialog(owner.detailView).dismiss();
+		ActionHandler.showMessage(WeiboDetailPageView.getActivity(owner.detailView), status.message, status);
 	}
 }

@@ -184,7 +184,7 @@ public class BaseActivity extends Activity {
 			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
 		} else if (intent.hasExtra("WeShopItemInfo")) {
 			WeShopDetailPageView view = new WeShopDetailPageView(this);
-			view.a(this, item, (DetailResult) intent.getSerializableExtra("WeShopItemInfo"));
+			view.bind(this, item, (DetailResult) intent.getSerializableExtra("WeShopItemInfo"));
 			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
 		} else if (intent.hasExtra("UserInfo")) {
 			WeShopUserInfoView view = new WeShopUserInfoView(this);
@@ -223,7 +223,7 @@ public class BaseActivity extends Activity {
 		} else if (item != null && item.mainType == 20 && item.subType == 3) {
 			WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
 			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
-			view.a(this, item);
+			view.setup(this, item);
 		} else if (item != null && item.actionType == 210) {
 			WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
 			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
@@ -239,7 +239,7 @@ public class BaseActivity extends Activity {
 		} else if (item != null && item.actionType == 200005) {
 			WeShopSelectCityView view = new WeShopSelectCityView(this);
 			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
-			view.a(this, intent);
+			view.bind(this, intent);
 		} else if (item != null && item.mainType == 20 && item.subType == 10) {
 			WeShopMyOrderView view = new WeShopMyOrderView(this);
 			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));

@@ -90,18 +90,18 @@ public class AddressTest {
 		item.subType = 3;
 		item.sourceId = "1101";
 		WeShopOrderSubmitView order = view(StubServer.open(host, item));
-		waitFor(() -> q(order) != null);
+		waitFor(() -> getTotalText(order) != null);
 		return order;
 	}
 
 	private static void assertTotal(WeShopOrderSubmitView order, String total) throws Exception {
 		String shown = order.getContext().getString(R.string.order_total_label) + total;
-		waitFor(() -> text(q(order)).equals(shown));
+		waitFor(() -> text(getTotalText(order)).equals(shown));
 	}
 
 	private static View quantity(WeShopOrderSubmitView order, String quantity) {
-		r(order).performClick();
-		ViewGroup column = (ViewGroup) ((ViewGroup) j(order)
+		getQuantityText(order).performClick();
+		ViewGroup column = (ViewGroup) ((ViewGroup) getQuantityDialog(order)
 				.findViewById(android.R.id.content)).getChildAt(0);
 		((EditText) column.getChildAt(0)).setText(quantity);
 		return ((ViewGroup) column.getChildAt(1)).getChildAt(0);
@@ -110,20 +110,20 @@ public class AddressTest {
 	@Test
 	public void confirmOrder() throws Exception {
 		WeShopOrderSubmitView order = order();
-		BaseActivity screen = a(order);
-		assertEquals("1", text(r(order)));
+		BaseActivity screen = getActivity(order);
+		assertEquals("1", text(getQuantityText(order)));
 		assertTotal(order, "12.50");
-		w(order).performClick();
+		getNoAddressText(order).performClick();
 		Intent add = StubServer.started(screen);
 		assertEquals(211, ((ActionItem) add.getSerializableExtra("ActionItem")).actionType);
 		assertTrue(add.getBooleanExtra("IsFirst", false));
 		ReceiverAddress address = saved("Ann");
 		shadowOf(screen).receiveResult(add, 10003, new Intent().putExtra("ReceiverInfo", address));
-		assertEquals("Zhejiang Hangzhou Xihu Lake Rd", text(t(order)));
+		assertEquals("Zhejiang Hangzhou Xihu Lake Rd", text(getAddressText(order)));
 		assertTotal(order, "18.50");
 		quantity(order, "3").performClick();
 		assertTotal(order, "41.50");
-		assertEquals("3", text(r(order)));
+		assertEquals("3", text(getQuantityText(order)));
 		quantity(order, "6");
 		assertEquals(screen.getString(R.string.exceed), ShadowToast.getTextOfLatestToast());
 	}
@@ -132,8 +132,8 @@ public class AddressTest {
 	public void pickSavedAddress() throws Exception {
 		saved("Ann");
 		WeShopOrderSubmitView order = order();
-		w(order).performClick();
-		BaseActivity screen = a(order), list = StubServer.screen(StubServer.started(screen));
+		getNoAddressText(order).performClick();
+		BaseActivity screen = getActivity(order), list = StubServer.screen(StubServer.started(screen));
 		WeShopReceiverAddressMgtView mgt = view(list);
 		saved("Bob");
 		getAddButton(mgt).performClick();
@@ -143,7 +143,7 @@ public class AddressTest {
 		rows.getAdapter().getView(1, null, rows).findViewById(R.id.recv_item_select).performClick();
 		ended(list, 10002);
 		back(list, screen);
-		assertEquals("Bob", text(v(order)));
+		assertEquals("Bob", text(getReceiverNameText(order)));
 	}
 
 	private static BaseActivity picker(BaseActivity editor) throws Exception {

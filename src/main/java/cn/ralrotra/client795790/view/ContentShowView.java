@@ -97,7 +97,7 @@ public class ContentShowView extends RelativeLayout {
 
 	public StringBuilder webcontent = new StringBuilder();
 
-	public SharedPreferences p;
+	public SharedPreferences prefs;
 
 	public ActionItem ai;
 
@@ -120,7 +120,7 @@ public class ContentShowView extends RelativeLayout {
 		context = activity;
 		ai = item;
 		screenwidth = activity.screenWidth;
-		p = activity.getSharedPreferences("htmlshow", 0);
+		prefs = activity.getSharedPreferences("htmlshow", 0);
 		activity.setHeaderTitle(item.title, null);
 
 		webView = new WebView(activity);
@@ -201,12 +201,12 @@ public class ContentShowView extends RelativeLayout {
 	 * images are off, without its images.
 	 */
 	public String getHtml() {
-		int size = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int size = prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
 		String style = "body{font-size:"
 				+ (size == android.R.style.TextAppearance_Small ? 14
 						: size == android.R.style.TextAppearance_Medium ? 18 : 22) + "px;"
 				+ (NightMode ? "background:#000000;color:#b0b0b0}a{color:#6f9fd8}" : "}")
-				+ (p.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "");
+				+ (prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "");
 		return "<html><head><meta name=\"viewport\" content=\"width=device-width\"/><style>" + style
 				+ "</style></head><body>" + webcontent + "</body></html>";
 	}
@@ -242,11 +242,11 @@ public class ContentShowView extends RelativeLayout {
 	 */
 	public void reloadMenu(boolean hasOrgUrl) {
 		mMenu.clear();
-		mMenu.add(p.getBoolean("NightMode", false) ? R.string.menu_day_mode : R.string.menu_night_mode)
+		mMenu.add(prefs.getBoolean("NightMode", false) ? R.string.menu_day_mode : R.string.menu_night_mode)
 				.setOnMenuItemClickListener(new NightModeMenuListener(this));
-		mMenu.add(p.getInt("NoOptimize", 0) == 0 ? R.string.menu_use_original_layout
+		mMenu.add(prefs.getInt("NoOptimize", 0) == 0 ? R.string.menu_use_original_layout
 				: R.string.menu_use_optimized_layout).setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
-		mMenu.add(p.getInt("ShowImg", 1) == 0 ? R.string.menu_show_images : R.string.menu_hide_images)
+		mMenu.add(prefs.getInt("ShowImg", 1) == 0 ? R.string.menu_show_images : R.string.menu_hide_images)
 				.setOnMenuItemClickListener(new ShowImageMenuListener(this));
 		mMenu.add(R.string.text_size_title).setOnMenuItemClickListener(new TextSizeMenuListener(this));
 		if (hasOrgUrl)

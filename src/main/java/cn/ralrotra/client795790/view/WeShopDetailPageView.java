@@ -47,7 +47,7 @@ public class WeShopDetailPageView extends ScrollView {
 	}
 
 	/** Shows the item's detail. */
-	public void a(BaseActivity activity, ActionItem item, DetailResult result) {
+	public void bind(BaseActivity activity, ActionItem item, DetailResult result) {
 		this.activity = activity;
 		activity.setHeaderTitle(result.title, null);
 		int pad = DensityUtil.dipToPx(activity, 8);

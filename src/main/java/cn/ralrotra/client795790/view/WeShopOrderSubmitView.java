@@ -31,67 +31,67 @@ import unnamed.ReceiverResultListener;
  */
 public class WeShopOrderSubmitView extends ScrollView {
 
-	private BaseActivity a;
+	private BaseActivity activity;
 
 	/** The order. */
-	private OrderItemInfo e;
+	private OrderItemInfo order;
 
-	private Dialog c;
+	private Dialog loadingDialog;
 
-	private PriceResult f;
+	private PriceResult priceResult;
 
 	/** The chosen address's id; 0 for none. */
-	private long g;
+	private long receiverId;
 
-	private final Handler i = new Handler(Looper.getMainLooper());
+	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	/** The quantity dialog. */
-	private Dialog j;
+	private Dialog quantityDialog;
 
 	/** The quantity entered and whether it changed since the last price. */
-	private int k;
+	private int quantity;
 
-	private boolean l;
+	private boolean quantityChanged;
 
 	/** The discount and the freight. */
-	private double m;
+	private double discount;
 
-	private double n;
+	private double freight;
 
-	private String o;
+	private String totalLabel;
 
 	/** The total. */
-	private double p;
+	private double total;
 
-	private TextView q;
+	private TextView totalText;
 
-	private TextView r;
+	private TextView quantityText;
 
-	private LinearLayout s;
+	private LinearLayout addressBox;
 
-	private TextView t;
+	private TextView addressText;
 
-	private TextView u;
+	private TextView mobileText;
 
-	private TextView v;
+	private TextView receiverNameText;
 
-	private TextView w;
+	private TextView noAddressText;
 
 	/** The chosen address's city. */
-	private int x;
+	private int city;
 
 	public WeShopOrderSubmitView(Context context) {
 		super(context);
 	}
 
 	/** Loads the order the action names (item SourceID, its ActionParam) and shows it. */
-	public void a(final BaseActivity activity, final ActionItem item) {
-		a = activity;
+	public void setup(final BaseActivity activity, final ActionItem item) {
+		this.activity = activity;
 		activity.setHeaderTitle(activity.getString(R.string.order_confirm_title), null);
-		c = LoadingDialog.create(activity);
-		j = new Dialog(activity);
-		o = activity.getString(R.string.order_total_label);
-		c.show();
+		loadingDialog = LoadingDialog.create(activity);
+		quantityDialog = new Dialog(activity);
+		totalLabel = activity.getString(R.string.order_total_label);
+		loadingDialog.show();
 		new Thread(new Runnable() {
 			public void run() {
 				try {
@@ -100,202 +100,198 @@ public class WeShopOrderSubmitView extends ScrollView {
 									+ AppConfig.pageExtension + "?itemId=" + item.sourceId + "&"
 									+ item.actionParam + AppConfig.getCommonParams(activity), 0,
 							true, false));
-					i.post(new Runnable() {
+					handler.post(new Runnable() {
 						public void run() {
 							if (order.status.success)
 								show(order);
 							else
-								a(WeShopOrderSubmitView.this, activity, order.status.message);
+								showMessage(WeShopOrderSubmitView.this, activity, order.status.message);
 						}
 					});
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
-				c.dismiss();
+				loadingDialog.dismiss();
 			}
 		}).start();
 	}
 
 	private void show(OrderItemInfo order) {
-		e = order;
-		k = order.g;
-		p = Double.parseDouble(order.d.b) * order.g;
-		int pad = DensityUtil.dipToPx(a, 8);
-		LinearLayout column = new LinearLayout(a);
+		this.order = order;
+		quantity = order.g;
+		total = Double.parseDouble(order.d.b) * order.g;
+		int pad = DensityUtil.dipToPx(activity, 8);
+		LinearLayout column = new LinearLayout(activity);
 		column.setOrientation(LinearLayout.VERTICAL);
 		column.setPadding(pad, pad, pad, pad);
 		addView(column);
-		TextView title = new TextView(a);
+		TextView title = new TextView(activity);
 		title.setText(order.h);
 		title.setTextSize(18);
 		column.addView(title);
-		TextView price = new TextView(a);
+		TextView price = new TextView(activity);
 		price.setText(order.d.a());
 		column.addView(price);
-		r = new TextView(a);
-		r.setText(String.valueOf(k));
-		r.setPadding(0, pad, 0, pad);
-		r.setOnClickListener(new OrderSubmitHolder(this));
-		column.addView(r);
+		quantityText = new TextView(activity);
+		quantityText.setText(String.valueOf(quantity));
+		quantityText.setPadding(0, pad, 0, pad);
+		quantityText.setOnClickListener(new OrderSubmitHolder(this));
+		column.addView(quantityText);
 		ReceiverPickClickListener pick = new ReceiverPickClickListener(this);
-		s = new LinearLayout(a);
-		s.setOrientation(LinearLayout.VERTICAL);
-		s.setVisibility(View.GONE);
-		s.setOnClickListener(pick);
-		t = new TextView(a);
-		u = new TextView(a);
-		v = new TextView(a);
-		s.addView(v);
-		s.addView(u);
-		s.addView(t);
-		column.addView(s);
-		w = new TextView(a);
-		w.setText(R.string.order_no_address);
-		w.setPadding(0, pad, 0, pad);
-		w.setOnClickListener(pick);
-		column.addView(w);
-		q = new TextView(a);
-		q.setText(o + String.format("%.2f", p));
-		q.setTextSize(18);
-		column.addView(q);
-		a.register(new ReceiverResultListener(this));
+		addressBox = new LinearLayout(activity);
+		addressBox.setOrientation(LinearLayout.VERTICAL);
+		addressBox.setVisibility(View.GONE);
+		addressBox.setOnClickListener(pick);
+		addressText = new TextView(activity);
+		mobileText = new TextView(activity);
+		receiverNameText = new TextView(activity);
+		addressBox.addView(receiverNameText);
+		addressBox.addView(mobileText);
+		addressBox.addView(addressText);
+		column.addView(addressBox);
+		noAddressText = new TextView(activity);
+		noAddressText.setText(R.string.order_no_address);
+		noAddressText.setPadding(0, pad, 0, pad);
+		noAddressText.setOnClickListener(pick);
+		column.addView(noAddressText);
+		totalText = new TextView(activity);
+		totalText.setText(totalLabel + String.format("%.2f", total));
+		totalText.setTextSize(18);
+		column.addView(totalText);
+		activity.register(new ReceiverResultListener(this));
 	}
 
-	public static BaseActivity a(WeShopOrderSubmitView view) {
-		return view.a;
+	public static BaseActivity getActivity(WeShopOrderSubmitView view) {
+		return view.activity;
 	}
 
-	public static void a(WeShopOrderSubmitView view, PriceResult result) {
-		view.f = result;
+	public static void setPriceResult(WeShopOrderSubmitView view, PriceResult result) {
+		view.priceResult = result;
 	}
 
 	/** Shows a message in a dialog. */
-	public static void a(WeShopOrderSubmitView view, BaseActivity activity, String message) {
+	public static void showMessage(WeShopOrderSubmitView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.notice).setTitle(R.string.notice)
 				.setMessage(message)
 				.setNeutralButton(R.string.submit, new DialogDismissListener2(view)).show();
 	}
 
-	public static void a(WeShopOrderSubmitView view, int quantity) {
-		view.k = quantity;
+	public static void setQuantity(WeShopOrderSubmitView view, int quantity) {
+		view.quantity = quantity;
 	}
 
-	public static int k(WeShopOrderSubmitView view) {
-		return view.k;
+	public static int getQuantity(WeShopOrderSubmitView view) {
+		return view.quantity;
 	}
 
-	public static void a(WeShopOrderSubmitView view, boolean changed) {
-		view.l = changed;
+	public static void setQuantityChanged(WeShopOrderSubmitView view, boolean changed) {
+		view.quantityChanged = changed;
 	}
 
-	public static boolean l(WeShopOrderSubmitView view) {
-		return view.l;
+	public static boolean isQuantityChanged(WeShopOrderSubmitView view) {
+		return view.quantityChanged;
 	}
 
-	public static void a(WeShopOrderSubmitView view, long receiverId) {
-		view.g = receiverId;
+	public static void setReceiverId(WeShopOrderSubmitView view, long receiverId) {
+		view.receiverId = receiverId;
 	}
 
-	public static long g(WeShopOrderSubmitView view) {
-		return view.g;
+	public static long getReceiverId(WeShopOrderSubmitView view) {
+		return view.receiverId;
 	}
 
-	public static void a(WeShopOrderSubmitView view, double freight) {
-		view.n = freight;
+	public static void setFreight(WeShopOrderSubmitView view, double freight) {
+		view.freight = freight;
 	}
 
-	public static double n(WeShopOrderSubmitView view) {
-		return view.n;
+	public static double getFreight(WeShopOrderSubmitView view) {
+		return view.freight;
 	}
 
-	public static void b(WeShopOrderSubmitView view, double discount) {
-		view.m = discount;
+	public static void setDiscount(WeShopOrderSubmitView view, double discount) {
+		view.discount = discount;
 	}
 
-	public static double m(WeShopOrderSubmitView view) {
-		return view.m;
+	public static double getDiscount(WeShopOrderSubmitView view) {
+		return view.discount;
 	}
 
-	public static void b(WeShopOrderSubmitView view, int city) {
-		view.x = city;
+	public static void setCity(WeShopOrderSubmitView view, int city) {
+		view.city = city;
 	}
 
-	public static int x(WeShopOrderSubmitView view) {
-		return view.x;
+	public static int getCity(WeShopOrderSubmitView view) {
+		return view.city;
 	}
 
-	public static OrderItemInfo b(WeShopOrderSubmitView view) {
-		return view.e;
+	public static Dialog getLoadingDialog(WeShopOrderSubmitView view) {
+		return view.loadingDialog;
 	}
 
-	public static Dialog c(WeShopOrderSubmitView view) {
-		return view.c;
+	public static void setTotal(WeShopOrderSubmitView view, double total) {
+		view.total = total;
 	}
 
-	public static void c(WeShopOrderSubmitView view, double total) {
-		view.p = total;
-	}
-
-	public static double p(WeShopOrderSubmitView view) {
-		return view.p;
+	public static double getTotal(WeShopOrderSubmitView view) {
+		return view.total;
 	}
 
 	/** Takes an amount out of the total. */
-	public static void d(WeShopOrderSubmitView view, double amount) {
-		view.p -= amount;
+	public static void subtractFromTotal(WeShopOrderSubmitView view, double amount) {
+		view.total -= amount;
 	}
 
 	/** Adds an amount to the total. */
-	public static void e(WeShopOrderSubmitView view, double amount) {
-		view.p += amount;
+	public static void addToTotal(WeShopOrderSubmitView view, double amount) {
+		view.total += amount;
 	}
 
-	public static OrderItemInfo e(WeShopOrderSubmitView view) {
-		return view.e;
+	public static OrderItemInfo getOrder(WeShopOrderSubmitView view) {
+		return view.order;
 	}
 
-	public static Handler i(WeShopOrderSubmitView view) {
-		return view.i;
+	public static Handler getHandler(WeShopOrderSubmitView view) {
+		return view.handler;
 	}
 
-	public static Dialog j(WeShopOrderSubmitView view) {
-		return view.j;
+	public static Dialog getQuantityDialog(WeShopOrderSubmitView view) {
+		return view.quantityDialog;
 	}
 
-	public static String o(WeShopOrderSubmitView view) {
-		return view.o;
+	public static String getTotalLabel(WeShopOrderSubmitView view) {
+		return view.totalLabel;
 	}
 
-	public static TextView q(WeShopOrderSubmitView view) {
-		return view.q;
+	public static TextView getTotalText(WeShopOrderSubmitView view) {
+		return view.totalText;
 	}
 
-	public static TextView r(WeShopOrderSubmitView view) {
-		return view.r;
+	public static TextView getQuantityText(WeShopOrderSubmitView view) {
+		return view.quantityText;
 	}
 
-	public static View s(WeShopOrderSubmitView view) {
-		return view.s;
+	public static View getAddressBox(WeShopOrderSubmitView view) {
+		return view.addressBox;
 	}
 
-	public static TextView t(WeShopOrderSubmitView view) {
-		return view.t;
+	public static TextView getAddressText(WeShopOrderSubmitView view) {
+		return view.addressText;
 	}
 
-	public static TextView u(WeShopOrderSubmitView view) {
-		return view.u;
+	public static TextView getMobileText(WeShopOrderSubmitView view) {
+		return view.mobileText;
 	}
 
-	public static TextView v(WeShopOrderSubmitView view) {
-		return view.v;
+	public static TextView getReceiverNameText(WeShopOrderSubmitView view) {
+		return view.receiverNameText;
 	}
 
-	public static View w(WeShopOrderSubmitView view) {
-		return view.w;
+	public static View getNoAddressText(WeShopOrderSubmitView view) {
+		return view.noAddressText;
 	}
 
 	/** The quantity last priced. */
-	public static int y(WeShopOrderSubmitView view) {
-		return view.e.g;
+	public static int getPricedQuantity(WeShopOrderSubmitView view) {
+		return view.order.g;
 	}
 }

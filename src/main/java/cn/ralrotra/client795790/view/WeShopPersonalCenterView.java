@@ -219,17 +219,17 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		return view.reusable;
 	}
 
-	public static void setLoadedFlag(WeShopPersonalCenterView view, boolean reusable) {
+	public static void setReusable(WeShopPersonalCenterView view, boolean reusable) {
 		view.reusable = reusable;
 	}
 
 	/** Set once an entry has been opened: the list reloads when the screen comes back. */
-	public static void b(WeShopPersonalCenterView view, boolean refresh) {
+	public static void setRefreshOnReturn(WeShopPersonalCenterView view, boolean refresh) {
 		view.refreshOnReturn = refresh;
 	}
 
 	/** The width of the content in pixels. */
-	public static int K(WeShopPersonalCenterView view) {
+	public static int getContentWidth(WeShopPersonalCenterView view) {
 		return view.activity.screenWidth;
 	}
 

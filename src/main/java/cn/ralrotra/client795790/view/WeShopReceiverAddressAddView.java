@@ -159,11 +159,11 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		return view.modify;
 	}
 
-	public static void a(WeShopReceiverAddressAddView view, ArrayList preCity) {
+	public static void setPreCity(WeShopReceiverAddressAddView view, ArrayList preCity) {
 		view.preCity = preCity;
 	}
 
-	public static ArrayList c(WeShopReceiverAddressAddView view) {
+	public static ArrayList getPreCity(WeShopReceiverAddressAddView view) {
 		return view.preCity;
 	}
 }

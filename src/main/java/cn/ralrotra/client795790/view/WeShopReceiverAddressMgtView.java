@@ -63,7 +63,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
 		return view.progressDialog;
 	}
 
-	public static ReceiverListResponse g(WeShopReceiverAddressMgtView view) {
+	public static ReceiverListResponse getReceiverList(WeShopReceiverAddressMgtView view) {
 		return view.receiverList;
 	}
 

@@ -21,44 +21,44 @@ import unnamed.SelectCityResultListener;
  */
 public class WeShopSelectCityView extends ListView {
 
-	private BaseActivity a;
+	private BaseActivity activity;
 
-	private int b;
+	private int level;
 
-	private Dialog c;
+	private Dialog loadingDialog;
 
 	/** The regions picked on the levels above (CityItems). */
-	private ArrayList d;
+	private ArrayList preCity;
 
 	public WeShopSelectCityView(Context context) {
 		super(context);
 	}
 
 	/** Shows the level the intent gives (cityListInfo, level, preCity). */
-	public void a(BaseActivity activity, Intent intent) {
-		a = activity;
-		b = intent.getIntExtra("level", 0);
-		d = intent.hasExtra("preCity") ? intent.getParcelableArrayListExtra("preCity") : new ArrayList();
-		c = LoadingDialog.create(activity);
+	public void bind(BaseActivity activity, Intent intent) {
+		this.activity = activity;
+		level = intent.getIntExtra("level", 0);
+		preCity = intent.hasExtra("preCity") ? intent.getParcelableArrayListExtra("preCity") : new ArrayList();
+		loadingDialog = LoadingDialog.create(activity);
 		activity.setHeaderTitle(activity.getString(R.string.select_city_title), null);
 		setAdapter(new CityListAdapter(this, activity,
 				((CityListResult) intent.getSerializableExtra("cityListInfo")).b));
 		activity.register(new SelectCityResultListener(this));
 	}
 
-	public static BaseActivity a(WeShopSelectCityView view) {
-		return view.a;
+	public static BaseActivity getActivity(WeShopSelectCityView view) {
+		return view.activity;
 	}
 
-	public static int b(WeShopSelectCityView view) {
-		return view.b;
+	public static int getLevel(WeShopSelectCityView view) {
+		return view.level;
 	}
 
-	public static Dialog c(WeShopSelectCityView view) {
-		return view.c;
+	public static Dialog getLoadingDialog(WeShopSelectCityView view) {
+		return view.loadingDialog;
 	}
 
-	public static ArrayList d(WeShopSelectCityView view) {
-		return view.d;
+	public static ArrayList getPreCity(WeShopSelectCityView view) {
+		return view.preCity;
 	}
 }

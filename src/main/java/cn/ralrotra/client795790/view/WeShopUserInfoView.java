@@ -32,26 +32,26 @@ import unnamed.UserInfo;
  */
 public class WeShopUserInfoView extends ScrollView {
 
-	private BaseActivity a;
+	private BaseActivity activity;
 
 	/** The code of the last action run from the page (232, 200009). */
-	private int c;
+	private int lastActionCode;
 
 	/** The sliding filter panel. */
-	private View d;
+	private View filterPanel;
 
-	private boolean e = true;
+	private boolean filtersOpen = true;
 
 	/** "1" when the account is hidden, "0" when not. */
-	private String h;
+	private String hideAccount;
 
 	public WeShopUserInfoView(Context context) {
 		super(context);
 	}
 
 	public void showUserInfo(BaseActivity activity, UserInfo userInfo, String plusParams) {
-		this.a = activity;
-		this.h = userInfo.hideAccount;
+		this.activity = activity;
+		this.hideAccount = userInfo.hideAccount;
 		activity.setHeaderTitle(userInfo.user.user.name, null);
 		int pad = DensityUtil.dipToPx(activity, 8);
 		LinearLayout column = new LinearLayout(activity);
@@ -74,10 +74,10 @@ public class WeShopUserInfoView extends ScrollView {
 		text(column, activity.getString(R.string.user_filters)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				// Slides the panel shut (up by its height) or open, 10 px a step.
-				int height = d.getHeight();
+				int height = filterPanel.getHeight();
 				new ProgressAnimationTask(WeShopUserInfoView.this).executeOnExecutor(
-						AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) new Integer[] { height, e ? -10 : 10 });
-				e = !e;
+						AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) new Integer[] { height, filtersOpen ? -10 : 10 });
+				filtersOpen = !filtersOpen;
 			}
 		});
 		FrameLayout frame = new FrameLayout(activity);
@@ -90,22 +90,22 @@ public class WeShopUserInfoView extends ScrollView {
 		text(filters, activity.getString(R.string.user_filter_8)).setOnClickListener(new FilterType8ClickListener(this));
 		frame.addView(filters, new FrameLayout.LayoutParams(-1, -2));
 		column.addView(frame);
-		d = filters;
+		filterPanel = filters;
 
 		text(column, activity.getString(R.string.user_page)).setOnClickListener(new UserActionClickListener(this));
 		text(column, activity.getString(R.string.user_options)).setOnClickListener(new HideAccountClickListener(this));
 	}
 
 	private RoundImageView avatar(DetailItem user) {
-		RoundImageView avatar = new RoundImageView(a);
-		int size = DensityUtil.dipToPx(a, 70);
+		RoundImageView avatar = new RoundImageView(activity);
+		int size = DensityUtil.dipToPx(activity, 70);
 		avatar.setLayoutParams(new LinearLayout.LayoutParams(size, size));
 		post(new UserAvatarLoadRunnable(this, user, avatar));
 		return avatar;
 	}
 
 	private TextView text(LinearLayout parent, String text) {
-		TextView view = new TextView(a);
+		TextView view = new TextView(activity);
 		view.setText(text);
 		view.setTextSize(16);
 		view.setPadding(0, 8, 0, 8);
@@ -113,22 +113,22 @@ public class WeShopUserInfoView extends ScrollView {
 		return view;
 	}
 
-	public static BaseActivity a(WeShopUserInfoView view) {
-		return view.a;
+	public static BaseActivity getActivity(WeShopUserInfoView view) {
+		return view.activity;
 	}
 
-	public static void a(WeShopUserInfoView view, int code) {
-		view.c = code;
+	public static void setLastActionCode(WeShopUserInfoView view, int code) {
+		view.lastActionCode = code;
 	}
 
 	/** Moves the filter panel down by dy pixels (up if negative). */
-	public static void b(WeShopUserInfoView view, int dy) {
-		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.d.getLayoutParams();
+	public static void moveFilterPanel(WeShopUserInfoView view, int dy) {
+		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.filterPanel.getLayoutParams();
 		params.topMargin += dy;
-		view.d.setLayoutParams(params);
+		view.filterPanel.setLayoutParams(params);
 	}
 
-	public static String h(WeShopUserInfoView view) {
-		return view.h;
+	public static String getHideAccount(WeShopUserInfoView view) {
+		return view.hideAccount;
 	}
 }

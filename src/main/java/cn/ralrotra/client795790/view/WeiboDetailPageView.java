@@ -16,8 +16,7 @@ import unnamed.WeiboHtmlLoadRunnable;
 
 /**
  * A weibo post's detail page: the HTML the server gives for the action, loaded on a worker thread
- * (WeiboHtmlLoadRunnable). It loads again when a child screen asks its host to reload. The
- * accessors keep the letters their callers use.
+ * (WeiboHtmlLoadRunnable). It loads again when a child screen asks its host to reload.
  */
 public class WeiboDetailPageView extends FrameLayout {
 
@@ -51,17 +50,17 @@ public class WeiboDetailPageView extends FrameLayout {
 		loadingDialog = LoadingDialog.create(activity);
 		activity.register(new WeiboDetailCallback(this));
 		activity.register(new WeiboDetailRefreshListener(this));
-		a(this, activity);
+		load(this, activity);
 	}
 
 	/** Loads the detail again with the loading dialog up. */
-	public static void a(WeiboDetailPageView view, BaseActivity activity) {
+	public static void load(WeiboDetailPageView view, BaseActivity activity) {
 		view.loadingDialog.show();
 		new Thread(view.loadRunnable).start();
 	}
 
 	/** Shows the loaded HTML (called from the loading thread) and the result's title. */
-	public static void a(final WeiboDetailPageView view, final BaseActivity activity, final String content) {
+	public static void showContent(final WeiboDetailPageView view, final BaseActivity activity, final String content) {
 		view.handler.post(new Runnable() {
 			public void run() {
 				view.webView.loadDataWithBaseURL("", content, "text/html", "utf-8", "");
@@ -71,39 +70,39 @@ public class WeiboDetailPageView extends FrameLayout {
 	}
 
 	/** The loaded result. */
-	public static ContentShowInfo a(WeiboDetailPageView view) {
+	public static ContentShowInfo getResult(WeiboDetailPageView view) {
 		return view.result;
 	}
 
-	public static void a(WeiboDetailPageView view, ContentShowInfo result) {
+	public static void setResult(WeiboDetailPageView view, ContentShowInfo result) {
 		view.result = result;
 	}
 
 	/** Sets the loading flag. */
-	public static void a(WeiboDetailPageView view, boolean loading) {
+	public static void setLoading(WeiboDetailPageView view, boolean loading) {
 		view.loading = loading;
 	}
 
 	/** The host activity. */
-	public static BaseActivity b(WeiboDetailPageView view) {
+	public static BaseActivity getActivity(WeiboDetailPageView view) {
 		return view.activity;
 	}
 
 	/** Whether a load runs. */
-	public static boolean c(WeiboDetailPageView view) {
+	public static boolean isLoading(WeiboDetailPageView view) {
 		return view.loading;
 	}
 
-	public static ActionItem d(WeiboDetailPageView view) {
+	public static ActionItem getActionItem(WeiboDetailPageView view) {
 		return view.actionItem;
 	}
 
 	/** The handler of the UI thread. */
-	public static Handler e(WeiboDetailPageView view) {
+	public static Handler getHandler(WeiboDetailPageView view) {
 		return view.handler;
 	}
 
-	public static LoadingDialog f(WeiboDetailPageView view) {
+	public static LoadingDialog getLoadingDialog(WeiboDetailPageView view) {
 		return view.loadingDialog;
 	}
 }

@@ -15,7 +15,7 @@ final class DismissClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Closes dialog j only; no price request is made.
+		// Closes the quantity dialog only; no price request is made.
 		WeShopOrderSubmitView.getQuantityDialog(this.owner.a).dismiss();
 	}
 }

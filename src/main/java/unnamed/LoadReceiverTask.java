@@ -22,7 +22,7 @@ final class LoadReceiverTask implements Runnable {
 	public final void run() {
 		try {
 			// Fetches receivers on a worker thread and opens the list screen (action 210) with
-			// request 60234. Dialog c closes on success and on exception.
+			// request 60234. The loading dialog closes on success and on exception.
 			final ReceiverListResponse ci = AppUtil
 					.getReceivers((Context) WeShopOrderSubmitView.getActivity(this.pickListener.view));
 			final Intent intent = new Intent(

@@ -17,15 +17,15 @@ final class PriceResultTask implements Runnable {
 		if (this.result.status.success) {
 			
 			WeShopOrderSubmitView.setPriceResult(this.task.resultListener.view, this.result);
-			// Order matters: d receives the old n before it is replaced and e receives the new n,
-			// then the total text is refreshed.
+			// Order matters: the old freight is taken off the total before it is replaced and the
+			// new one is added, then the total text is refreshed.
 			if(this.result.b.a > 0&&this.result.b.c!=null&&this.result.b.c.b!=null&&!this.result.b.c.b.equals("")){
 				WeShopOrderSubmitView.subtractFromTotal(this.task.resultListener.view,WeShopOrderSubmitView.getFreight(this.task.resultListener.view));
 				WeShopOrderSubmitView.setFreight(this.task.resultListener.view, Double.parseDouble(this.result.b.c.b));
 				WeShopOrderSubmitView.addToTotal(this.task.resultListener.view,WeShopOrderSubmitView.getFreight(this.task.resultListener.view));
 				WeShopOrderSubmitView.getTotalText(this.task.resultListener.view).setText(WeShopOrderSubmitView.getTotalLabel(this.task.resultListener.view)+String.format("%.2f", WeShopOrderSubmitView.getTotal(this.task.resultListener.view)));
 			}
-			// Same swap for m through b, the other way round, as the discount is taken off the total.
+			// Same swap for the discount, the other way round, as it is taken off the total.
 			// A missing or empty amount keeps the old value and total, unlike SubmitResultTask.
 			if((this.result.c!=null)&&this.result.c.a!=null&&!this.result.c.a.b.equals("")){
 				WeShopOrderSubmitView.addToTotal(this.task.resultListener.view,WeShopOrderSubmitView.getDiscount(this.task.resultListener.view));

@@ -18,8 +18,8 @@ final class PriceTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// Same request as SubmitTask2, but with y instead of quantity k. The result is posted
-			// to the UI thread, and exceptions are only logged.
+			// Same request as SubmitTask2, but with the quantity last priced instead of the one
+			// entered. The result is posted to the UI thread, and exceptions are only logged.
 			final PriceResult result = AppUtil
 					.a(WeShopOrderSubmitView.getActivity(this.resultListener.view),
 							WeShopOrderSubmitView.getOrder(this.resultListener.view).i,

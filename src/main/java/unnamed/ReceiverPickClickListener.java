@@ -35,7 +35,7 @@ public final class ReceiverPickClickListener implements View.OnClickListener {
 			WeShopOrderSubmitView.getActivity(this.view)
 					.startActivityForResult(intent,
 							60234);
-			// Dialog c closes at once here; on the other branch LoadReceiverTask closes it.
+			// The loading dialog closes at once here; on the other branch LoadReceiverTask closes it.
 			WeShopOrderSubmitView.getLoadingDialog(this.view).dismiss();
 		} else {
 			new Thread(new LoadReceiverTask(this)).start();

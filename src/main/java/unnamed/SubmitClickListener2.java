@@ -16,8 +16,8 @@ final class SubmitClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View clicked) {
 		WeShopOrderSubmitView.getQuantityDialog(this.owner.a).dismiss();
-		// A price request is made only when the quantity changed and g is positive; otherwise only
-		// dialog j closes.
+		// A price request is made only when the quantity changed and the receiver id is positive;
+		// otherwise only the quantity dialog closes.
 		if (!WeShopOrderSubmitView.isQuantityChanged(this.owner.a)) {
 		} else {
 			if (WeShopOrderSubmitView.getReceiverId(this.owner.a) == 0

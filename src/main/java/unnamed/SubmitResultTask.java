@@ -13,7 +13,7 @@ final class SubmitResultTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// On failure, the message in a.b is shown and nothing else changes.
+		// On failure, the server's message is shown and nothing else changes.
 		if (this.result.status.success) {
 			WeShopOrderSubmitView.setPriceResult(this.task.clickListener.owner.a,
 					this.result);
@@ -34,13 +34,13 @@ final class SubmitResultTask implements Runnable {
 				WeShopOrderSubmitView.setDiscount(this.task.clickListener.owner.a,
 						0.00d);
 			}
-			// Clears the dirty flag, then total = d.b × k − m + n. For example, 12.50 × 3 − 2.00 +
-			// 8.00 = 43.50, shown with two decimals.
+			// Clears the dirty flag, then total = unit price × quantity − discount + freight. For
+			// example, 12.50 × 3 − 2.00 + 8.00 = 43.50, shown with two decimals.
 			if(WeShopOrderSubmitView.isQuantityChanged(this.task.clickListener.owner.a)){
 				WeShopOrderSubmitView.setQuantityChanged(this.task.clickListener.owner.a, false);
 				WeShopOrderSubmitView.setTotal(this.task.clickListener.owner.a,Double.parseDouble(WeShopOrderSubmitView.getOrder(this.task.clickListener.owner.a).d.b)*WeShopOrderSubmitView.getQuantity(this.task.clickListener.owner.a)-WeShopOrderSubmitView.getDiscount(this.task.clickListener.owner.a)+WeShopOrderSubmitView.getFreight(this.task.clickListener.owner.a));
 				WeShopOrderSubmitView.getTotalText(this.task.clickListener.owner.a).setText(WeShopOrderSubmitView.getTotalLabel(this.task.clickListener.owner.a)+String.format("%.2f", WeShopOrderSubmitView.getTotal(this.task.clickListener.owner.a)));
-				// The quantity is committed to e.g only after a successful price call.
+				// The quantity is committed to the order only after a successful price call.
 				WeShopOrderSubmitView.getOrder(this.task.clickListener.owner.a).g=WeShopOrderSubmitView.getQuantity(this.task.clickListener.owner.a);
 				WeShopOrderSubmitView.getQuantityText(this.task.clickListener.owner.a).setText(WeShopOrderSubmitView.getQuantity(this.task.clickListener.owner.a)+"");
 			}

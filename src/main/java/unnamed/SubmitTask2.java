@@ -12,8 +12,8 @@ final class SubmitTask2 implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// Worker-thread price request using quantity k and g. The result is posted back
-			// through i, and so is a message when the request fails.
+			// Worker-thread price request using the quantity and the receiver id. The result is
+			// posted back through the view's handler, and so is a message when the request fails.
 			PriceResult result = AppUtil.a(
 					WeShopOrderSubmitView.getActivity(this.clickListener.owner.a),
 					WeShopOrderSubmitView.getOrder(this.clickListener.owner.a).i,

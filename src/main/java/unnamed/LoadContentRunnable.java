@@ -26,7 +26,7 @@ public final class LoadContentRunnable implements Runnable {
 
 				int noOptimize = this.contentView.prefs.getInt("NoOptimize", 0);
 				this.contentView.NightMode = this.contentView.prefs.getBoolean("NightMode", false);
-				this.contentView.contentshowInfo = AppUtil.loadContentShow(this.contentView.context, this.contentView.ai.zid, this.contentView.ai.actionId, this.contentView.url, this.contentView.ai.actionParam, this.contentView.CurrentPage, noOptimize, this.contentView.NavID, this.contentView.Refresh, this.contentView.screenwidth, this.contentView.ai, this.contentView.Refresh == "1");
+				this.contentView.contentshowInfo = AppUtil.loadContentShow(this.contentView.context, this.contentView.actionItem.zid, this.contentView.actionItem.actionId, this.contentView.url, this.contentView.actionItem.actionParam, this.contentView.CurrentPage, noOptimize, this.contentView.NavID, this.contentView.Refresh, this.contentView.screenwidth, this.contentView.actionItem, this.contentView.Refresh == "1");
 				// Refresh goes back to "0" so its value reaches one load only.
 				this.contentView.Refresh = "0";
 				this.contentView.progressDialog.dismiss();

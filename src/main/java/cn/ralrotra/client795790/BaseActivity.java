@@ -181,84 +181,104 @@ public class BaseActivity extends Activity {
 		} else if (intent.hasExtra("ShopHomeIndex")) {
 			WeShopShopHomeView view = new WeShopShopHomeView(this);
 			view.bind(this, item, (ShopHomeData) intent.getSerializableExtra("ShopHomeIndex"));
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		} else if (intent.hasExtra("WeShopItemInfo")) {
 			WeShopDetailPageView view = new WeShopDetailPageView(this);
 			view.bind(this, item, (DetailResult) intent.getSerializableExtra("WeShopItemInfo"));
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		} else if (intent.hasExtra("UserInfo")) {
 			WeShopUserInfoView view = new WeShopUserInfoView(this);
 			view.showUserInfo(this, (UserInfo) intent.getSerializableExtra("UserInfo"),
 					intent.getStringExtra("PlusParams"));
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		} else if (item != null && item.mainType == 20 && item.subType == 240) {
 			WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(this);
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.show(this, item);
 		} else if (item != null && item.mainType == 20 && item.subType == 241) {
 			WeShopMessageLastListView view = new WeShopMessageLastListView(this);
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.show(this, item);
 		} else if (item != null && item.mainType == 20 && item.subType == 242) {
 			WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.show(this, item);
 		} else if (item != null && item.mainType == 5) {
 			// The views of codes 5 to 8 load what the action names themselves.
 			ContentShowView view = new ContentShowView(this);
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.setup(this, item);
 		} else if (item != null && item.mainType == 6) {
 			CommodityDetailPageView view = new CommodityDetailPageView(this);
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.setup(this, item);
 		} else if (item != null && item.mainType == 7) {
 			WeiboDetailPageView view = new WeiboDetailPageView(this);
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.setup(this, item);
 		} else if (item != null && item.mainType == 8) {
 			PersonDetailPageView view = new PersonDetailPageView(this);
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.setup(this, item);
 		} else if (item != null && item.mainType == 20 && item.subType == 3) {
 			WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.setup(this, item);
 		} else if (item != null && item.actionType == 210) {
 			WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.bind(this, (ReceiverListResponse) intent.getSerializableExtra("ReceiverInfo"));
 		} else if (item != null && (item.actionType == 211 || item.actionType == 213)) {
 			WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.bind(this, intent);
 		} else if (item != null && item.actionType == 200004) {
 			WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.bind(this, (ReceiverAddress) intent.getSerializableExtra("ReceiverInfo"));
 		} else if (item != null && item.actionType == 200005) {
 			WeShopSelectCityView view = new WeShopSelectCityView(this);
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.bind(this, intent);
 		} else if (item != null && item.mainType == 20 && item.subType == 10) {
 			WeShopMyOrderView view = new WeShopMyOrderView(this);
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.setup(this, item);
 		} else if (item != null && item.mainType == 20 && item.subType == 11) {
 			WeShopLoginView view = new WeShopLoginView(this);
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.setup(this, item);
 		} else if (item != null && item.mainType == 20 && item.subType == 12) {
 			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.setup(this, item);
 		} else if (item != null && item.mainType == 20 && item.subType == 13) {
 			WeShopLogisticView view = new WeShopLogisticView(this);
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.setup(this, item);
 		} else if (item != null && item.mainType == 20 && item.subType == 14) {
 			WeShopEvaluationView view = new WeShopEvaluationView(this);
-			mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+			mainLayout.addView(view, new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.setup(this, item);
 		}
 	}

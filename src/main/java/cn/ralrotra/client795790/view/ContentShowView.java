@@ -99,7 +99,7 @@ public class ContentShowView extends RelativeLayout {
 
 	public SharedPreferences prefs;
 
-	public ActionItem ai;
+	public ActionItem actionItem;
 
 	public ContentShowInfo contentshowInfo;
 
@@ -118,7 +118,7 @@ public class ContentShowView extends RelativeLayout {
 	/** Shows the content the action names, loading its first page. */
 	public void setup(BaseActivity activity, ActionItem item) {
 		context = activity;
-		ai = item;
+		actionItem = item;
 		screenwidth = activity.screenWidth;
 		prefs = activity.getSharedPreferences("htmlshow", 0);
 		activity.setHeaderTitle(item.title, null);
@@ -144,16 +144,20 @@ public class ContentShowView extends RelativeLayout {
 		goback = button(R.drawable.gobackiconblack, new BackButtonListener(this));
 		menu = button(android.R.drawable.ic_menu_more, null);
 
-		RelativeLayout.LayoutParams below = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams below = new RelativeLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		below.addRule(ALIGN_PARENT_BOTTOM);
 		addView(toolbar, below);
-		RelativeLayout.LayoutParams page = new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams page = new RelativeLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		page.addRule(ABOVE, bar.getId());
 		addView(webView, page);
-		RelativeLayout.LayoutParams left = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams left = new RelativeLayout.LayoutParams(
+				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		left.addRule(ALIGN_PARENT_BOTTOM);
 		addView(goback, left);
-		RelativeLayout.LayoutParams right = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams right = new RelativeLayout.LayoutParams(
+				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		right.addRule(ALIGN_PARENT_BOTTOM);
 		right.addRule(ALIGN_PARENT_RIGHT);
 		addView(menu, right);

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -76,7 +77,8 @@ public class WeShopEvaluationView extends RelativeLayout {
 		messageEdit.setId(View.generateViewId());
 		messageEdit.setMinLines(3);
 		messageEdit.addTextChangedListener(new TextCounterWatcher(this));
-		addView(messageEdit, new RelativeLayout.LayoutParams(-1, -2));
+		addView(messageEdit, new RelativeLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		counterText = new TextView(activity);
 		counterText.setId(View.generateViewId());
 		counterText.setText(activity.getString(R.string.evaluation_chars_left).replace("#", "140"));
@@ -103,7 +105,8 @@ public class WeShopEvaluationView extends RelativeLayout {
 	}
 
 	private static RelativeLayout.LayoutParams below(int id) {
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		params.addRule(BELOW, id);
 		return params;
 	}

@@ -65,12 +65,13 @@ public class WeShopLogisticView extends LinearLayout {
 		activity.setHeaderTitle(item.title, null);
 		progressDialog = LoadingDialog.create(activity);
 		optionList = new ListView(activity);
-		addView(optionList, new LinearLayout.LayoutParams(-1, 0, 1));
+		addView(optionList, new LinearLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 		totalView = new TextView(activity);
 		addView(totalView);
 		ListView timeline = new ListView(activity);
 		timeline.setAdapter(adapter);
-		addView(timeline, new LinearLayout.LayoutParams(-1, 0, 2));
+		addView(timeline, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 2));
 		new Thread(new Runnable() {
 			public void run() {
 				try {

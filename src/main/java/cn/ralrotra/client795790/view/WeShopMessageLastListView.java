@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -69,7 +70,8 @@ public class WeShopMessageLastListView extends FrameLayout {
 		listView = new ListView(activity);
 		addView(listView);
 		loadingView = new ProgressBar(activity);
-		addView(loadingView, new LayoutParams(-2, -2, android.view.Gravity.CENTER));
+		addView(loadingView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
 		listView.setOnScrollListener(ScrollListener.of((first, visible, total) -> {
 			// A full last page means there may be more.
 			if (!loading && total > 0 && first + visible >= total && result != null

@@ -107,7 +107,8 @@ public class WeShopMyOrderView extends RelativeLayout {
 				controller.showOrder(orders.get(position));
 			}
 		});
-		addView(listView, new RelativeLayout.LayoutParams(-1, -1));
+		addView(listView, new RelativeLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		new Thread(loadTask).start();
 	}
 

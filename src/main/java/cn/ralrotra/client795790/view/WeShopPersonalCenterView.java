@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -130,7 +131,8 @@ public class WeShopPersonalCenterView extends LinearLayout {
 					load(1);
 				}
 			});
-			tabs.addView(title, new LinearLayout.LayoutParams(0, -2, 1));
+			tabs.addView(title, new LinearLayout.LayoutParams(0,
+					ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 		}
 		addView(tabs);
 		TextView loading = new TextView(activity);
@@ -142,7 +144,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		empty.setGravity(Gravity.CENTER);
 		empty.setVisibility(GONE);
 		emptyView = empty;
-		addView(empty, new LinearLayout.LayoutParams(-1, 0, 1));
+		addView(empty, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 		listView = new PageListView(activity);
 		listView.setOnScrollListener(ScrollListener.of((first, visible, total) -> {
 			// The last row in view loads the next page of the shown list.
@@ -150,7 +152,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 					&& !loadingDialog.isShowing())
 				load((tab == 0 ? currentPage : tab == 1 ? secondCurrentPage : thirdCurrentPage) + 1);
 		}));
-		addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
+		addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 		addView(loadingView);
 		activity.register(new ActionCallback() {
 			public void onAction() {

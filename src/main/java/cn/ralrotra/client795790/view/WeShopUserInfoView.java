@@ -3,6 +3,7 @@ package cn.ralrotra.client795790.view;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -88,7 +89,8 @@ public class WeShopUserInfoView extends ScrollView {
 		text(filters, activity.getString(R.string.user_filter_5)).setOnClickListener(new FilterType5ClickListener(this));
 		text(filters, activity.getString(R.string.user_filter_6)).setOnClickListener(new FilterType6ClickListener(this));
 		text(filters, activity.getString(R.string.user_filter_8)).setOnClickListener(new FilterType8ClickListener(this));
-		frame.addView(filters, new FrameLayout.LayoutParams(-1, -2));
+		frame.addView(filters, new FrameLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		column.addView(frame);
 		filterPanel = filters;
 

@@ -29,10 +29,10 @@ public final class ExpandAnimationTask extends AsyncTask {
 
         Void void1 = (Void) obj;
         // A panel that has just collapsed is hidden without freeing its layout space.
-        if (!WeShopDetailPageView.isCollapsed(view).booleanValue())
+        if (!WeShopDetailPageView.isCollapsed(view))
             WeShopDetailPageView.getExpandPanel(view).setVisibility(4);
         // The flag flips only after the motion ends, so the next tap sees the new state.
-        WeShopDetailPageView.setCollapsed(view, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(view).booleanValue()));
+        WeShopDetailPageView.setCollapsed(view, !WeShopDetailPageView.isCollapsed(view));
         WeShopDetailPageView.setAnimating(view, false);
         super.onPostExecute(void1);
     }

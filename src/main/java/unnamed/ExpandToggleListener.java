@@ -22,7 +22,7 @@ public final class ExpandToggleListener implements android.view.View.OnClickList
 
         // Taps while an animation runs are ignored, so two tasks never move the panel at once.
         if (!WeShopDetailPageView.isAnimating(view)) {
-            if (WeShopDetailPageView.isCollapsed(view).booleanValue()) {
+            if (WeShopDetailPageView.isCollapsed(view)) {
                 // The panel must be visible before it grows, or the expand would not be seen.
                 WeShopDetailPageView.getExpandPanel(view).setVisibility(0);
                 // setRotation exists only from API 11, so older devices keep the arrow as it is.

@@ -339,8 +339,8 @@ public class BaseActivity extends Activity {
 		if (animating || open == (slidingMenu.getTranslationX() != 0))
 			return;
 		int width = menuBar.getLayoutParams().width;
-		new ProgressTask(this).execute((Object[]) new Integer[] { Integer.valueOf(width),
-				Integer.valueOf(open ? width / 8 : -width / 8) });
+		new ProgressTask(this).execute((Object[]) new Integer[] { width,
+				open ? width / 8 : -width / 8 });
 	}
 
 	public static void setAnimating(BaseActivity activity, boolean animating) {

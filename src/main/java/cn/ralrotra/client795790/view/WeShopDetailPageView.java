@@ -40,7 +40,7 @@ public class WeShopDetailPageView extends ScrollView {
 
 	private boolean animating;
 
-	private Boolean collapsed = Boolean.TRUE;
+	private boolean collapsed = true;
 
 	public WeShopDetailPageView(Context context) {
 		super(context);
@@ -144,11 +144,11 @@ public class WeShopDetailPageView extends ScrollView {
 		view.animating = animating;
 	}
 
-	public static Boolean isCollapsed(WeShopDetailPageView view) {
+	public static boolean isCollapsed(WeShopDetailPageView view) {
 		return view.collapsed;
 	}
 
-	public static void setCollapsed(WeShopDetailPageView view, Boolean collapsed) {
+	public static void setCollapsed(WeShopDetailPageView view, boolean collapsed) {
 		view.collapsed = collapsed;
 	}
 }

@@ -36,7 +36,7 @@ public final class LoadContentRunnable implements Runnable {
 					this.contentView.progressDialog.dismiss();
 					this.contentView.loading = false;
 					ListData result = this.contentView.contentshowInfo.status;
-					this.contentView.GetActionDialog(this.contentView.context, result);
+					this.contentView.showActionDialog(this.contentView.context, result);
 				} else {
 					// Content is applied through the handler. loading is cleared here, on a failed
 					// result, or on an exception.

@@ -192,7 +192,7 @@ public class ContentShowView extends RelativeLayout {
 	 * Offers, for a failed load (called on the loading thread), the status's actions, a retry
 	 * unless the status forbids it, and cancel.
 	 */
-	public void GetActionDialog(BaseActivity activity, ListData result) {
+	public void showActionDialog(BaseActivity activity, ListData result) {
 		CharSequence[] items = result.choiceTitles(activity.getString(R.string.retry),
 				activity.getString(R.string.cancl));
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(result.message)

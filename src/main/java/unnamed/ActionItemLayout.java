@@ -23,8 +23,8 @@ public final class ActionItemLayout
 		inflate(context, R.layout.actionitemlayout, this);
 	    leftLayout = (RelativeLayout)findViewById(R.id.leftLayout);
 	    rightLayout = (RelativeLayout)findViewById(R.id.rightLayout);
-	    iconView = (ImageView)findViewById(2131296272);
-	    actionButton = (Button)findViewById(2131296273);
+	    iconView = (ImageView)findViewById(R.id.icon);
+	    actionButton = (Button)findViewById(R.id.actionButton);
 	}
 
     public RelativeLayout leftLayout;

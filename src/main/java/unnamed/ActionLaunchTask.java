@@ -76,7 +76,7 @@ public final class ActionLaunchTask extends AsyncTask {
 				ActionHandler.showMessage((Activity) context, result.result.message, result.result);
 			}
 		} else {
-			ActionHandler.showMessage((Activity) context, context.getString(2131165199), null);
+			ActionHandler.showMessage((Activity) context, context.getString(R.string.load_failed), null);
 		}
 		// The dialog shown in the constructor is dismissed on every outcome.
 		progressDialog.dismiss();

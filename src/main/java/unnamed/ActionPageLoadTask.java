@@ -76,7 +76,7 @@ public class ActionPageLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		progressDialog.dismiss();
 		if (result == null) {
-			ActionHandler.showMessage((Activity) context, context.getString(2131165199), null);
+			ActionHandler.showMessage((Activity) context, context.getString(R.string.load_failed), null);
 		} else if (!statusOf(result).success) {
 			ActionHandler.showMessage((Activity) context, statusOf(result).message, statusOf(result));
 		} else if (mode >= 0) {

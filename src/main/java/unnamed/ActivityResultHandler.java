@@ -41,7 +41,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 WeShopEvaluationView.getPicGrid(view).setAdapter(WeShopEvaluationView.getPicAdapter(view));
                 RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getLayoutBelowPics(view).getLayoutParams();
                 // Rule 3 is RelativeLayout.BELOW; it moves the following layout under the grid.
-                layoutparams.addRule(3, 2131296817);
+                layoutparams.addRule(3, R.id.evaluation_pic_grid);
                 WeShopEvaluationView.getLayoutBelowPics(view).setLayoutParams(layoutparams);
 
                 // start an upload for every picture that is not finished yet

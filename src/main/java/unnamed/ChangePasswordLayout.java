@@ -15,11 +15,11 @@ public final class ChangePasswordLayout extends RelativeLayout
     {
         super(context);
         this.activity = activity;
-        inflate(context, 2130903063, this);
-        EditText editText1 = (EditText)findViewById(2131296344);
-        EditText editText2 = (EditText)findViewById(2131296345);
-        TextView linkView = (TextView)findViewById(2131296346);
+        inflate(context, R.layout.change_password_layout, this);
+        EditText editText1 = (EditText)findViewById(R.id.change_password_old);
+        EditText editText2 = (EditText)findViewById(R.id.change_password_new);
+        TextView linkView = (TextView)findViewById(R.id.change_password_submit);
         linkView.setOnClickListener(new PasswordSubmitListener(this, activity, editText1, editText2));
-        activity.setHeaderTitle(getResources().getString(2131165347), null);
+        activity.setHeaderTitle(getResources().getString(R.string.change_password_title), null);
     }
 }

@@ -15,11 +15,11 @@ public final class ChangeUsernameLayout extends RelativeLayout
     {
         super(context);
         this.activity = activity;
-        inflate(context, 2130903057, this);
-        EditText editText1 = (EditText)findViewById(2131296328);
-        EditText editText2 = (EditText)findViewById(2131296329);
-        TextView linkView = (TextView)findViewById(2131296331);
+        inflate(context, R.layout.change_username_layout, this);
+        EditText editText1 = (EditText)findViewById(R.id.change_username_password);
+        EditText editText2 = (EditText)findViewById(R.id.change_username_new_name);
+        TextView linkView = (TextView)findViewById(R.id.change_username_submit);
         linkView.setOnClickListener(new UsernameSubmitListener(this, activity, editText1, editText2));
-        activity.setHeaderTitle(getResources().getString(2131165346), null);
+        activity.setHeaderTitle(getResources().getString(R.string.change_username_title), null);
     }
 }

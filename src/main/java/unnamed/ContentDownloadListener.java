@@ -18,6 +18,6 @@ public final class ContentDownloadListener implements DownloadListener {
 
 	@Override
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-		(new AlertDialog.Builder(this.contentView.context)).setIcon(2130837662).setTitle(2131165224).setMessage(this.contentView.context.getString(2131165370)).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+		(new AlertDialog.Builder(this.contentView.context)).setIcon(R.drawable.dialog_icon).setTitle(R.string.prompt_title).setMessage(this.contentView.context.getString(R.string.download_prompt)).setPositiveButton(R.string.download_confirm, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.download_cancel, new DownloadCancelListener(this)).show();
 	}
 }

@@ -58,9 +58,9 @@ public final class ContentWebViewClient2 extends WebViewClient {
 		view.getSettings().setLoadsImagesAutomatically(true);
 		// No forward entry, with no WebView forward history, selects the disabled forward icon.
 		if(this.contentView.historyforward.size() < 1 && !contentView.webView.canGoForward()) {
-			contentView.forward.setImageResource(2130837606);
+			contentView.forward.setImageResource(R.drawable.web_forward_disabled);
 		} else {
-			contentView.forward.setImageResource(2130837605);
+			contentView.forward.setImageResource(R.drawable.web_forward_enabled);
 		}
 
 		(new PageLoadTask2(contentView.context, url, 0)).execute();

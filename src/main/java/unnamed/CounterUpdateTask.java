@@ -21,10 +21,10 @@ final class CounterUpdateTask implements Runnable {
         WeShopPersonalCenterView.getCounterState(owner.view).updated = true;
         // The stored count grows by one and the label shows the new count.
         WeShopPersonalCenterView.getCounterLabel(owner.view).setText(
-                WeShopPersonalCenterView.getContext(owner.view).getResources().getString(2131165581)
+                WeShopPersonalCenterView.getContext(owner.view).getResources().getString(R.string.followers_label)
                         + " " + ++WeShopPersonalCenterView.getCounterState(owner.view).count);
         WeShopPersonalCenterView.getHintLabel(owner.view).setText(
-                WeShopPersonalCenterView.getContext(owner.view).getResources().getString(2131165583));
+                WeShopPersonalCenterView.getContext(owner.view).getResources().getString(R.string.following_hint));
         // A null payload leaves the previously stored data in place.
         if (info.data != null) {
             WeShopPersonalCenterView.getCounterState(owner.view).data = info.data;

@@ -54,8 +54,8 @@ public final class DetailPageAdapter extends BaseAdapter {
         ImageView imageview;
         if (view == null) {
             // A new page is sized only once when it is created; recycled pages keep their size.
-            view1 = inflater.inflate(2130903114, null);
-            imageview = (ImageView) view1.findViewById(2131296332);
+            view1 = inflater.inflate(R.layout.module_grid_item, null);
+            imageview = (ImageView) view1.findViewById(R.id.item_image);
             imageview.getLayoutParams().width = WeShopDetailPageView.getActivity(this.view).screenWidth;
             // Height is width*739/1000, done in int math: a width of 1080 gives 798.
             imageview.getLayoutParams().height = WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000;

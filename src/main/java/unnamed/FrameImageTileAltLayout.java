@@ -16,7 +16,7 @@ public final class FrameImageTileAltLayout extends LinearLayout
     public FrameImageTileAltLayout(ModulePageLayout layout, Context context)
     {
         super(context);
-        inflate(context, 2130903109, this);
-        imageView = (FrameImageView)findViewById(2131296550);
+        inflate(context, R.layout.module_frame_image, this);
+        imageView = (FrameImageView)findViewById(R.id.module_frame_image_view);
     }
 }

@@ -18,8 +18,8 @@ public final class FrameTextLayout extends LinearLayout
     public FrameTextLayout(ModulePageLayout layout, Context context, PageAnimations config, boolean selected)
     {
         super(context);
-        inflate(context, 2130903113, this);
-        textView = (FrameTextView)findViewById(2131296555);
+        inflate(context, R.layout.module_frame_text, this);
+        textView = (FrameTextView)findViewById(R.id.module_frame_text_view);
 
         if ((config.columns > 0) && (config.displayStyle > 1))
         {

@@ -28,9 +28,9 @@ public final class GalleryLayout extends LinearLayout
     {
         super(context);
         layout = inLayout;
-        inflate(context, 2130903107, this);
-        gallery = (MyGallery)findViewById(2131296546);
-        container = (RelativeLayout)findViewById(2131296547);
+        inflate(context, R.layout.module_gallery, this);
+        gallery = (MyGallery)findViewById(R.id.module_gallery);
+        container = (RelativeLayout)findViewById(R.id.module_gallery_caption);
 
         container.setVisibility(View.GONE);
 

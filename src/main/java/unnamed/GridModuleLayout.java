@@ -16,7 +16,7 @@ public final class GridModuleLayout extends LinearLayout
     public GridModuleLayout(ModulePageLayout layout, Context context)
     {
         super(context);
-        inflate(context, 2130903108, this);
-        gridView = (MyGridView)findViewById(2131296549);
+        inflate(context, R.layout.module_grid, this);
+        gridView = (MyGridView)findViewById(R.id.module_grid_view);
     }
 }

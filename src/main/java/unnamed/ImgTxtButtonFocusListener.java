@@ -21,11 +21,11 @@ public final class ImgTxtButtonFocusListener implements View.OnFocusChangeListen
         // uses the other.
         if (hasFocus)
         {
-            ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230829));
+            ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.img_txt_button_text_pressed));
         }
         else
         {
-            ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230828));
+            ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.img_txt_button_text));
         }
     }
 }

@@ -20,11 +20,11 @@ public final class ImgTxtButtonTouchAltListener implements View.OnTouchListener
     {
         if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
-            ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230829));
+            ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.img_txt_button_text_pressed));
         }
         else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
         {
-            ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230828));
+            ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.img_txt_button_text));
         }
         // Returning false lets the click and other touch handling continue.
         return false;

@@ -15,8 +15,8 @@ public final class ItemView extends LinearLayout
     public ItemView(BaseActivity activity, Context context)
     {
         super(context);
-        inflate(context, 2130903201, this);
-        panel = findViewById(2131296944);
-        label = (TextView)findViewById(2131296943);
+        inflate(context, R.layout.item_view, this);
+        panel = findViewById(R.id.item_view_panel);
+        label = (TextView)findViewById(R.id.item_view_label);
     }
 }

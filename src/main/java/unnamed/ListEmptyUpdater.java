@@ -25,7 +25,7 @@ final class ListEmptyUpdater implements Runnable {
         HashMap hashMap = new HashMap();
         hashMap.put("text", text);
         items.add(hashMap);
-        TextAdapter adapter = new TextAdapter(CListView.getHostActivity(loader.listView), items, 2130903098, new String[] {"text"}, new int[] {2131296324});
+        TextAdapter adapter = new TextAdapter(CListView.getHostActivity(loader.listView), items, R.layout.text_list_row, new String[] {"text"}, new int[] {R.id.text_row_text});
         CListView.getListView(loader.listView).setAdapter(adapter);
     }
 }

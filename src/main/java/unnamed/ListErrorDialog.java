@@ -18,7 +18,7 @@ final class ListErrorDialog implements Runnable {
     @Override
     public final void run() {
         try {
-            (new android.app.AlertDialog.Builder(CListView.getHostActivity(loader.listView))).setIcon(2130837662).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new ListErrorRetryListener(this)).setNegativeButton(2131165225, new ListErrorCancelListener(this)).show();
+            (new android.app.AlertDialog.Builder(CListView.getHostActivity(loader.listView))).setIcon(R.drawable.dialog_icon).setTitle(R.string.prompt_title).setMessage(error.getMessage()).setPositiveButton(R.string.list_error_retry, new ListErrorRetryListener(this)).setNegativeButton(R.string.list_error_cancel, new ListErrorCancelListener(this)).show();
         }
         catch (Exception exception1) { }
     }

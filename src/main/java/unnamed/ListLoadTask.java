@@ -64,9 +64,9 @@ public final class ListLoadTask extends AsyncTask {
 				// code 60234. A negative mode builds the view inline in listLayout. Any other
 				// non-negative mode builds the intent but starts nothing.
 				if (mode >= 0) {
-					if (context.getString(2131165673).equals("1")
+					if (context.getString(R.string.map_list_enabled).equals("1")
 							&& actionItem.listStyle == 10
-							&& context.getString(2131165684).equals("2")) {
+							&& context.getString(R.string.map_list_mode).equals("2")) {
 						intent = new Intent(context, CListGMapView.class);
 					} else {
 						intent = new Intent(context, BaseActivity.class);
@@ -88,8 +88,8 @@ public final class ListLoadTask extends AsyncTask {
 						((Activity) context).startActivityForResult(
 								intent, 60234);
 				} else if (actionItem.listStyle == 10
-						&& context.getString(2131165673).equals("1")
-						&& context.getString(2131165684).equals("2")) {
+						&& context.getString(R.string.map_list_enabled).equals("1")
+						&& context.getString(R.string.map_list_mode).equals("2")) {
 					// Style 10 opens CListGMapView in a new activity only when both string
 					// resources match. Otherwise it is added inline like the other styles.
 					Intent gmapIntent = new Intent(context,
@@ -119,7 +119,7 @@ public final class ListLoadTask extends AsyncTask {
 			// A null listInfo means loadList threw or returned null, so a generic resource message
 			// is shown with no status.
 			ActionHandler.showMessage((Activity) context, context
-					.getString(2131165199), null);
+					.getString(R.string.load_failed), null);
 		}
 		// The dialog is dismissed on every path, including failure and the case where no activity
 		// is started.
@@ -165,7 +165,7 @@ public final class ListLoadTask extends AsyncTask {
 			return fullview;
 
 		case 10:
-			if (context.getString(2131165673).equals("1")) {
+			if (context.getString(R.string.map_list_enabled).equals("1")) {
 				CListMapView ms = new CListMapView(context);
 				ms.setLayoutParams(layoutParams);
 				ms.setup((BaseActivity) context, listInfo);

@@ -16,7 +16,7 @@ public final class ListModuleAltLayout extends LinearLayout
     public ListModuleAltLayout(ModulePageLayout layout, Context context)
     {
         super(context);
-        inflate(context, 2130903110, this);
-        listView = (MyListView)findViewById(2131296551);
+        inflate(context, R.layout.module_list, this);
+        listView = (MyListView)findViewById(R.id.module_list_view);
     }
 }

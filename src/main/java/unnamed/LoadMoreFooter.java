@@ -19,13 +19,13 @@ public final class LoadMoreFooter extends LinearLayout
   {
     super(paramContext);
     this.context = paramContext;
-    LinearLayout localLinearLayout = (LinearLayout)LayoutInflater.from(this.context).inflate(2130903213, null);
+    LinearLayout localLinearLayout = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
     addView(localLinearLayout);
     // Fills the width and wraps the height.
     localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-    this.contentView = localLinearLayout.findViewById(2131296989);
-    this.progressView = localLinearLayout.findViewById(2131296990);
-    this.hintText = ((TextView)localLinearLayout.findViewById(2131296991));
+    this.contentView = localLinearLayout.findViewById(R.id.xlistview_footer_content);
+    this.progressView = localLinearLayout.findViewById(R.id.xlistview_footer_progress);
+    this.hintText = ((TextView)localLinearLayout.findViewById(R.id.xlistview_footer_hint));
   }
 
   /**
@@ -40,7 +40,7 @@ public final class LoadMoreFooter extends LinearLayout
     if (paramInt == 1)
     {
       this.hintText.setVisibility(0);
-      this.hintText.setText(2131165656);
+      this.hintText.setText(R.string.release_to_load_more_hint);
       return;
     }
     if (paramInt == 2)
@@ -57,7 +57,7 @@ public final class LoadMoreFooter extends LinearLayout
       return;
     }
     this.hintText.setVisibility(0);
-    this.hintText.setText(2131165655);
+    this.hintText.setText(R.string.load_more_hint);
   }
 
   public final void setBottomMargin(int paramInt)

@@ -15,11 +15,11 @@ public final class LoginLayout extends RelativeLayout
     {
         super(context);
         this.activity = activity;
-        inflate(context, 2130903100, this);
-        EditText editText1 = (EditText)findViewById(2131296393);
-        EditText editText2 = (EditText)findViewById(2131296519);
-        TextView linkView = (TextView)findViewById(2131296520);
+        inflate(context, R.layout.login_layout, this);
+        EditText editText1 = (EditText)findViewById(R.id.login_username);
+        EditText editText2 = (EditText)findViewById(R.id.login_password);
+        TextView linkView = (TextView)findViewById(R.id.login_submit);
         linkView.setOnClickListener(new LoginClickListener2(this, activity, editText1, editText2));
-        activity.setHeaderTitle(getResources().getString(2131165353), null);
+        activity.setHeaderTitle(getResources().getString(R.string.login_title), null);
     }
 }

@@ -101,36 +101,36 @@ public final View getView(int position, View convertView, ViewGroup parent)
 	            	int actionId = item.actionId;
 	            	String itemTitle = item.title;
 	            	if (actionId == 401) {
-	            		resId = 2130837610;
-	            	} else if (zid == 5 && actionId == 1 && itemTitle.indexOf(context.getString(2131165239)) != -1) {
-	            		resId = 2130837599;
-	            	} else if (actionId == 500 && itemTitle.indexOf(context.getString(2131165321)) != -1) {
-	            		resId = 2130837628;
-	            	} else if (actionId == 500 && itemTitle.indexOf(context.getString(2131165240)) != -1) {
-	            		resId = 2130837613;
+	            		resId = R.drawable.menu_icon_action_401;
+	            	} else if (zid == 5 && actionId == 1 && itemTitle.indexOf(context.getString(R.string.menu_keyword_comment)) != -1) {
+	            		resId = R.drawable.menu_icon_comment;
+	            	} else if (actionId == 500 && itemTitle.indexOf(context.getString(R.string.menu_keyword_favorite)) != -1) {
+	            		resId = R.drawable.menu_icon_favorite;
+	            	} else if (actionId == 500 && itemTitle.indexOf(context.getString(R.string.menu_keyword_share)) != -1) {
+	            		resId = R.drawable.menu_icon_share;
 	            	} else if (actionId == 800) {
-	            		resId = 2130837611;
-	            	} else if (actionId == 500 && itemTitle.indexOf(context.getString(2131165322)) != -1) {
-	            		resId = 2130837622;
-	            	} else if (actionId == 500 && itemTitle.indexOf(context.getString(2131165227)) != -1) {
-	            		resId = 2130837621;
-	            	} else if (actionId == 500 && itemTitle.indexOf(context.getString(2131165230)) != -1) {
-	            		resId = 2130837614;
-	            	} else if (itemTitle.indexOf(context.getString(2131165231)) == -1
-	            			&& itemTitle.indexOf(context.getString(2131165232)) == -1) {
-	            		if (itemTitle.indexOf(context.getString(2131165233)) != -1) {
-	            			resId = 2130837618;
-	            		} else if (itemTitle.indexOf(context.getString(2131165234)) != -1) {
-	            			resId = 2130837630;
-	            		} else if (itemTitle.indexOf(context.getString(2131165235)) != -1) {
-	            			resId = 2130837629;
+	            		resId = R.drawable.menu_icon_action_800;
+	            	} else if (actionId == 500 && itemTitle.indexOf(context.getString(R.string.menu_keyword_download)) != -1) {
+	            		resId = R.drawable.menu_icon_download;
+	            	} else if (actionId == 500 && itemTitle.indexOf(context.getString(R.string.menu_keyword_call)) != -1) {
+	            		resId = R.drawable.menu_icon_call;
+	            	} else if (actionId == 500 && itemTitle.indexOf(context.getString(R.string.menu_keyword_map)) != -1) {
+	            		resId = R.drawable.menu_icon_map;
+	            	} else if (itemTitle.indexOf(context.getString(R.string.menu_keyword_setting)) == -1
+	            			&& itemTitle.indexOf(context.getString(R.string.menu_keyword_option)) == -1) {
+	            		if (itemTitle.indexOf(context.getString(R.string.menu_keyword_login)) != -1) {
+	            			resId = R.drawable.menu_icon_login;
+	            		} else if (itemTitle.indexOf(context.getString(R.string.menu_keyword_register)) != -1) {
+	            			resId = R.drawable.menu_icon_register;
+	            		} else if (itemTitle.indexOf(context.getString(R.string.menu_keyword_message)) != -1) {
+	            			resId = R.drawable.menu_icon_message;
 	            		} else if (actionId == 500) {
-	            			resId = 2130837632;
+	            			resId = R.drawable.menu_icon_other_action;
 	            		} else {
 	            			resId = 0;
 	            		}
 	            	} else {
-	            		resId = 2130837608;
+	            		resId = R.drawable.menu_icon_settings;
 	            	}
 	            } catch (Exception e) {
 	            }

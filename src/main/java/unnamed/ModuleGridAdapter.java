@@ -120,11 +120,11 @@ public final class ModuleGridAdapter extends BaseAdapter
             // Image size and title visibility are set only when a view is inflated, and recycled
             // views keep them.
             holder = new ItemHolder(this, (byte)0);
-            convertView = inflater.inflate(2130903114, null);
-            holder.image = (ImageView)convertView.findViewById(2131296332);
+            convertView = inflater.inflate(R.layout.module_grid_item, null);
+            holder.image = (ImageView)convertView.findViewById(R.id.item_image);
             holder.image.getLayoutParams().width = itemWidth;
             holder.image.getLayoutParams().height = itemHeight;
-            holder.title = (TextView)convertView.findViewById(2131296341);
+            holder.title = (TextView)convertView.findViewById(R.id.item_title);
 
             // Styles outside 0 to 3 leave the title as the layout inflates it.
             switch (style)

@@ -21,9 +21,9 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 		editor.commit();
 		// nightMode holds the value before the toggle, so this branch means night mode is now on.
 		if(!nightMode) {
-			item.setTitle(this.contentView.context.getString(2131165330));
+			item.setTitle(this.contentView.context.getString(R.string.menu_day_mode));
 		} else {
-			item.setTitle(this.contentView.context.getString(2131165331));
+			item.setTitle(this.contentView.context.getString(R.string.menu_night_mode));
 		}
 
 		// Page 1 makes the load rebuild the whole content with the new mode.

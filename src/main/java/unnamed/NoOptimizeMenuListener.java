@@ -23,9 +23,9 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 		editor.putInt("NoOptimize", next);
 		editor.commit();
 		if(next == 0) {
-			item.setTitle(this.contentView.context.getString(2131165327));
+			item.setTitle(this.contentView.context.getString(R.string.menu_use_original_layout));
 		} else {
-			item.setTitle(this.contentView.context.getString(2131165326));
+			item.setTitle(this.contentView.context.getString(R.string.menu_use_optimized_layout));
 		}
 
 		// Page 1 makes the load rebuild the content buffer from scratch with the new setting.

@@ -84,10 +84,10 @@ public final class PageAdapter extends BaseAdapter
         if ((convertView == null) || (convertView.getTag() == null))
         {
             holder = new ListItemHolder(this);
-            convertView = inflater.inflate(2130903090, null);
-            holder.title = (TextView)convertView.findViewById(2131296341);
-            holder.description = (TextView)convertView.findViewById(2131296507);
-            holder.icon = (ImageView)convertView.findViewById(2131296506);
+            convertView = inflater.inflate(R.layout.module_list_row, null);
+            holder.title = (TextView)convertView.findViewById(R.id.item_title);
+            holder.description = (TextView)convertView.findViewById(R.id.item_description);
+            holder.icon = (ImageView)convertView.findViewById(R.id.item_icon);
             convertView.setTag(holder);
         }
         else

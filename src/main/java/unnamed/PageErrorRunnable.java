@@ -16,7 +16,7 @@ final class PageErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(client.parent.parent.activity, client.parent.parent.activity.getString(2131165260)
+		Toast.makeText(client.parent.parent.activity, client.parent.parent.activity.getString(R.string.web_error_prefix)
 				+ ": " + description, Toast.LENGTH_LONG).show();
 	}
 }

@@ -15,6 +15,6 @@ final class PageTopRunnable implements Runnable {
 	 @Override
 	 public final void run() {
 	    this.client.contentView.webView.scrollTo(0, 0);
-	    Toast.makeText(this.client.contentView.context, this.client.contentView.context.getString(2131165393), Toast.LENGTH_LONG).show();
+	    Toast.makeText(this.client.contentView.context, this.client.contentView.context.getString(R.string.page_reloaded_toast), Toast.LENGTH_LONG).show();
 	 }
 }

@@ -16,7 +16,7 @@ public final class PageViews extends LinearLayout
     public PageViews(ModulePageLayout layout, Context context)
     {
         super(context);
-        inflate(context, 2130903111, this);
-        roller = (MyRoller)findViewById(2131296552);
+        inflate(context, R.layout.module_page_roller, this);
+        roller = (MyRoller)findViewById(R.id.module_roller);
     }
 }

@@ -54,18 +54,18 @@ public final class PersonListAdapter extends BaseAdapter {
 				holder = (PersonViewHolder)convertView.getTag();
 			} else {
 				holder = new PersonViewHolder(this, (byte) 0);
-				convertView = this.inflater.inflate(2130903070, null);
-				holder.avatar = (ImageView)convertView.findViewById(2131296354);
-				holder.name = (TextView)convertView.findViewById(2131296290);
-				holder.content = (TextView)convertView.findViewById(2131296400);
-				holder.image = (ImageView)convertView.findViewById(2131296402);
-				holder.quoteLayout = (RelativeLayout)convertView.findViewById(2131296403);
-				holder.quoteTitle = (TextView)convertView.findViewById(2131296404);
-				holder.quoteContent = (TextView)convertView.findViewById(2131296405);
-				holder.quoteImage = (ImageView)convertView.findViewById(2131296406);
-				holder.note = (TextView)convertView.findViewById(2131296409);
-				holder.quoteSummary = (TextView)convertView.findViewById(2131296407);
-				holder.quoteDetail = (TextView)convertView.findViewById(2131296408);
+				convertView = this.inflater.inflate(R.layout.person_list_row, null);
+				holder.avatar = (ImageView)convertView.findViewById(R.id.person_avatar);
+				holder.name = (TextView)convertView.findViewById(R.id.person_name);
+				holder.content = (TextView)convertView.findViewById(R.id.person_content);
+				holder.image = (ImageView)convertView.findViewById(R.id.person_image);
+				holder.quoteLayout = (RelativeLayout)convertView.findViewById(R.id.person_quote_layout);
+				holder.quoteTitle = (TextView)convertView.findViewById(R.id.person_quote_title);
+				holder.quoteContent = (TextView)convertView.findViewById(R.id.person_quote_content);
+				holder.quoteImage = (ImageView)convertView.findViewById(R.id.person_quote_image);
+				holder.note = (TextView)convertView.findViewById(R.id.person_note);
+				holder.quoteSummary = (TextView)convertView.findViewById(R.id.person_quote_summary);
+				holder.quoteDetail = (TextView)convertView.findViewById(R.id.person_quote_detail);
 				convertView.setTag(holder);
 			}
 
@@ -135,8 +135,8 @@ public final class PersonListAdapter extends BaseAdapter {
 
 					// Summary and detail always show after their fixed prefix strings, even when
 					// empty.
-					holder.quoteSummary.setText(this.activity.getString(2131165219) + quote.summary);
-					holder.quoteDetail.setText(this.activity.getString(2131165218) + quote.detail);
+					holder.quoteSummary.setText(this.activity.getString(R.string.quote_summary_prefix) + quote.summary);
+					holder.quoteDetail.setText(this.activity.getString(R.string.quote_detail_prefix) + quote.detail);
 				}
 			}
 
@@ -150,7 +150,7 @@ public final class PersonListAdapter extends BaseAdapter {
 			// Listeners are attached again on each bind so a recycled row acts on its current
 			// item.
 			convertView.setOnTouchListener(new PersonTouchListener(this));
-			convertView.setBackgroundColor(convertView.getResources().getColor(2131230810));
+			convertView.setBackgroundColor(convertView.getResources().getColor(R.color.person_row_background));
 			convertView.setClickable(true);
 			convertView.setOnClickListener(new PersonItemClickListener(this,t));
 		}

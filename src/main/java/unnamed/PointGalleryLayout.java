@@ -34,10 +34,10 @@ public final class PointGalleryLayout extends LinearLayout
     {
         super(context);
         layout = inLayout;
-        inflate(context, 2130903107, this);
-        gallery = (MyGallery)findViewById(2131296546);
-        container = (RelativeLayout)findViewById(2131296547);
-        pointIndicator = (PointPageView)findViewById(2131296548);
+        inflate(context, R.layout.module_gallery, this);
+        gallery = (MyGallery)findViewById(R.id.module_gallery);
+        container = (RelativeLayout)findViewById(R.id.module_gallery_caption);
+        pointIndicator = (PointPageView)findViewById(R.id.module_gallery_dots);
 
         pointIndicator.setVisibility(View.VISIBLE);
         container.setVisibility(View.GONE);

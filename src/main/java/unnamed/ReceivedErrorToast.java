@@ -16,6 +16,6 @@ final class ReceivedErrorToast implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(this.client.contentView.context, this.client.contentView.context.getString(2131165260) + ": " + this.description, Toast.LENGTH_LONG).show();
+		Toast.makeText(this.client.contentView.context, this.client.contentView.context.getString(R.string.web_error_prefix) + ": " + this.description, Toast.LENGTH_LONG).show();
 	}
 }

@@ -26,13 +26,13 @@ public final class RefreshHeader extends LinearLayout
     super(paramContext);
     // Starts at zero height; pulling reveals it via setVisibleHeight.
     LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, 0);
-    this.container = ((LinearLayout)LayoutInflater.from(paramContext).inflate(2130903214, null));
+    this.container = ((LinearLayout)LayoutInflater.from(paramContext).inflate(R.layout.xlistview_header, null));
     addView(this.container, localLayoutParams);
     // Gravity 80 is bottom, so content sticks to the bottom edge as the header grows.
     setGravity(80);
-    this.arrowView = ((ImageView)findViewById(2131296996));
-    this.hintText = ((TextView)findViewById(2131296994));
-    this.progressBar = ((ProgressBar)findViewById(2131296997));
+    this.arrowView = ((ImageView)findViewById(R.id.xlistview_header_arrow));
+    this.hintText = ((TextView)findViewById(R.id.xlistview_header_hint));
+    this.progressBar = ((ProgressBar)findViewById(R.id.xlistview_header_progress));
     // Rotations pivot about the view's centre (relative 0.5, 0.5) and keep their end angle.
     this.rotateUp = new RotateAnimation(0.0F, -180.0F, 1, 0.5F, 1, 0.5F);
     this.rotateUp.setDuration(180L);
@@ -67,7 +67,7 @@ public final class RefreshHeader extends LinearLayout
           this.arrowView.startAnimation(this.rotateDown);
         if (this.state == 2)
           this.arrowView.clearAnimation();
-        this.hintText.setText(2131165651);
+        this.hintText.setText(R.string.pull_to_refresh_hint);
         break;
       case 1:
         // This check is always true here because equal states return early.
@@ -75,11 +75,11 @@ public final class RefreshHeader extends LinearLayout
         {
           this.arrowView.clearAnimation();
           this.arrowView.startAnimation(this.rotateUp);
-          this.hintText.setText(2131165652);
+          this.hintText.setText(R.string.release_to_refresh_hint);
         }
         break;
       case 2:
-        this.hintText.setText(2131165653);
+        this.hintText.setText(R.string.refreshing_hint);
         break;
       default:
         break;

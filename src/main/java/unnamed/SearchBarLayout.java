@@ -20,8 +20,8 @@ public final class SearchBarLayout extends LinearLayout
     public SearchBarLayout(ModulePageLayout layout, Context context)
     {
         super(context);
-        inflate(context, 2130903112, this);
-        searchInput = (EditText)findViewById(2131296554);
-        searchButton = (TextView)findViewById(2131296553);
+        inflate(context, R.layout.module_search_bar, this);
+        searchInput = (EditText)findViewById(R.id.module_search_input);
+        searchButton = (TextView)findViewById(R.id.module_search_button);
     }
 }

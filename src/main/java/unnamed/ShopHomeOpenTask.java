@@ -70,7 +70,7 @@ public final class ShopHomeOpenTask extends AsyncTask {
             }
         } else {
             // A null result, for example after a fetch exception, shows a fixed string resource.
-            ActionHandler.showMessage((Activity) context, context.getString(2131165199), null);
+            ActionHandler.showMessage((Activity) context, context.getString(R.string.load_failed), null);
         }
         // The dialog can already have been dismissed in fetchShopHome if the fetch failed.
         dialog.dismiss();

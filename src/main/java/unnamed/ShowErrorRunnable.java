@@ -17,6 +17,6 @@ final class ShowErrorRunnable implements Runnable {
     @Override
     public final void run() {
 
-        WeShopEvaluationView.showMessageDialog(owner.view, WeShopEvaluationView.getActivity(owner.view), WeShopEvaluationView.getActivity(owner.view).getString(2131165380));
+        WeShopEvaluationView.showMessageDialog(owner.view, WeShopEvaluationView.getActivity(owner.view), WeShopEvaluationView.getActivity(owner.view).getString(R.string.evaluation_no_cover_info));
     }
 }

@@ -22,9 +22,9 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 		editor.putInt("ShowImg", next);
 		editor.commit();
 		if(next == 0) {
-			item.setTitle(this.contentView.context.getString(2131165328));
+			item.setTitle(this.contentView.context.getString(R.string.menu_show_images));
 		} else {
-			item.setTitle(this.contentView.context.getString(2131165329));
+			item.setTitle(this.contentView.context.getString(R.string.menu_hide_images));
 		}
 
 		// Page 1 makes the load rebuild the whole content with the new image setting.

@@ -27,7 +27,7 @@ final class SubmitTask implements Runnable {
             // An empty message with pictures is replaced by a default text, so the message sent is
             // not blank.
             if (s.equals("") && !picIds.equals(""))
-                s = WeShopEvaluationView.getActivity(owner.view).getString(2131165313);
+                s = WeShopEvaluationView.getActivity(owner.view).getString(R.string.evaluation_default_text);
             System.out.println((new StringBuilder("picid = ")).append(picIds).toString());
             // useApi picks the API call; otherwise a finish URL is built and requested directly.
             if (owner.params.useApi) {

@@ -33,6 +33,6 @@ public final class TextCounterWatcher implements TextWatcher {
         // Goes below zero when the text is too long: 150 characters gives -10.
         int i = 140 - editable.length();
         // The "#" in the resource string is replaced by the count that is left.
-        WeShopEvaluationView.getCounterText(view).setText(WeShopEvaluationView.getActivity(view).getString(2131165610).replace("#", String.valueOf(i)));
+        WeShopEvaluationView.getCounterText(view).setText(WeShopEvaluationView.getActivity(view).getString(R.string.evaluation_chars_left).replace("#", String.valueOf(i)));
     }
 }

@@ -30,7 +30,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 
 
 		// Kept in contentView.dialog so other code can reach the open dialog.
-		this.contentView.dialog = (new AlertDialog.Builder(this.contentView.context)).setIcon(2130837662).setTitle(2131165315).setSingleChoiceItems(new CharSequence[]{this.contentView.context.getString(2131165208), this.contentView.context.getString(2131165209), this.contentView.context.getString(2131165210)}, selected, new TextSizeChoiceListener(this)).show();
+		this.contentView.dialog = (new AlertDialog.Builder(this.contentView.context)).setIcon(R.drawable.dialog_icon).setTitle(R.string.text_size_title).setSingleChoiceItems(new CharSequence[]{this.contentView.context.getString(R.string.text_size_small), this.contentView.context.getString(R.string.text_size_medium), this.contentView.context.getString(R.string.text_size_large)}, selected, new TextSizeChoiceListener(this)).show();
 		return false;
 
 	}

@@ -23,7 +23,7 @@ final class UpdateDialogRunnable implements Runnable, DialogInterface.OnClickLis
 
 	@Override
 	public final void run() {
-		new AlertDialog.Builder(task.owner.owner.activity).setIcon(2130837662)
+		new AlertDialog.Builder(task.owner.owner.activity).setIcon(R.drawable.dialog_icon)
 				.setTitle(R.string.update_info).setMessage(message)
 				.setPositiveButton(R.string.download_confirm, this)
 				.setNegativeButton(R.string.download_cancel, null).show();

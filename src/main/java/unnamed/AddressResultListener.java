@@ -34,10 +34,10 @@ public final class AddressResultListener implements ActivityResultCallback {
 						.getProvinceView(this.view)
 						.setText(
 								((CityItem) WeShopReceiverAddressAddView.getPreCity(
-										this.view).get(0)).b);
+										this.view).get(0)).name);
 				WeShopReceiverAddressAddView
 						.getReceiver(this.view).province = ((CityItem) WeShopReceiverAddressAddView
-						.getPreCity(this.view).get(0)).a;
+						.getPreCity(this.view).get(0)).id;
 				// Levels are read in order: the second only when there is more than one, the third
 				// only when there are more than two.
 				if (WeShopReceiverAddressAddView.getPreCity(view).size() > 1) {
@@ -45,19 +45,19 @@ public final class AddressResultListener implements ActivityResultCallback {
 							.getCityView(this.view)
 							.setText(
 									((CityItem) WeShopReceiverAddressAddView
-											.getPreCity(this.view).get(1)).b);
+											.getPreCity(this.view).get(1)).name);
 					WeShopReceiverAddressAddView
 							.getReceiver(this.view).city = ((CityItem) WeShopReceiverAddressAddView
-							.getPreCity(this.view).get(1)).a;
+							.getPreCity(this.view).get(1)).id;
 					if (WeShopReceiverAddressAddView.getPreCity(view).size() > 2) {
 						WeShopReceiverAddressAddView
 								.getDistrictView(this.view)
 								.setText(
 										((CityItem) WeShopReceiverAddressAddView
-												.getPreCity(this.view).get(2)).b);
+												.getPreCity(this.view).get(2)).name);
 						WeShopReceiverAddressAddView
 								.getReceiver(this.view).district = ((CityItem) WeShopReceiverAddressAddView
-								.getPreCity(this.view).get(2)).a;
+								.getPreCity(this.view).get(2)).id;
 					}
 				}
 			}

@@ -278,7 +278,7 @@ public final class AppUtil implements SearchTouchListener {
 	}
 
 	/** The regions under a region (1: the provinces). */
-	public static CityListResult a(BaseActivity activity, int parentId)
+	public static CityListResult loadRegions(BaseActivity activity, int parentId)
 			throws Exception {
 		return new CityListResult(HttpRequester.request(activity, AppConfig.getBaseUrl(activity, "")
 				+ "/weshop/user/WsRegionList." + AppConfig.pageExtension + "?ParentId=" + parentId
@@ -286,7 +286,7 @@ public final class AppUtil implements SearchTouchListener {
 	}
 
 	/** The freight and discount of an order of the item to the receiver address. */
-	public static PriceResult a(BaseActivity activity, long itemId,
+	public static PriceResult loadPrice(BaseActivity activity, long itemId,
 			int quantity, long receiverId, String spec) throws Exception {
 		return new PriceResult(HttpRequester.request(activity, AppConfig.getBaseUrl(activity, "")
 				+ "/weshop/order/WsOrderPrice." + AppConfig.pageExtension + "?itemId=" + itemId
@@ -304,7 +304,7 @@ public final class AppUtil implements SearchTouchListener {
 	}
 
 	/** Follows the user the query names (the personal center's counter). */
-	public static CounterInfo d(Context context, String params) throws Exception {
+	public static CounterInfo follow(Context context, String params) throws Exception {
 		return new CounterInfo(HttpRequester.request(context, AppConfig.getBaseUrl(context, "")
 				+ "/weshop/user/WsFollow." + AppConfig.pageExtension + "?" + params
 				+ AppConfig.getCommonParams(context), 0, true, true));

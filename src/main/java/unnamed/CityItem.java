@@ -6,19 +6,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A region of the region picker: its id {@link #a} and name {@link #b}.
+ * A region of the region picker: its id and name.
  */
 public final class CityItem implements Parcelable, Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	public int a;
+	public int id;
 
-	public String b = "";
+	public String name = "";
 
 	public CityItem(int id, String name) {
-		a = id;
-		b = name;
+		this.id = id;
+		this.name = name;
 	}
 
 	public int describeContents() {
@@ -26,8 +26,8 @@ public final class CityItem implements Parcelable, Serializable {
 	}
 
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeInt(a);
-		dest.writeString(b);
+		dest.writeInt(id);
+		dest.writeString(name);
 	}
 
 	public static final Parcelable.Creator<CityItem> CREATOR = new Parcelable.Creator<CityItem>() {

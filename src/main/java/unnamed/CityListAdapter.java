@@ -62,8 +62,8 @@ public final class CityListAdapter extends BaseAdapter {
 				holder = (CityViewHolder) convertView.getTag();
 			}
 			// An empty name leaves the recycled row's old text in place.
-			if (!cInfo.b.equals(""))
-				holder.cityName.setText(cInfo.b);
+			if (!cInfo.name.equals(""))
+				holder.cityName.setText(cInfo.name);
 			convertView.setOnTouchListener(new CityItemTouchListener(this,
 					position));
 			// The level value is also the count of leading navigation rows: level 1 has one, level

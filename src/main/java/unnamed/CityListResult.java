@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The regions under one region ({@link #b}, CityItem) and whether there are any ({@link #c}).
+ * The regions under one region ({@link #cities}, CityItem) and whether there are any.
  */
 public final class CityListResult implements Serializable {
 
@@ -15,16 +15,16 @@ public final class CityListResult implements Serializable {
 
 	public ListData status;
 
-	public ArrayList b = new ArrayList();
+	public ArrayList cities = new ArrayList();
 
-	public boolean c;
+	public boolean hasCities;
 
 	public CityListResult(byte[] reply) throws Exception {
 		JSONObject json = new JSONObject(new String(reply, "UTF-8"));
 		status = ListData.of(json);
 		JSONArray list = json.optJSONArray("regions");
 		for (int i = 0; list != null && i < list.length(); i++)
-			b.add(new CityItem(list.getJSONObject(i).optInt("id"), list.getJSONObject(i).optString("name")));
-		c = b.size() > 0;
+			cities.add(new CityItem(list.getJSONObject(i).optInt("id"), list.getJSONObject(i).optString("name")));
+		hasCities = cities.size() > 0;
 	}
 }

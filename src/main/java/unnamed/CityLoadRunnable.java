@@ -25,12 +25,12 @@ final class CityLoadRunnable
     {
         try
         {
-            CityListResult result = AppUtil.a(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView), ((CityItem)clickHandler.adapter.cities.get(clickHandler.position)).a);
+            CityListResult result = AppUtil.loadRegions(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView), ((CityItem)clickHandler.adapter.cities.get(clickHandler.position)).id);
             // The first check is the server success flag; the second says whether there are child
             // cities.
             if(result.status.success)
             {
-                if(result.c)
+                if(result.hasCities)
                 {
                     // The city is pushed for the bundle only and popped after the clone below, so
                     // the shared path is unchanged if the user comes back.
@@ -39,7 +39,7 @@ final class CityLoadRunnable
                     Bundle bundle = new Bundle();
                     // The picked path goes ahead of the child list so the next level shows its
                     // back rows first.
-                    result.b.addAll(0, WeShopSelectCityView.getPreCity(clickHandler.adapter.cityView));
+                    result.cities.addAll(0, WeShopSelectCityView.getPreCity(clickHandler.adapter.cityView));
                     bundle.putSerializable("cityListInfo", result);
                     // The next level is one deeper, and at level 2 it will finish the pick.
                     bundle.putInt("level", WeShopSelectCityView.getLevel(clickHandler.adapter.cityView) + 1);

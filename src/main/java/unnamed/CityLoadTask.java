@@ -24,7 +24,7 @@ final class CityLoadTask implements Runnable {
 	public final void run() {
 		try {
 			// This runs on a worker thread, so every UI change is posted through the handler.
-			CityListResult ci = AppUtil.a(
+			CityListResult ci = AppUtil.loadRegions(
 					WeShopReceiverAddressAddView.getActivity(this.owner.view), 1);
 			// If the status flag is false, the message text from the result is handed to the view
 			// on the UI thread.
@@ -33,9 +33,9 @@ final class CityLoadTask implements Runnable {
 						new CityListPostTask(this, ci));
 
 			} else {
-				// When c is true, opens the city picker at level 0; request 60234 is matched by
+				// When there are cities, opens the city picker at level 0; request 60234 is matched by
 				// AddressResultListener.
-				if (ci.c) {
+				if (ci.hasCities) {
 					final Intent intent = new Intent(
 							WeShopReceiverAddressAddView.getActivity(this.owner.view),
 							BaseActivity.class);

@@ -34,19 +34,19 @@ public final class DetailItem implements Serializable {
 
 	public Goods goods = new Goods();
 
-	/** The entry's link: {@code g.d} is the action a tap runs. */
-	public Link g = new Link();
+	/** The entry's link: {@code link.action} is the action a tap runs. */
+	public Link link = new Link();
 
 	public DetailItem(JSONObject json) {
 		detail.content = json.has("content") ? json.optString("content") : null;
 		JSONArray list = json.optJSONArray("goods");
 		for (int i = 0; list != null && i < list.length(); i++)
 			goods.goodsList.add(new ImageItem(list.optJSONObject(i)));
-		g.d = new ActionItem(json.optJSONObject("action"));
+		link.action = new ActionItem(json.optJSONObject("action"));
 		JSONObject who = json.optJSONObject("user");
 		user = new User();
 		user.hpUid = who == null ? "" : who.optString("hpUid");
-		user.c = who == null ? "" : who.optString("c");
+		user.avatarId = who == null ? "" : who.optString("c");
 		user.name = who == null ? "" : who.optString("name");
 		title = json.optString("title");
 		time = json.optString("time");
@@ -59,9 +59,9 @@ public final class DetailItem implements Serializable {
 		linkSection = new Section(json.optJSONObject("linkSection"));
 	}
 
-	/** A user: uid, avatar image id ({@code c}) and name. */
+	/** A user: uid, avatar image id and name. */
 	public static final class User implements Serializable {
-		public String hpUid, c, name;
+		public String hpUid, avatarId, name;
 	}
 
 	/** A part of the entry: its images (ImageItems) and its action (null when it has none). */
@@ -89,6 +89,6 @@ public final class DetailItem implements Serializable {
 	}
 
 	public static final class Link implements Serializable {
-		public ActionItem d;
+		public ActionItem action;
 	}
 }

@@ -16,6 +16,6 @@ final class DismissClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Closes the quantity dialog only; no price request is made.
-		WeShopOrderSubmitView.getQuantityDialog(this.owner.a).dismiss();
+		WeShopOrderSubmitView.getQuantityDialog(this.owner.view).dismiss();
 	}
 }

@@ -5,9 +5,8 @@ import java.io.Serializable;
 import org.json.JSONObject;
 
 /**
- * An order to confirm as the server gives it: the item {@link #i} with its spec {@link #b},
- * title {@link #h}, unit price {@link #d} and stock {@link #e}, the quantity {@link #g}, and
- * whether the user has saved addresses ({@link #a}).
+ * An order to confirm as the server gives it: the item with its spec, title, unit price and
+ * stock, the quantity, and whether the user has saved addresses.
  */
 public final class OrderItemInfo implements Serializable {
 
@@ -15,29 +14,29 @@ public final class OrderItemInfo implements Serializable {
 
 	public ListData status;
 
-	public boolean a;
+	public boolean hasReceivers;
 
-	public String b;
+	public String spec;
 
-	public PriceInfo d;
+	public PriceInfo price;
 
-	public int e;
+	public int stock;
 
-	public int g;
+	public int quantity;
 
-	public String h;
+	public String title;
 
-	public long i;
+	public long itemId;
 
 	public OrderItemInfo(byte[] reply) throws Exception {
 		JSONObject json = new JSONObject(new String(reply, "UTF-8"));
 		status = ListData.of(json);
-		a = json.optBoolean("hasReceivers");
-		b = json.optString("spec");
-		d = new PriceInfo(json.optString("price"));
-		e = json.optInt("stock");
-		g = json.optInt("quantity");
-		h = json.optString("title");
-		i = json.optLong("itemId");
+		hasReceivers = json.optBoolean("hasReceivers");
+		spec = json.optString("spec");
+		price = new PriceInfo(json.optString("price"));
+		stock = json.optInt("stock");
+		quantity = json.optInt("quantity");
+		title = json.optString("title");
+		itemId = json.optLong("itemId");
 	}
 }

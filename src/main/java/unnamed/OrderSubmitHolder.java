@@ -12,24 +12,24 @@ import android.widget.LinearLayout;
 import cn.ralrotra.client795790.view.WeShopOrderSubmitView;
 
 /**
- * Opens the quantity dialog of the order confirmation {@link #a}: each number typed goes to
+ * Opens the quantity dialog of the order confirmation {@link #view}: each number typed goes to
  * QuantityChangeListener, OK asks the price for it, Cancel only closes.
  */
 public final class OrderSubmitHolder implements View.OnClickListener {
 
-	public final WeShopOrderSubmitView a;
+	public final WeShopOrderSubmitView view;
 
 	public OrderSubmitHolder(WeShopOrderSubmitView view) {
-		a = view;
+		this.view = view;
 	}
 
 	public final void onClick(View v) {
-		Dialog dialog = WeShopOrderSubmitView.getQuantityDialog(a);
+		Dialog dialog = WeShopOrderSubmitView.getQuantityDialog(view);
 		LinearLayout column = new LinearLayout(dialog.getContext());
 		column.setOrientation(LinearLayout.VERTICAL);
 		final EditText input = new EditText(dialog.getContext());
 		input.setInputType(InputType.TYPE_CLASS_NUMBER);
-		input.setText(String.valueOf(WeShopOrderSubmitView.getOrder(a).g));
+		input.setText(String.valueOf(WeShopOrderSubmitView.getOrder(view).quantity));
 		final QuantityListener listener = new QuantityChangeListener(this);
 		input.addTextChangedListener(new TextWatcher() {
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {

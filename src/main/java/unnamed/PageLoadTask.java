@@ -33,7 +33,7 @@ public final class PageLoadTask extends AsyncTask {
 
 	private LoadingDialog dialog;
 
-	private LayoutRelative l;
+	private LayoutRelative container;
 
 	private RelativeLayout.LayoutParams params;
 
@@ -45,7 +45,7 @@ public final class PageLoadTask extends AsyncTask {
 		this.keyword = keyword;
 		this.mode = mode;
 		this.innerItem = innerItem;
-		this.l = l;
+		this.container = l;
 		this.params = params;
 		dialog = LoadingDialog.create(context);
 		dialog.show();
@@ -84,7 +84,7 @@ public final class PageLoadTask extends AsyncTask {
 					ModulePageView page = new ModulePageView(context);
 					page.setLayoutParams(params);
 					page.bind(((BaseActivity) context), item, this.page);
-					l.addView(page);
+					container.addView(page);
 				}
 			} else {
 				ActionHandler.showMessage((Activity) context, page.status.message,

@@ -307,7 +307,7 @@ public final class ParentContainer extends BaseAdapter {
 	/** The writer: avatar and name open the writer's page. */
 	private void user(DetailItem item, ImageView avatar, TextView name, TextView time) {
 		int size = DensityUtil.dipToPx(activity, 40);
-		load(item.user.c, avatar, size);
+		load(item.user.avatarId, avatar, size);
 		avatar.setOnClickListener(new HpUidActionClickListener(context, item));
 		name.setText(item.user.name);
 		name.setOnClickListener(new HpUidActionClickListener(context, item));
@@ -330,7 +330,7 @@ public final class ParentContainer extends BaseAdapter {
 
 	private void load(ArrayList images, int i, ImageView image, int size) {
 		if (i < images.size())
-			load((String) ((ImageItem) images.get(i)).b.get(0), image, size);
+			load((String) ((ImageItem) images.get(i)).images.get(0), image, size);
 	}
 
 	private void load(String id, ImageView image, int size) {
@@ -342,7 +342,7 @@ public final class ParentContainer extends BaseAdapter {
 	private static ArrayList sources(ArrayList images) {
 		ArrayList sources = new ArrayList();
 		for (Object image : images)
-			sources.add(new SourceItem((String) ((ImageItem) image).b.get(0)));
+			sources.add(new SourceItem((String) ((ImageItem) image).images.get(0)));
 		return sources;
 	}
 }

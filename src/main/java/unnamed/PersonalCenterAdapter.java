@@ -21,13 +21,13 @@ public final class PersonalCenterAdapter extends BaseAdapter {
 	/** The DetailItems shown. */
 	ArrayList items;
 
-	final WeShopPersonalCenterView a;
+	final WeShopPersonalCenterView view;
 
-	final BaseActivity b;
+	final BaseActivity activity;
 
 	public PersonalCenterAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList items) {
-		this.a = view;
-		this.b = activity;
+		this.view = view;
+		this.activity = activity;
 		this.items = items;
 	}
 
@@ -46,13 +46,13 @@ public final class PersonalCenterAdapter extends BaseAdapter {
 	public View getView(int index, View convertView, ViewGroup parent) {
 		PersonalCenterHolder holder;
 		if (convertView == null) {
-			holder = new PersonalCenterHolder(a);
-			holder.infoContainer = new LinearLayout(b);
+			holder = new PersonalCenterHolder(view);
+			holder.infoContainer = new LinearLayout(activity);
 			holder.infoContainer.setOrientation(LinearLayout.VERTICAL);
 			holder.infoContainer.setPadding(16, 16, 16, 16);
-			holder.nameView = new TextView(b);
+			holder.nameView = new TextView(activity);
 			holder.infoContainer.addView(holder.nameView);
-			holder.iconView = new ImageView(b);
+			holder.iconView = new ImageView(activity);
 			holder.infoContainer.addView(holder.iconView);
 			convertView = holder.infoContainer;
 			convertView.setTag(holder);
@@ -65,9 +65,9 @@ public final class PersonalCenterAdapter extends BaseAdapter {
 			holder.iconView.setVisibility(View.GONE);
 		} else {
 			holder.iconView.setVisibility(View.VISIBLE);
-			int size = WeShopPersonalCenterView.getContentWidth(a) / 3;
-			b.imageLoader.loadImage(b, AppUtil.getImageUrl(b,
-					(String) ((ImageItem) item.goods.goodsList.get(0)).b.get(0), size, size),
+			int size = WeShopPersonalCenterView.getContentWidth(view) / 3;
+			activity.imageLoader.loadImage(activity, AppUtil.getImageUrl(activity,
+					(String) ((ImageItem) item.goods.goodsList.get(0)).images.get(0), size, size),
 					holder.iconView, size, size, null, 0);
 		}
 		holder.infoContainer.setOnClickListener(new PersonalCenterItemClickListener(this, item));

@@ -16,7 +16,7 @@ public final class PersonalCenterCounter implements Runnable {
 		try {
 			// Runs on a worker thread. Only a successful result is posted for display; failures
 			// are dropped and exceptions are logged.
-			CounterInfo ci = AppUtil.d(
+			CounterInfo ci = AppUtil.follow(
 					WeShopPersonalCenterView.getContext(this.view),
 					WeShopPersonalCenterView.getRequestParams(view).actionParam);
 			if (ci.status.success) {

@@ -24,7 +24,7 @@ final class PersonalCenterItemClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		ActionHandler.performAction(this.owner.b, this.item.g.d, null);
-		WeShopPersonalCenterView.setRefreshOnReturn(this.owner.a, true);
+		ActionHandler.performAction(this.owner.activity, this.item.link.action, null);
+		WeShopPersonalCenterView.setRefreshOnReturn(this.owner.view, true);
 	}
 }

@@ -3,41 +3,40 @@ package unnamed;
 import org.json.JSONObject;
 
 /**
- * The price of an order to one address: its freight {@link #b} and, when one applies, its
- * discount {@link #c}.
+ * The price of an order to one address: its freight and, when one applies, its discount.
  */
 public final class PriceResult {
 
-	/** The freight: {@link #a} above 0 when charged, {@link #c} its amount. */
+	/** The freight: {@link #charged} above 0 when charged, {@link #price} its amount. */
 	public static final class Freight {
-		public int a;
-		public PriceInfo c;
+		public int charged;
+		public PriceInfo price;
 	}
 
-	/** The discount {@link #a}. */
+	/** The discount's amount. */
 	public static final class Discount {
-		public PriceInfo a;
+		public PriceInfo price;
 	}
 
 	public ListData status;
 
-	public Freight b = new Freight();
+	public Freight freight = new Freight();
 
 	/** Null when no discount applies. */
-	public Discount c;
+	public Discount discount;
 
 	public PriceResult(byte[] reply) throws Exception {
 		JSONObject json = new JSONObject(new String(reply, "UTF-8"));
 		status = ListData.of(json);
 		JSONObject freight = json.optJSONObject("freight");
 		if (freight != null) {
-			b.a = freight.optInt("charged");
-			b.c = new PriceInfo(freight.optString("amount"));
+			this.freight.charged = freight.optInt("charged");
+			this.freight.price = new PriceInfo(freight.optString("amount"));
 		}
 		JSONObject discount = json.optJSONObject("discount");
 		if (discount != null) {
-			c = new Discount();
-			c.a = new PriceInfo(discount.optString("amount"));
+			this.discount = new Discount();
+			this.discount.price = new PriceInfo(discount.optString("amount"));
 		}
 	}
 }

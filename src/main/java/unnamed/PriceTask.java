@@ -21,11 +21,11 @@ final class PriceTask implements Runnable {
 			// Same request as SubmitTask2, but with the quantity last priced instead of the one
 			// entered. The result is posted to the UI thread, and exceptions are only logged.
 			final PriceResult result = AppUtil
-					.a(WeShopOrderSubmitView.getActivity(this.resultListener.view),
-							WeShopOrderSubmitView.getOrder(this.resultListener.view).i,
+					.loadPrice(WeShopOrderSubmitView.getActivity(this.resultListener.view),
+							WeShopOrderSubmitView.getOrder(this.resultListener.view).itemId,
 							WeShopOrderSubmitView.getPricedQuantity(this.resultListener.view),
 							WeShopOrderSubmitView.getReceiverId(this.resultListener.view),
-							WeShopOrderSubmitView.getOrder(this.resultListener.view).b);
+							WeShopOrderSubmitView.getOrder(this.resultListener.view).spec);
 			WeShopOrderSubmitView.getHandler(this.resultListener.view).post(
 					new PriceResultTask(this, result));
 		} catch (Exception e) {

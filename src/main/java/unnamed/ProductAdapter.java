@@ -100,10 +100,10 @@ public final class ProductAdapter extends BaseAdapter {
 			lp.height = (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil
 					.dipToPx(this.activity, 15f))/2;
 			holder.leftImage.setLayoutParams(lp);
-			// Only the first entry of b is loaded, so b must not be empty.
+			// Only the first image is loaded, so the images must not be empty.
 			this.activity.imageLoader
 					.loadImage(this.activity,
-							AppUtil.getImageUrlForWidth(this.activity, (String) left.b.get(0),
+							AppUtil.getImageUrlForWidth(this.activity, (String) left.images.get(0),
 									(WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil
 											.dipToPx(this.activity, 15f))/2),
 							holder.leftImage,
@@ -111,8 +111,8 @@ public final class ProductAdapter extends BaseAdapter {
 									.dipToPx(this.activity, 15f))/2,
 									(WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil
 											.dipToPx(this.activity, 15f))/2, null, 0);
-			holder.leftTitle.setText(left.a);
-			holder.leftPrice.setText(left.d.a());
+			holder.leftTitle.setText(left.title);
+			holder.leftPrice.setText(left.price.display());
 			// A new listener is set on every bind so a recycled row opens the product it now
 			// shows.
 			holder.leftContainer.setOnClickListener(new LeftProductClickListener(this, left));
@@ -131,7 +131,7 @@ public final class ProductAdapter extends BaseAdapter {
 				holder.rightImage.setLayoutParams(lp1);
 				this.activity.imageLoader
 						.loadImage(this.activity,
-								AppUtil.getImageUrlForWidth(this.activity, (String) right.b.get(0),
+								AppUtil.getImageUrlForWidth(this.activity, (String) right.images.get(0),
 										(WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil
 												.dipToPx(this.activity, 15f))/2),
 								holder.rightImage,
@@ -139,8 +139,8 @@ public final class ProductAdapter extends BaseAdapter {
 										.dipToPx(this.activity, 15f))/2,
 										(WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil
 												.dipToPx(this.activity, 15f))/2, null, 0);
-				holder.rightTitle.setText(right.a);
-				holder.rightPrice.setText(right.d.a());
+				holder.rightTitle.setText(right.title);
+				holder.rightPrice.setText(right.price.display());
 				holder.rightContainer.setOnClickListener(new RightProductClickListener(this, right));
 			}
 		}

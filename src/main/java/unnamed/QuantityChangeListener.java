@@ -21,13 +21,13 @@ final class QuantityChangeListener implements QuantityListener {
 	public final void onQuantityChanged(int quantity) {
 		// The dirty flag is set only when the quantity really changes; SubmitClickListener2 checks
 		// it and SubmitResultTask clears it.
-		if (quantity != WeShopOrderSubmitView.getQuantity(this.owner.a)) {
-			WeShopOrderSubmitView.setQuantityChanged(this.owner.a, true);
+		if (quantity != WeShopOrderSubmitView.getQuantity(this.owner.view)) {
+			WeShopOrderSubmitView.setQuantityChanged(this.owner.view, true);
 		}
-		WeShopOrderSubmitView.setQuantity(this.owner.a, quantity);
-		// The new quantity is stored even above e.e; a toast is the only warning.
-		if(quantity>WeShopOrderSubmitView.getOrder(this.owner.a).e){
-			Toast.makeText(WeShopOrderSubmitView.getActivity(this.owner.a), WeShopOrderSubmitView.getActivity(this.owner.a).getString(R.string.exceed), Toast.LENGTH_SHORT).show();
+		WeShopOrderSubmitView.setQuantity(this.owner.view, quantity);
+		// The new quantity is stored even above the stock; a toast is the only warning.
+		if(quantity>WeShopOrderSubmitView.getOrder(this.owner.view).stock){
+			Toast.makeText(WeShopOrderSubmitView.getActivity(this.owner.view), WeShopOrderSubmitView.getActivity(this.owner.view).getString(R.string.exceed), Toast.LENGTH_SHORT).show();
 		}
 	}
 

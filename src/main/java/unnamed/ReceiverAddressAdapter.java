@@ -26,12 +26,12 @@ public final class ReceiverAddressAdapter extends BaseAdapter
 	public final int getCount()
 	{
 		// Count is read live each time, so notifyDataSetChanged is needed after the list changes.
-		return WeShopReceiverAddressMgtView.getReceiverList(addressView).a.size();
+		return WeShopReceiverAddressMgtView.getReceiverList(addressView).receivers.size();
 	}
 
 	public final Object getItem(int position)
 	{
-		return WeShopReceiverAddressMgtView.getReceiverList(addressView).a.get(position);
+		return WeShopReceiverAddressMgtView.getReceiverList(addressView).receivers.get(position);
 	}
 
 	public final long getItemId(int position)
@@ -59,7 +59,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter
 		{
 			viewHolder = (ReceiverViewHolder)convertView.getTag();
 		}
-		ReceiverAddress recv = (ReceiverAddress)WeShopReceiverAddressMgtView.getReceiverList(addressView).a.get(position);
+		ReceiverAddress recv = (ReceiverAddress)WeShopReceiverAddressMgtView.getReceiverList(addressView).receivers.get(position);
 		// Visibility is set in both branches because recycled rows keep the state of their last
 		// item.
 		if(recv.isDefault)

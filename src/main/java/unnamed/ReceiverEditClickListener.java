@@ -25,7 +25,7 @@ final class ReceiverEditClickListener
     {
         WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).show();
         Intent addIntent = new Intent(adapter.activity, BaseActivity.class);
-        addIntent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getReceiverList(adapter.addressView).a.get(position));
+        addIntent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getReceiverList(adapter.addressView).receivers.get(position));
         ActionItem actionItem = new ActionItem();
         // Action code 200004 tells the BaseActivity host which screen to build.
         actionItem.actionType = 200004;

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The logged-in user's receiver addresses ({@link #a}, ReceiverAddress) as the server lists them.
+ * The logged-in user's receiver addresses ({@link #receivers}, ReceiverAddress) as the server lists them.
  */
 public final class ReceiverListResponse implements Serializable {
 
@@ -18,14 +18,14 @@ public final class ReceiverListResponse implements Serializable {
 	/** Whether the user has saved any address. */
 	public boolean hasReceivers;
 
-	public ArrayList a = new ArrayList();
+	public ArrayList receivers = new ArrayList();
 
 	public ReceiverListResponse(byte[] reply) throws Exception {
 		JSONObject json = new JSONObject(new String(reply, "UTF-8"));
 		status = ListData.of(json);
 		JSONArray list = json.optJSONArray("receivers");
 		for (int i = 0; list != null && i < list.length(); i++)
-			a.add(new ReceiverAddress(list.getJSONObject(i)));
-		hasReceivers = a.size() > 0;
+			receivers.add(new ReceiverAddress(list.getJSONObject(i)));
+		hasReceivers = receivers.size() > 0;
 	}
 }

@@ -21,9 +21,9 @@ public final class ReceiverPickClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		WeShopOrderSubmitView.getLoadingDialog(this.view).show();
-		// If b.a is false, opens the address editor directly as a new first address (action 211);
+		// If the order has no saved addresses, opens the address editor directly as a new first address (action 211);
 		// otherwise loads the saved list on a worker thread.
-		if (!WeShopOrderSubmitView.getOrder(this.view).a) {
+		if (!WeShopOrderSubmitView.getOrder(this.view).hasReceivers) {
 			final Intent intent = new Intent(
 					WeShopOrderSubmitView.getActivity(this.view),
 					BaseActivity.class);

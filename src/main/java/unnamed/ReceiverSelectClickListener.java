@@ -25,7 +25,7 @@ final class ReceiverSelectClickListener
         // The dialog is shown and dismissed within one UI call, so it never draws while this runs.
         WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).show();
         Intent intent = new Intent();
-        intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getReceiverList(adapter.addressView).a.get(position));
+        intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getReceiverList(adapter.addressView).receivers.get(position));
         // Result code 10002 marks an address pick; the caller must check for this code.
         adapter.activity.setResult(10002, intent);
         adapter.activity.finish();

@@ -71,10 +71,10 @@ public final class ShopItemAdapter extends BaseAdapter {
 		cell.setVisibility(View.VISIBLE);
 		int size = (activity.screenWidth - DensityUtil.dipToPx(activity, 15)) / 2;
 		image.getLayoutParams().height = size;
-		activity.imageLoader.loadImage(activity, AppUtil.getImageUrl(activity, (String) item.b.get(0),
+		activity.imageLoader.loadImage(activity, AppUtil.getImageUrl(activity, (String) item.images.get(0),
 				size, size), image, activity.defaultImage, size, size, null, 0);
-		title.setText(item.a);
-		price.setText(item.d.a());
+		title.setText(item.title);
+		price.setText(item.price.display());
 		cell.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ActionHandler.performAction(activity, item.action, null);

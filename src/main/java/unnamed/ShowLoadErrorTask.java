@@ -14,8 +14,7 @@ final class ShowLoadErrorTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Shows the city-or-postcode error when the city request succeeded but its c flag was
-		// false.
+		// Shows the city-or-postcode error when the city request succeeded but found no cities.
 		WeShopReceiverAddressAddView.showMessage(this.let.clt.owner.view,
 				WeShopReceiverAddressAddView.getActivity(this.let.clt.owner.view),
 				this.let.clt.owner.view.getResources().getString(

@@ -15,13 +15,13 @@ final class SubmitClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View clicked) {
-		WeShopOrderSubmitView.getQuantityDialog(this.owner.a).dismiss();
+		WeShopOrderSubmitView.getQuantityDialog(this.owner.view).dismiss();
 		// A price request is made only when the quantity changed and the receiver id is positive;
 		// otherwise only the quantity dialog closes.
-		if (!WeShopOrderSubmitView.isQuantityChanged(this.owner.a)) {
+		if (!WeShopOrderSubmitView.isQuantityChanged(this.owner.view)) {
 		} else {
-			if (WeShopOrderSubmitView.getReceiverId(this.owner.a) == 0
-					|| WeShopOrderSubmitView.getReceiverId(this.owner.a) <= 0) {
+			if (WeShopOrderSubmitView.getReceiverId(this.owner.view) == 0
+					|| WeShopOrderSubmitView.getReceiverId(this.owner.view) <= 0) {
 			} else {
 				new Thread(new SubmitTask2(this)).start();
 			}

@@ -14,17 +14,17 @@ final class SubmitTask2 implements Runnable {
 		try {
 			// Worker-thread price request using the quantity and the receiver id. The result is
 			// posted back through the view's handler, and so is a message when the request fails.
-			PriceResult result = AppUtil.a(
-					WeShopOrderSubmitView.getActivity(this.clickListener.owner.a),
-					WeShopOrderSubmitView.getOrder(this.clickListener.owner.a).i,
-					WeShopOrderSubmitView.getQuantity(this.clickListener.owner.a),
-					WeShopOrderSubmitView.getReceiverId(this.clickListener.owner.a),
-					WeShopOrderSubmitView.getOrder(this.clickListener.owner.a).b);
-			WeShopOrderSubmitView.getHandler(this.clickListener.owner.a).post(
+			PriceResult result = AppUtil.loadPrice(
+					WeShopOrderSubmitView.getActivity(this.clickListener.owner.view),
+					WeShopOrderSubmitView.getOrder(this.clickListener.owner.view).itemId,
+					WeShopOrderSubmitView.getQuantity(this.clickListener.owner.view),
+					WeShopOrderSubmitView.getReceiverId(this.clickListener.owner.view),
+					WeShopOrderSubmitView.getOrder(this.clickListener.owner.view).spec);
+			WeShopOrderSubmitView.getHandler(this.clickListener.owner.view).post(
 					new SubmitResultTask(this, result));
 		} catch (Exception e) {
 			e.printStackTrace();
-			final WeShopOrderSubmitView view = this.clickListener.owner.a;
+			final WeShopOrderSubmitView view = this.clickListener.owner.view;
 			WeShopOrderSubmitView.getHandler(view).post(() -> WeShopOrderSubmitView.showMessage(view, WeShopOrderSubmitView.getActivity(view), WeShopOrderSubmitView.getActivity(view).getString(R.string.network_error)));
 		}
 	}

@@ -21,7 +21,7 @@ public final class UserAvatarLoadRunnable
     {
         WeShopUserInfoView.setLastActionCode(userView, 200009);
         // The 70dp size is turned to pixels once for the URL and twice for the width and height.
-        WeShopUserInfoView.getActivity(userView).imageLoader.loadImage(WeShopUserInfoView.getActivity(userView), AppUtil.getImageUrlForWidth(WeShopUserInfoView.getActivity(userView), userInfo.user.c, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userView), 70F)), avatarView, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userView), 70F), DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userView), 70F), null, 0);
+        WeShopUserInfoView.getActivity(userView).imageLoader.loadImage(WeShopUserInfoView.getActivity(userView), AppUtil.getImageUrlForWidth(WeShopUserInfoView.getActivity(userView), userInfo.user.avatarId, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userView), 70F)), avatarView, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userView), 70F), DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userView), 70F), null, 0);
     }
 
     private WeShopUserInfoView userView;

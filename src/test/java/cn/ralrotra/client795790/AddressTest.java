@@ -60,7 +60,7 @@ public class AddressTest {
 	}
 
 	private ReceiverAddress last() throws Exception {
-		java.util.ArrayList list = AppUtil.getReceivers(host).a;
+		java.util.ArrayList list = AppUtil.getReceivers(host).receivers;
 		return (ReceiverAddress) list.get(list.size() - 1);
 	}
 

@@ -77,7 +77,7 @@ public class ShopTest {
 
 	/** The title of the left item of a row. */
 	private static String left(WeShopShopHomeView view, int row) {
-		return ((ImageItem[]) list(view).getAdapter().getItem(row))[0].a;
+		return ((ImageItem[]) list(view).getAdapter().getItem(row))[0].title;
 	}
 
 	private static void search(WeShopShopHomeView view, String keywords) {

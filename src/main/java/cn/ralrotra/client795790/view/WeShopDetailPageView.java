@@ -66,7 +66,7 @@ public class WeShopDetailPageView extends ScrollView {
 		title.setPadding(pad, pad, pad, 0);
 		column.addView(title);
 		TextView price = new TextView(activity);
-		price.setText(result.price.a());
+		price.setText(result.price.display());
 		price.setTextColor(0xffe53935);
 		price.setTextSize(18);
 		price.setPadding(pad, pad, pad, pad);

@@ -118,19 +118,19 @@ public class WeShopOrderSubmitView extends ScrollView {
 
 	private void show(OrderItemInfo order) {
 		this.order = order;
-		quantity = order.g;
-		total = Double.parseDouble(order.d.b) * order.g;
+		quantity = order.quantity;
+		total = Double.parseDouble(order.price.amount) * order.quantity;
 		int pad = DensityUtil.dipToPx(activity, 8);
 		LinearLayout column = new LinearLayout(activity);
 		column.setOrientation(LinearLayout.VERTICAL);
 		column.setPadding(pad, pad, pad, pad);
 		addView(column);
 		TextView title = new TextView(activity);
-		title.setText(order.h);
+		title.setText(order.title);
 		title.setTextSize(18);
 		column.addView(title);
 		TextView price = new TextView(activity);
-		price.setText(order.d.a());
+		price.setText(order.price.display());
 		column.addView(price);
 		quantityText = new TextView(activity);
 		quantityText.setText(String.valueOf(quantity));
@@ -292,6 +292,6 @@ public class WeShopOrderSubmitView extends ScrollView {
 
 	/** The quantity last priced. */
 	public static int getPricedQuantity(WeShopOrderSubmitView view) {
-		return view.order.g;
+		return view.order.quantity;
 	}
 }

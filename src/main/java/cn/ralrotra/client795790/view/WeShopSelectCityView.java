@@ -42,7 +42,7 @@ public class WeShopSelectCityView extends ListView {
 		loadingDialog = LoadingDialog.create(activity);
 		activity.setHeaderTitle(activity.getString(R.string.select_city_title), null);
 		setAdapter(new CityListAdapter(this, activity,
-				((CityListResult) intent.getSerializableExtra("cityListInfo")).b));
+				((CityListResult) intent.getSerializableExtra("cityListInfo")).cities));
 		activity.register(new SelectCityResultListener(this));
 	}
 

@@ -47,7 +47,7 @@ public final class ActionEntryAdapter extends BaseAdapter {
 		row.setTextSize(18);
 		row.setTextColor(context.getResources().getColor(R.color.blue));
 		row.setPadding(20, 24, 20, 24);
-		row.setOnClickListener(new ItemClickListener2(this, entry));
+		row.setOnClickListener(new ActionEntryClickListener(this, entry));
 		return row;
 	}
 }

@@ -76,7 +76,7 @@ final class AdLayoutRunnable implements Runnable {
 			);
 			// 加载图标
 			(
-				new IconLoadTask2(
+				new PhoneGapIconLoadTask(
 					this.parent.phoneGap,
 					this.parent.phoneGap,
 					PhoneGap.getAdImageView(this.parent.phoneGap),

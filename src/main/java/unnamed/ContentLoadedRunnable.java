@@ -21,7 +21,7 @@ final class ContentLoadedRunnable implements Runnable {
 		view.webcontent.append(detail.content);
 		view.OrgURL = detail.orgUrl;
 		view.webUrl = detail.orgUrl.equals("") ? null : detail.orgUrl;
-		view.webView.setWebViewClient(new ContentWebViewClient2(view, detail));
+		view.webView.setWebViewClient(new ContentShowWebViewClient(view, detail));
 		HistoryEntry top = view.historyback.isEmpty() ? null : (HistoryEntry) view.historyback.peek();
 		if (top == null || top.isOrgUrl || !top.url.equals(view.url) || !top.navId.equals(view.NavID)) {
 			HistoryEntry entry = new HistoryEntry(view.url, true, false);

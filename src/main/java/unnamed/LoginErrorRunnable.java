@@ -6,10 +6,10 @@ import android.widget.Toast;
  * Runs on the UI thread and shows the error that stopped the login; the screen stays open.
  */
 final class LoginErrorRunnable implements Runnable {
-	private LoginTask2 task;
+	private PasswordLoginTask task;
 	private Exception exception;
 
-	LoginErrorRunnable(LoginTask2 task, Exception exception) {
+	LoginErrorRunnable(PasswordLoginTask task, Exception exception) {
 		this.task = task;
 		this.exception = exception;
 	}

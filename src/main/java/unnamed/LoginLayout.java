@@ -19,7 +19,7 @@ public final class LoginLayout extends RelativeLayout
         EditText editText1 = (EditText)findViewById(R.id.login_username);
         EditText editText2 = (EditText)findViewById(R.id.login_password);
         TextView linkView = (TextView)findViewById(R.id.login_submit);
-        linkView.setOnClickListener(new LoginClickListener2(this, activity, editText1, editText2));
+        linkView.setOnClickListener(new PasswordLoginClickListener(this, activity, editText1, editText2));
         activity.setHeaderTitle(getResources().getString(R.string.login_title), null);
     }
 }

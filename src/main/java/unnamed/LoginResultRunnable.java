@@ -6,10 +6,10 @@ import android.widget.Toast;
  * Runs on the UI thread and shows why the server refused the login; the screen stays open.
  */
 final class LoginResultRunnable implements Runnable {
-	private LoginTask2 task;
+	private PasswordLoginTask task;
 	private LoginResult result;
 
-	LoginResultRunnable(LoginTask2 task, LoginResult result) {
+	LoginResultRunnable(PasswordLoginTask task, LoginResult result) {
 		this.task = task;
 		this.result = result;
 	}

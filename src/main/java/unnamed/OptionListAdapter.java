@@ -99,7 +99,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			// previous one.
 			switch (curEntry.actionId) {
 			case 1:
-				localView.setOnClickListener(new OptionClickListener1(this));
+				localView.setOnClickListener(new OptionAccountClickListener(this));
 				break;
 			case 2:
 				localView.setOnClickListener(
@@ -109,16 +109,16 @@ public final class OptionListAdapter extends BaseAdapter {
 				localView.setOnClickListener(new UpdateClickListener(this));
 				break;
 			case 4:
-				localView.setOnClickListener(new OptionClickListener4(this));
+				localView.setOnClickListener(new OptionRegisterClickListener(this));
 				break;
 			case 5:
-				localView.setOnClickListener(new OptionClickListener5(this));
+				localView.setOnClickListener(new OptionHelpClickListener(this));
 				break;
 			case 6:
-				localView.setOnClickListener(new OptionClickListener6(this));
+				localView.setOnClickListener(new OptionHomeClickListener(this));
 				break;
 			case 7:
-				localView.setOnClickListener(new OptionClickListener7(this));
+				localView.setOnClickListener(new OptionExitClickListener(this));
 				break;
 			}
 			// Replaced on every bind so the touch listener carries the current row index.

@@ -47,7 +47,7 @@ public final class OrderSubmitHolder implements View.OnClickListener {
 		LinearLayout buttons = new LinearLayout(dialog.getContext());
 		Button ok = new Button(dialog.getContext());
 		ok.setText(android.R.string.ok);
-		ok.setOnClickListener(new SubmitClickListener2(this));
+		ok.setOnClickListener(new QuantityConfirmClickListener(this));
 		buttons.addView(ok);
 		Button cancel = new Button(dialog.getContext());
 		cancel.setText(android.R.string.cancel);

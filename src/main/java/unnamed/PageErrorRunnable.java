@@ -6,10 +6,10 @@ import android.widget.Toast;
  * Shows the web-mode page's load error description after a fixed prefix string, in a long toast.
  */
 final class PageErrorRunnable implements Runnable {
-	private ContentWebViewClient client;
+	private HtmlModeWebViewClient client;
 	private String description;
 
-	PageErrorRunnable(ContentWebViewClient client, String description) {
+	PageErrorRunnable(HtmlModeWebViewClient client, String description) {
 		this.client = client;
 		this.description = description;
 	}

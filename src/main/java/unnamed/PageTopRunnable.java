@@ -6,9 +6,9 @@ import android.widget.Toast;
  * Runs after a content reload starts: scrolls the page to the top and shows a long toast.
  */
 final class PageTopRunnable implements Runnable {
-	 private ContentWebViewClient2 client;
+	 private ContentShowWebViewClient client;
 
-	 PageTopRunnable(ContentWebViewClient2 client) {
+	 PageTopRunnable(ContentShowWebViewClient client) {
 	    this.client = client;
 	 }
 

@@ -18,7 +18,7 @@ final class PriceTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// Same request as SubmitTask2, but with the quantity last priced instead of the one
+			// Same request as QuantityPriceTask, but with the quantity last priced instead of the one
 			// entered. The result is posted to the UI thread, and exceptions are only logged.
 			final PriceResult result = AppUtil
 					.loadPrice(WeShopOrderSubmitView.getActivity(this.resultListener.view),

@@ -19,7 +19,7 @@ final class QuantityChangeListener implements QuantityListener {
 
 	@Override
 	public final void onQuantityChanged(int quantity) {
-		// The dirty flag is set only when the quantity really changes; SubmitClickListener2 checks
+		// The dirty flag is set only when the quantity really changes; QuantityConfirmClickListener checks
 		// it and SubmitResultTask clears it.
 		if (quantity != WeShopOrderSubmitView.getQuantity(this.owner.view)) {
 			WeShopOrderSubmitView.setQuantityChanged(this.owner.view, true);

@@ -6,10 +6,10 @@ import android.widget.Toast;
  * Shows the WebView error description after a fixed prefix string, in a long toast.
  */
 final class ReceivedErrorToast implements Runnable {
-	private ContentWebViewClient2 client;
+	private ContentShowWebViewClient client;
 	private String description;
 
-	ReceivedErrorToast(ContentWebViewClient2 client, String description) {
+	ReceivedErrorToast(ContentShowWebViewClient client, String description) {
 		this.client = client;
 		this.description = description;
 	}

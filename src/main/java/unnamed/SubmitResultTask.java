@@ -3,10 +3,10 @@ package unnamed;
 import cn.ralrotra.client795790.view.WeShopOrderSubmitView;
 
 final class SubmitResultTask implements Runnable {
-	private SubmitTask2 task;
+	private QuantityPriceTask task;
 	private PriceResult result;
 
-	SubmitResultTask(SubmitTask2 task, PriceResult result) {
+	SubmitResultTask(QuantityPriceTask task, PriceResult result) {
 		this.task = task;
 		this.result = result;
 	}

@@ -81,7 +81,7 @@ final class ViewInitRunnable implements Runnable {
 				.setJavaScriptCanOpenWindowsAutomatically(true);
 		parent.activity.webView.addJavascriptInterface(
 				new JavascriptInterface(parent.activity), "zhuievent");
-		parent.activity.webView.setWebViewClient(new ContentWebViewClient(this));
+		parent.activity.webView.setWebViewClient(new HtmlModeWebViewClient(this));
 		parent.activity.webView.getSettings().setBlockNetworkImage(true);
 		parent.activity.webView.loadUrl(parent.activity.url);
 		AppUtil.log("ZhuiDebug", parent.activity.url);

@@ -25,8 +25,8 @@ import unnamed.ContentDownloadListener;
 import unnamed.ContentInfoAction;
 import unnamed.ContentReloadAction;
 import unnamed.ContentShowInfo;
+import unnamed.ContentShowWebViewClient;
 import unnamed.ContentTouchListener;
-import unnamed.ContentWebViewClient2;
 import unnamed.DialogShowRunnable;
 import unnamed.HistoryEntry;
 import unnamed.ListData;
@@ -124,7 +124,7 @@ public class ContentShowView extends RelativeLayout {
 		activity.setHeaderTitle(item.title, null);
 
 		webView = new WebView(activity);
-		webView.setWebViewClient(new ContentWebViewClient2(this, new ContentConfig(null)));
+		webView.setWebViewClient(new ContentShowWebViewClient(this, new ContentConfig(null)));
 		webView.setDownloadListener(new ContentDownloadListener(this));
 		webView.setOnTouchListener(new ContentTouchListener(this, item));
 		LinearLayout bar = new LinearLayout(activity);

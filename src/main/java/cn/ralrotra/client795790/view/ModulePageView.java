@@ -9,8 +9,8 @@ import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.AppUtil;
 import unnamed.ModulePage;
-import unnamed.ModulePageHandlerA;
-import unnamed.ModulePageHandlerB;
+import unnamed.ModulePageActionCallback;
+import unnamed.ModulePageRefreshCallback;
 
 /**
  * A module page in its host: the title, the app's menu when the page names it, and the modules,
@@ -33,8 +33,8 @@ public class ModulePageView extends ScrollView {
 	public void bind(BaseActivity activity, ActionItem item, ModulePage page) {
 		this.activity = activity;
 		this.item = item;
-		activity.register(new ModulePageHandlerA(this));
-		activity.register(new ModulePageHandlerB(this));
+		activity.register(new ModulePageActionCallback(this));
+		activity.register(new ModulePageRefreshCallback(this));
 		show(page);
 	}
 

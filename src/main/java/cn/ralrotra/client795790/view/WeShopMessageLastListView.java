@@ -18,7 +18,7 @@ import cn.ralrotra.client795790.BaseActivity;
 import cn.ralrotra.client795790.R;
 import unnamed.ActionItem;
 import unnamed.AdapterConfig;
-import unnamed.DismissDialogListener2;
+import unnamed.MessageDialogDismissListener;
 import unnamed.MessageItem;
 import unnamed.MessageListAdapter;
 import unnamed.MessageListResult;
@@ -95,7 +95,7 @@ public class WeShopMessageLastListView extends FrameLayout {
 	public static void showError(WeShopMessageLastListView view, BaseActivity activity, String message) {
 		view.loadingView.setVisibility(View.GONE);
 		new AlertDialog.Builder(activity).setTitle(R.string.notice).setMessage(message)
-				.setPositiveButton(R.string.submit, new DismissDialogListener2(view)).show();
+				.setPositiveButton(R.string.submit, new MessageDialogDismissListener(view)).show();
 	}
 
 	public static MessageListResult getResult(WeShopMessageLastListView view) {

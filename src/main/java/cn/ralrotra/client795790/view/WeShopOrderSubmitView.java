@@ -15,9 +15,9 @@ import cn.ralrotra.client795790.R;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.DensityUtil;
-import unnamed.DialogDismissListener2;
 import unnamed.HttpRequester;
 import unnamed.LoadingDialog;
+import unnamed.OrderDialogDismissListener;
 import unnamed.OrderItemInfo;
 import unnamed.OrderSubmitHolder;
 import unnamed.PriceResult;
@@ -173,7 +173,7 @@ public class WeShopOrderSubmitView extends ScrollView {
 	public static void showMessage(WeShopOrderSubmitView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.notice).setTitle(R.string.notice)
 				.setMessage(message)
-				.setNeutralButton(R.string.submit, new DialogDismissListener2(view)).show();
+				.setNeutralButton(R.string.submit, new OrderDialogDismissListener(view)).show();
 	}
 
 	public static void setQuantity(WeShopOrderSubmitView view, int quantity) {

@@ -9,9 +9,9 @@ import cn.ralrotra.client795790.view.WeShopOrderSubmitView;
  * 
  * 
  */
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+public final class OrderDialogDismissListener implements DialogInterface.OnClickListener {
 
-	public DialogDismissListener2(WeShopOrderSubmitView dialog) {
+	public OrderDialogDismissListener(WeShopOrderSubmitView dialog) {
 		super();
 	}
 

@@ -8,10 +8,10 @@ import cn.ralrotra.client795790.ManageAccountActivity;
 /**
  * Opens the account menu when its option row is tapped.
  */
-final class OptionClickListener1 implements View.OnClickListener {
+final class OptionAccountClickListener implements View.OnClickListener {
 	private OptionListAdapter owner;
 
-	OptionClickListener1(OptionListAdapter owner) {
+	OptionAccountClickListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

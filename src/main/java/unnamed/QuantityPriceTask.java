@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client795790.view.WeShopOrderSubmitView;
 
-final class SubmitTask2 implements Runnable {
-	final SubmitClickListener2 clickListener;
+final class QuantityPriceTask implements Runnable {
+	final QuantityConfirmClickListener clickListener;
 
-	SubmitTask2(SubmitClickListener2 listener) {
+	QuantityPriceTask(QuantityConfirmClickListener listener) {
 		this.clickListener = listener;
 	}
 

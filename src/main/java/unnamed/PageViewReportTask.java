@@ -7,12 +7,12 @@ import android.os.AsyncTask;
  * Tells the server, in the background, that a page finished loading in a content or web page (the
  * page views the server counts); a failure is only logged.
  */
-final class PageLoadTask2 extends AsyncTask<Void, Void, Void> {
+final class PageViewReportTask extends AsyncTask<Void, Void, Void> {
 	private Context context;
 	private String url;
 	private int type;
 
-	PageLoadTask2(Context context, String url, int type) {
+	PageViewReportTask(Context context, String url, int type) {
 		this.context = context;
 		this.url = url;
 		this.type = type;

@@ -7,9 +7,9 @@ import cn.ralrotra.client795790.MyApplication;
 /**
  * Closes every screen of the app when its option row is tapped.
  */
-final class OptionClickListener7 implements View.OnClickListener {
+final class OptionExitClickListener implements View.OnClickListener {
 
-	OptionClickListener7(OptionListAdapter owner) {
+	OptionExitClickListener(OptionListAdapter owner) {
 	}
 
 	public final void onClick(View v) {

@@ -8,11 +8,11 @@ import cn.ralrotra.client795790.LoginActivity;
 /**
  * Starts a background login from the username and password fields once both hold text.
  */
-final class LoginClickListener2 implements View.OnClickListener {
+final class PasswordLoginClickListener implements View.OnClickListener {
 	final LoginLayout owner;
 	private EditText usernameField;
 	private EditText passwordField;
-	LoginClickListener2(LoginLayout owner, LoginActivity activity,
+	PasswordLoginClickListener(LoginLayout owner, LoginActivity activity,
     		EditText usernameField, EditText passwordField) {
 		this.owner = owner;
 		this.usernameField = usernameField;
@@ -25,7 +25,7 @@ final class LoginClickListener2 implements View.OnClickListener {
 		// Both values are trimmed first, so fields holding only spaces never start a login.
 		if (username!=null && password!=null && !username.equals("")
 				&& !password.equals("")) {
-			new Thread(new LoginTask2(this, username, password)).start();
+			new Thread(new PasswordLoginTask(this, username, password)).start();
 		}
 	}
 }

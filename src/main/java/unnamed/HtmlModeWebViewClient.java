@@ -9,10 +9,10 @@ import android.webkit.WebViewClient;
 
 import cn.ralrotra.client795790.R;
 
-final class ContentWebViewClient extends WebViewClient {
+final class HtmlModeWebViewClient extends WebViewClient {
 	final ViewInitRunnable parent;
 
-	ContentWebViewClient(ViewInitRunnable viewInitRunnable) {
+	HtmlModeWebViewClient(ViewInitRunnable viewInitRunnable) {
 		this.parent = viewInitRunnable;
 	}
 
@@ -52,7 +52,7 @@ final class ContentWebViewClient extends WebViewClient {
 			parent.parent.activity.pageTitle = view.getTitle();
 		}
 		CookieSyncManager.getInstance().sync();
-		new PageLoadTask2(parent.parent.activity, url, 0).execute();
+		new PageViewReportTask(parent.parent.activity, url, 0).execute();
 		super.onPageFinished(view, url);
 	}
 

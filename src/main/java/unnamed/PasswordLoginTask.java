@@ -11,11 +11,11 @@ import java.net.URLEncoder;
  * Sends the login request off the calling thread; rejections and exceptions are posted back
  * through the activity's handler.
  */
-final class LoginTask2 implements Runnable {
-	final LoginClickListener2 owner;
+final class PasswordLoginTask implements Runnable {
+	final PasswordLoginClickListener owner;
 	private String username;
 	private String password;
-	LoginTask2(LoginClickListener2 owner, String username,
+	PasswordLoginTask(PasswordLoginClickListener owner, String username,
     		String password) {
 		this.owner = owner;
 		this.username = username;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the server's help page when its option row is tapped.
  */
-final class OptionClickListener5 implements View.OnClickListener {
+final class OptionHelpClickListener implements View.OnClickListener {
 	private OptionListAdapter owner;
 
-	OptionClickListener5(OptionListAdapter owner) {
+	OptionHelpClickListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

@@ -8,10 +8,10 @@ import cn.ralrotra.client795790.main;
 /**
  * Goes back to the home page when its option row is tapped.
  */
-final class OptionClickListener6 implements View.OnClickListener {
+final class OptionHomeClickListener implements View.OnClickListener {
 	private OptionListAdapter owner;
 
-	OptionClickListener6(OptionListAdapter owner) {
+	OptionHomeClickListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

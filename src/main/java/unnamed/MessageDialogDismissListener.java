@@ -8,9 +8,9 @@ import cn.ralrotra.client795790.view.WeShopMessageLastListView;
  * Dialog button handler that only dismisses the dialog. The view argument is accepted but not
  * kept.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener
+public final class MessageDialogDismissListener implements DialogInterface.OnClickListener
 {
-    public DismissDialogListener2(final WeShopMessageLastListView weShopMessageLastListView) {
+    public MessageDialogDismissListener(final WeShopMessageLastListView weShopMessageLastListView) {
     }
     
     @Override

@@ -8,10 +8,10 @@ import cn.ralrotra.client795790.RegActivity;
 /**
  * Opens registration when its option row is tapped.
  */
-final class OptionClickListener4 implements View.OnClickListener {
+final class OptionRegisterClickListener implements View.OnClickListener {
 	private OptionListAdapter owner;
 
-	OptionClickListener4(OptionListAdapter owner) {
+	OptionRegisterClickListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

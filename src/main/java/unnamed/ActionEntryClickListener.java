@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A click runs the entry's action with the adapter's context and no extra parameters.
  */
-final class ItemClickListener2 implements View.OnClickListener {
+final class ActionEntryClickListener implements View.OnClickListener {
 	private ActionEntryAdapter adapter;
 	private ActionEntry entry;
 
-	ItemClickListener2(ActionEntryAdapter adapter, ActionEntry entry) {
+	ActionEntryClickListener(ActionEntryAdapter adapter, ActionEntry entry) {
 		this.adapter = adapter;
 		this.entry = entry;
 	}

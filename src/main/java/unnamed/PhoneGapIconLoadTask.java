@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * 非UI线程中请求API并获取图标，然后显示在页面中
  *
  */
-public final class IconLoadTask2 extends AsyncTask {
+public final class PhoneGapIconLoadTask extends AsyncTask {
 	final PhoneGap phoneGap;
 	private Context context;
 	private ImageView imageView;
@@ -59,7 +59,7 @@ public final class IconLoadTask2 extends AsyncTask {
 	 * @param icon     	显示控件
 	 * @param items    	点击响应
 	 */
-	public IconLoadTask2(
+	public PhoneGapIconLoadTask(
 			PhoneGap phoneGap,
 			Context context,
 			ImageView icon,

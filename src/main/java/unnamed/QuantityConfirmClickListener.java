@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client795790.view.WeShopOrderSubmitView;
 
-final class SubmitClickListener2 implements View.OnClickListener {
+final class QuantityConfirmClickListener implements View.OnClickListener {
 
 	final OrderSubmitHolder owner;
 
-	SubmitClickListener2(OrderSubmitHolder owner) {
+	QuantityConfirmClickListener(OrderSubmitHolder owner) {
 		super();
 		this.owner = owner;
 	}
@@ -23,7 +23,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
 			if (WeShopOrderSubmitView.getReceiverId(this.owner.view) == 0
 					|| WeShopOrderSubmitView.getReceiverId(this.owner.view) <= 0) {
 			} else {
-				new Thread(new SubmitTask2(this)).start();
+				new Thread(new QuantityPriceTask(this)).start();
 			}
 
 		}

@@ -5,11 +5,11 @@ import cn.ralrotra.client795790.view.ModulePageView;
 /**
  * Callback that refreshes the module page view it was built with.
  */
-public final class ModulePageHandlerB implements ContextCallback {
+public final class ModulePageRefreshCallback implements ContextCallback {
 	private ModulePageView view;
 	
 
-	public ModulePageHandlerB(ModulePageView view) {
+	public ModulePageRefreshCallback(ModulePageView view) {
 		this.view = view;
 	}
 

@@ -5,10 +5,10 @@ import cn.ralrotra.client795790.view.ModulePageView;
 /**
  * Callback that runs the page action on the view it was built with.
  */
-public final class ModulePageHandlerA implements ActionCallback {
+public final class ModulePageActionCallback implements ActionCallback {
 	private ModulePageView view;
 	
-	public ModulePageHandlerA(ModulePageView view) {
+	public ModulePageActionCallback(ModulePageView view) {
 		this.view = view;
 	}
 

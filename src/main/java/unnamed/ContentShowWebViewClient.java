@@ -8,11 +8,11 @@ import android.webkit.WebViewClient;
 
 import cn.ralrotra.client795790.view.ContentShowView;
 
-public final class ContentWebViewClient2 extends WebViewClient {
+public final class ContentShowWebViewClient extends WebViewClient {
 	final ContentShowView contentView;
 	private ContentConfig settings;
 	
-	public ContentWebViewClient2(ContentShowView contentView, ContentConfig settings) {
+	public ContentShowWebViewClient(ContentShowView contentView, ContentConfig settings) {
 		super();
 		this.contentView = contentView;
 		this.settings = settings;
@@ -63,7 +63,7 @@ public final class ContentWebViewClient2 extends WebViewClient {
 			contentView.forward.setImageResource(R.drawable.web_forward_enabled);
 		}
 
-		(new PageLoadTask2(contentView.context, url, 0)).execute();
+		(new PageViewReportTask(contentView.context, url, 0)).execute();
 		super.onPageFinished(view, url);
 	}
 

@@ -47,7 +47,7 @@ protected final void onPostExecute(Object result)
                 if(!item.keepHistory)
                 {
                 	 // 0x40000000
-                  intent.setFlags(1073741824);
+                  intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                   }
                 if(mode == 0)
                   context.startActivity(intent);

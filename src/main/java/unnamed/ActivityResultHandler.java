@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client795790.view.WeShopEvaluationView;
@@ -35,13 +36,13 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             // More than one entry is needed to show the grid, because the last adapter cell is not
             // a picture.
             if (WeShopEvaluationView.getSelectedPics(view).size() > 1) {
-                WeShopEvaluationView.getAddPicView(view).setVisibility(8);
-                WeShopEvaluationView.getPicGrid(view).setVisibility(0);
+                WeShopEvaluationView.getAddPicView(view).setVisibility(View.GONE);
+                WeShopEvaluationView.getPicGrid(view).setVisibility(View.VISIBLE);
                 WeShopEvaluationView.setPicAdapter(view, new EvaluationPicAdapter(view, WeShopEvaluationView.getSelectedPics(view)));
                 WeShopEvaluationView.getPicGrid(view).setAdapter(WeShopEvaluationView.getPicAdapter(view));
                 RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getLayoutBelowPics(view).getLayoutParams();
                 // Rule 3 is RelativeLayout.BELOW; it moves the following layout under the grid.
-                layoutparams.addRule(3, R.id.evaluation_pic_grid);
+                layoutparams.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_grid);
                 WeShopEvaluationView.getLayoutBelowPics(view).setLayoutParams(layoutparams);
 
                 // start an upload for every picture that is not finished yet
@@ -59,8 +60,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     }
 
             } else {
-                WeShopEvaluationView.getAddPicView(view).setVisibility(0);
-                WeShopEvaluationView.getPicGrid(view).setVisibility(8);
+                WeShopEvaluationView.getAddPicView(view).setVisibility(View.VISIBLE);
+                WeShopEvaluationView.getPicGrid(view).setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client795790.HtmlModeActivity;
 
 final class AdvShowRunnable implements Runnable {
@@ -13,7 +15,7 @@ final class AdvShowRunnable implements Runnable {
 	public final void run() {
 		HtmlModeActivity.getAdPanel(loader.activity)
 				.setBackgroundColor(loader.activity.advInfo.backgroundColor);
-		HtmlModeActivity.getAdPanel(loader.activity).setVisibility(0);
+		HtmlModeActivity.getAdPanel(loader.activity).setVisibility(View.VISIBLE);
 		loader.activity.handler.postDelayed(HtmlModeActivity
 				.getHideRunnable(loader.activity),
 				loader.activity.advInfo.delayMillis);

@@ -16,7 +16,7 @@ final class AdvTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent e) {
 		loader.activity.handler.removeCallbacks(HtmlModeActivity
 				.getHideRunnable(loader.activity));
-		HtmlModeActivity.getAdPanel(loader.activity).setVisibility(8);
+		HtmlModeActivity.getAdPanel(loader.activity).setVisibility(View.GONE);
 		return true;
 	}
 }

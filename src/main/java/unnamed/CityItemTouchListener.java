@@ -24,7 +24,7 @@ final class CityItemTouchListener
         if(event.getAction() == MotionEvent.ACTION_DOWN)
             v.setBackgroundColor(v.getResources().getColor(cn.ralrotra.client795790.R.color.city_list_bdcolor));
         else
-        if(event.getAction() != 2)
+        if(event.getAction() != MotionEvent.ACTION_MOVE)
             switch(WeShopSelectCityView.getLevel(adapter.cityView))
             {
             case 1:

@@ -26,18 +26,18 @@ public final class ContentTouchListener implements View.OnTouchListener {
 
 		// The action codes are the MotionEvent constants: 0 is down, 1 is up and 2 is move.
 		switch(event.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			this.contentView.x1 = event.getX();
 			if(!view.hasFocus()) {
 				view.requestFocus();
 			}
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if(!view.hasFocus()) {
 				view.requestFocus();
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			this.contentView.x2 = event.getX();
 			// The outer touch layout takes touches only while the page is scrolled fully left and
 			// the finger has moved right since down.

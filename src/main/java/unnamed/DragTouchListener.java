@@ -18,13 +18,13 @@ final class DragTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		boolean loadRequest = false;
 		switch (event.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setDragStartY(parent.parent.activity, (int) event
 					.getRawY());
 			HtmlModeActivity.setDragging(parent.parent.activity, true);
 			HtmlModeActivity.setDragMoved(parent.parent.activity, false);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (!HtmlModeActivity.isDragMoved(parent.parent.activity)) {
 				// A tap is handled here, so the handle's click does not ask a second time.
 				loadRequest = true;
@@ -45,7 +45,7 @@ final class DragTouchListener implements View.OnTouchListener {
 				HtmlModeActivity.setDragging(parent.parent.activity, false);
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			int y = (int) event.getRawY()
 					- HtmlModeActivity.getDragStartY(parent.parent.activity);
 			int newLeft = v.getLeft();

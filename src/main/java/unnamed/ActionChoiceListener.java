@@ -27,7 +27,6 @@ public final class ActionChoiceListener implements DialogInterface.OnClickListen
 		} else if(which == this.info.actions.size() && !this.info.noRetry) {
 			(new Thread(this.contentView.loadContent)).start();
 		} else {
-			CharSequence[] items = this.items;
 
 		}
 

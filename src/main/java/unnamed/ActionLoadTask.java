@@ -26,7 +26,6 @@ protected final Object doInBackground(Object aobj[])
  */
 protected final void onPostExecute(Object result)
 {
-    FormResult formResult=(FormResult)result;
     if(this.result!=null)
     {
         if(this.result.result.success)
@@ -75,7 +74,7 @@ protected final void onPostExecute(Object result)
     
     // The dialog opened in the constructor is closed on every path.
     progressDialog.dismiss();
-    super.onPostExecute(formResult);
+    super.onPostExecute(result);
 }
 
 /**
@@ -101,7 +100,7 @@ private FormResult fetchResult()
     {
         // extraParam is appended to the action's own param. A null value turns into the text
         // "null".
-        result = AppUtil.callApi(context, item.zid, item.actionId, item.sourceId, (new StringBuilder(String.valueOf(item.actionParam))).append(extraParam).toString(), item, false);
+        result = AppUtil.callApi(context, item.zid, item.actionId, item.sourceId, item.actionParam + extraParam, item, false);
     }
     catch(Exception exception)
     {

@@ -29,46 +29,42 @@ final class ActionResultThread extends Thread
             ActionResult result;
             if (actions == null)
             {
-                Activity activity = this.activity;
                 int zid = action.zid;
                 int actionId = action.actionId;
                 String sourceId = action.sourceId;
                 String suffix = action.prefix + this.suffix;
-                ActionItem item = action;
-                String s = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, item.baseUrl)).append("/action/Result.").append(AppConfig.pageExtension)
+                String url = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, action.baseUrl)).append("/action/Result.").append(AppConfig.pageExtension)
                         .append("?").append("ActionID=").append(actionId).append("&").append("ZID=")
                         .append(zid).append(AppConfig.getCommonParams(activity)).toString();
                 if (sourceId != null)
                 {
-                    s = (new StringBuilder()).append(s).append("&").append("SourceID=").append(sourceId).toString();
+                    url += "&SourceID=" + sourceId;
                 }
                 if (suffix != null)
                 {
-                    s = (new StringBuilder()).append(s).append(suffix).toString();
+                    url += suffix;
                 }
-                result = new ActionResult(HttpRequester.request(activity, s, item.mode, false, true));
+                result = new ActionResult(HttpRequester.request(activity, url, action.mode, false, true));
             }
             else
             {
-                Activity activity1 = this.activity;
                 int zid = action.zid;
                 int actionId = action.actionId;
                 String sourceId = action.sourceId;
                 String suffix = action.prefix + this.suffix;
-                ActionParam[] actions = this.actions;
-                String s1 = (new StringBuilder()).append(AppConfig.getBaseUrl(activity1, action.baseUrl))
+                String url = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, action.baseUrl))
                         .append("/action/Result.").append(AppConfig.pageExtension).toString();
-                String s2 = (new StringBuilder()).append("ActionID=").append(actionId).append("&").append("ZID=")
-                        .append(zid).append(AppConfig.getCommonParams(activity1)).toString();
+                String query = (new StringBuilder()).append("ActionID=").append(actionId).append("&").append("ZID=")
+                        .append(zid).append(AppConfig.getCommonParams(activity)).toString();
                 if (sourceId != null)
                 {
-                    s2 = (new StringBuilder()).append(s2).append("&").append("SourceID=").append(sourceId).toString();
+                    query += "&SourceID=" + sourceId;
                 }
                 if (suffix != null)
                 {
-                    s2 = (new StringBuilder()).append(s2).append(suffix).toString();
+                    query += suffix;
                 }
-                result = new ActionResult(HttpRequester.requestMulti(activity1, s1, s2, actions));
+                result = new ActionResult(HttpRequester.requestMulti(activity, url, query, actions));
             }
             if (result.items.size() > 1)
             {

@@ -44,7 +44,7 @@ public final class BackgroundNotificationChangeListener implements
 		SharedPreferences.Editor editor = prefs.edit();
 		// newValue is the checkbox's new Boolean state; the PushType resource decides which
 		// service is started or stopped.
-		if (((Boolean) newValue).booleanValue()) {
+		if ((Boolean) newValue) {
 			// 在URL机制推送中需要启动服务
 			if (this.activity.getString(R.string.PushType).equals("http")) {
 				// 启动服务

@@ -30,10 +30,9 @@ public final class CountdownTask extends AsyncTask
     
     @Override
     protected final void onProgressUpdate(final Object[] array) {
-        final Integer[] array2 = (Integer[])array;
         // The '#' in the countdown string is replaced by the seconds left. For 60 it shows 60,
         // then 59, down to 0.
-        WeShopLoginView.getSendButton(this.loginView).setText((CharSequence)WeShopLoginView.getActivity(this.loginView).getString(R.string.login_countdown_action).replace("#", String.valueOf(array2[0])));
+        WeShopLoginView.getSendButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(R.string.login_countdown_action).replace("#", String.valueOf(array[0])));
     }
     
     @Override

@@ -87,7 +87,6 @@ public final class DetailPageLoadTask extends AsyncTask
 	{
 		try
 		{
-			Context context = this.context;
 			// The source id must be numeric; otherwise the exception leaves detailResult null.
 			long itemId = Long.parseLong(actionItem.sourceId);
 			String url = (new StringBuilder()).append(AppConfig.getBaseUrl(context, "")).append("/weshop/item/WsItemDetails.").append(AppConfig.pageExtension).append("?itemId=").append(itemId).append(AppConfig.getCommonParams(context)).toString();

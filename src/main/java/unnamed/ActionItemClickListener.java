@@ -15,20 +15,20 @@ final class ActionItemClickListener   implements android.view.View.OnClickListen
    /**
     * Forwards the clicked action and the item list to the owning view's handleAction.
     */
-   public final void onClick(View command)
+   public final void onClick(View view)
    {
-	   ActionView.handleAction(updater.view,command.getContext(), item, items);
+	   ActionView.handleAction(updater.view,view.getContext(), item, items);
    }
    
    private ArrayList items;
    private ActionItem item;
    private ActionViewUpdater updater;
    
-   ActionItemClickListener(ActionViewUpdater actionViewUpdater, ActionItem item2, ArrayList items2)
+   ActionItemClickListener(ActionViewUpdater updater, ActionItem item, ArrayList items)
    {
      super();
-     updater = actionViewUpdater;
-     item = item2;
-     items = items2;
+     this.updater = updater;
+     this.item = item;
+     this.items = items;
    }
 }

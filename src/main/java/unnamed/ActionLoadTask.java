@@ -15,7 +15,7 @@ public final class ActionLoadTask
 extends AsyncTask
 {
 
-protected final Object doInBackground(Object aobj[])
+protected final Object doInBackground(Object params[])
 {
     return fetchResult();
 }
@@ -80,17 +80,17 @@ protected final void onPostExecute(Object result)
 /**
  * Showing the loading dialog here means the task must be constructed on the UI thread.
  */
-public ActionLoadTask(Context ctx, ActionItem actionitem, String param, int type, int action, InnerItem item, LayoutRelative layoutrelative, android.widget.RelativeLayout.LayoutParams layoutparams)
+public ActionLoadTask(Context context, ActionItem item, String extraParam, int shareType, int mode, InnerItem innerItem, LayoutRelative container, android.widget.RelativeLayout.LayoutParams layoutParams)
 {
-    context = ctx;
-    this.item = actionitem;
-    mode = action;
-    innerItem = item;
-    container = layoutrelative;
-    layoutParams = layoutparams;
-    shareType = type;
-    extraParam = param;
-    progressDialog = LoadingDialog.create(ctx);
+    this.context = context;
+    this.item = item;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
+    this.shareType = shareType;
+    this.extraParam = extraParam;
+    progressDialog = LoadingDialog.create(context);
     progressDialog.show();
 }
 

@@ -18,21 +18,21 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 
     private WeShopEvaluationView view;
 
-    public ActivityResultHandler(WeShopEvaluationView weshopevaluationview) {
+    public ActivityResultHandler(WeShopEvaluationView view) {
 
-        view = weshopevaluationview;
+        this.view = view;
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Acts only on the picker's request code with result code 50000; other results are
         // ignored.
-        if (i == 60234 && j == 50000) {
-            ArrayList arraylist = intent.getParcelableArrayListExtra("SelectedPics");
+        if (requestCode == 60234 && resultCode == 50000) {
+            ArrayList pics = data.getParcelableArrayListExtra("SelectedPics");
             // A missing extra keeps the earlier picks instead of clearing them.
-            if (arraylist != null)
-                WeShopEvaluationView.setSelectedPics(view, arraylist);
+            if (pics != null)
+                WeShopEvaluationView.setSelectedPics(view, pics);
             // More than one entry is needed to show the grid, because the last adapter cell is not
             // a picture.
             if (WeShopEvaluationView.getSelectedPics(view).size() > 1) {
@@ -40,23 +40,23 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 WeShopEvaluationView.getPicGrid(view).setVisibility(View.VISIBLE);
                 WeShopEvaluationView.setPicAdapter(view, new EvaluationPicAdapter(view, WeShopEvaluationView.getSelectedPics(view)));
                 WeShopEvaluationView.getPicGrid(view).setAdapter(WeShopEvaluationView.getPicAdapter(view));
-                RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getLayoutBelowPics(view).getLayoutParams();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.getLayoutBelowPics(view).getLayoutParams();
                 // Rule 3 is RelativeLayout.BELOW; it moves the following layout under the grid.
-                layoutparams.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_grid);
-                WeShopEvaluationView.getLayoutBelowPics(view).setLayoutParams(layoutparams);
+                params.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_grid);
+                WeShopEvaluationView.getLayoutBelowPics(view).setLayoutParams(params);
 
                 // start an upload for every picture that is not finished yet
                 for (int k = 0; k < WeShopEvaluationView.getPicAdapter(view).getCount() - 1; k++)
                     if (WeShopEvaluationView.getPicAdapter(view).getPic(k).uploadProgress != 100) {
                         // Pictures that already reached 100 are not sent again, so reopening the
                         // picker skips finished uploads.
-                        ImageUploadTask imageuploadtask = new ImageUploadTask(view, k);
+                        ImageUploadTask task = new ImageUploadTask(view, k);
                         // executeOnExecutor needs API 11; the uploads share the platform's pool, while
                         // older devices use execute.
                         if (Build.VERSION.SDK_INT >= 11)
-                            imageuploadtask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         else
-                            imageuploadtask.execute(new Void[0]);
+                            task.execute(new Void[0]);
                     }
 
             } else {

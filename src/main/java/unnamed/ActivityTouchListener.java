@@ -11,14 +11,14 @@ public final class ActivityTouchListener
   private ModulePageLayout layout;
   private BaseActivity activity;
 
-  public ActivityTouchListener(ModulePageLayout paramModulePageLayout, BaseActivity paramBaseActivity)
+  public ActivityTouchListener(ModulePageLayout layout, BaseActivity activity)
   {
-    this.layout = paramModulePageLayout;
-    this.activity = paramBaseActivity;
+    this.layout = layout;
+    this.activity = activity;
   }
 
   @Override
-  public final void onTouch(MotionEvent paramMotionEvent)
+  public final void onTouch(MotionEvent event)
   {
     this.activity.hideInput();
     // While the page layout is locked, the sliding menu must not react to touches; otherwise they

@@ -7,8 +7,8 @@ import cn.ralrotra.client795790.HtmlModeActivity;
 final class AdvShowRunnable implements Runnable {
 	private AdvPopupLoader loader;
 
-	AdvShowRunnable(AdvPopupLoader p) {
-		this.loader = p;
+	AdvShowRunnable(AdvPopupLoader loader) {
+		this.loader = loader;
 	}
 
 	@Override

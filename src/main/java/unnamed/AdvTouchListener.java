@@ -8,8 +8,8 @@ import cn.ralrotra.client795790.HtmlModeActivity;
 final class AdvTouchListener implements View.OnTouchListener {
 	private AdvPopupLoader loader;
 
-	AdvTouchListener(AdvPopupLoader p) {
-		this.loader = p;
+	AdvTouchListener(AdvPopupLoader loader) {
+		this.loader = loader;
 	}
 
 	@Override

@@ -14,11 +14,11 @@ public final class AspectContentLayout extends LinearLayout
 {
     public View contentView;
 
-    public AspectContentLayout(ModulePageLayout layout, Context context, String s)
+    public AspectContentLayout(ModulePageLayout layout, Context context, String layoutName)
     {
         super(context);
         contentView = View.inflate(context,
-                DensityUtil.getLayoutId(context, s), this);
+                DensityUtil.getLayoutId(context, layoutName), this);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ModulePageLayout.getScreenWidth(layout),

@@ -30,10 +30,10 @@ public final class CategoryPanelView extends RelativeLayout {
 	private Animation expandAnimation;
 	CategoryAdapter adapter;
 
-	public CategoryPanelView(WeShopShopHomeView wsShopHomeActivity,
+	public CategoryPanelView(WeShopShopHomeView owner,
 			Context context) {
 		super(context);
-		owner = wsShopHomeActivity;
+		this.owner = owner;
 
 		// The layout must be inflated before the findViewById lookups below.
 		inflate(context, R.layout.category_exp_panel, this);

@@ -16,10 +16,10 @@ public final class ChangePasswordLayout extends RelativeLayout
         super(context);
         this.activity = activity;
         inflate(context, R.layout.change_password_layout, this);
-        EditText editText1 = (EditText)findViewById(R.id.change_password_old);
-        EditText editText2 = (EditText)findViewById(R.id.change_password_new);
+        EditText oldPassword = (EditText)findViewById(R.id.change_password_old);
+        EditText newPassword = (EditText)findViewById(R.id.change_password_new);
         TextView linkView = (TextView)findViewById(R.id.change_password_submit);
-        linkView.setOnClickListener(new PasswordSubmitListener(this, activity, editText1, editText2));
+        linkView.setOnClickListener(new PasswordSubmitListener(this, activity, oldPassword, newPassword));
         activity.setHeaderTitle(getResources().getString(R.string.change_password_title), null);
     }
 }

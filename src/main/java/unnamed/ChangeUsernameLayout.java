@@ -16,10 +16,10 @@ public final class ChangeUsernameLayout extends RelativeLayout
         super(context);
         this.activity = activity;
         inflate(context, R.layout.change_username_layout, this);
-        EditText editText1 = (EditText)findViewById(R.id.change_username_password);
-        EditText editText2 = (EditText)findViewById(R.id.change_username_new_name);
+        EditText password = (EditText)findViewById(R.id.change_username_password);
+        EditText newName = (EditText)findViewById(R.id.change_username_new_name);
         TextView linkView = (TextView)findViewById(R.id.change_username_submit);
-        linkView.setOnClickListener(new UsernameSubmitListener(this, activity, editText1, editText2));
+        linkView.setOnClickListener(new UsernameSubmitListener(this, activity, password, newName));
         activity.setHeaderTitle(getResources().getString(R.string.change_username_title), null);
     }
 }

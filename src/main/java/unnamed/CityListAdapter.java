@@ -45,8 +45,8 @@ public final class CityListAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		CityItem cInfo = (CityItem) cities.get(position);
-		if (cInfo != null) {
+		CityItem city = (CityItem) cities.get(position);
+		if (city != null) {
 			CityViewHolder holder;
 			// Also re-inflates when the tag is missing or of another type, so a foreign recycled
 			// view is never cast.
@@ -62,8 +62,8 @@ public final class CityListAdapter extends BaseAdapter {
 				holder = (CityViewHolder) convertView.getTag();
 			}
 			// An empty name leaves the recycled row's old text in place.
-			if (!cInfo.name.equals(""))
-				holder.cityName.setText(cInfo.name);
+			if (!city.name.equals(""))
+				holder.cityName.setText(city.name);
 			convertView.setOnTouchListener(new CityItemTouchListener(this,
 					position));
 			// The level value is also the count of leading navigation rows: level 1 has one, level

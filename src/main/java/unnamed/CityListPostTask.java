@@ -4,21 +4,21 @@ import cn.ralrotra.client795790.view.WeShopReceiverAddressAddView;
 
 final class CityListPostTask implements Runnable {
 
-	private CityLoadTask clt;
-	private CityListResult ci;
+	private CityLoadTask task;
+	private CityListResult result;
 
-	CityListPostTask(CityLoadTask clt, CityListResult ci) {
+	CityListPostTask(CityLoadTask task, CityListResult result) {
 		super();
-		this.clt = clt;
-		this.ci = ci;
+		this.task = task;
+		this.result = result;
 
 	}
 
 	@Override
 	public final void run() {
 		// Runs on the UI thread and passes the failure text from the city result to the view.
-		WeShopReceiverAddressAddView.showMessage(this.clt.owner.view,
-				WeShopReceiverAddressAddView.getActivity(this.clt.owner.view),
-				this.ci.status.message);
+		WeShopReceiverAddressAddView.showMessage(this.task.owner.view,
+				WeShopReceiverAddressAddView.getActivity(this.task.owner.view),
+				this.result.status.message);
 	}
 }

@@ -24,25 +24,25 @@ final class CityLoadTask implements Runnable {
 	public final void run() {
 		try {
 			// This runs on a worker thread, so every UI change is posted through the handler.
-			CityListResult ci = AppUtil.loadRegions(
+			CityListResult result = AppUtil.loadRegions(
 					WeShopReceiverAddressAddView.getActivity(this.owner.view), 1);
 			// If the status flag is false, the message text from the result is handed to the view
 			// on the UI thread.
-			if (!ci.status.success) {
+			if (!result.status.success) {
 				WeShopReceiverAddressAddView.getHandler(this.owner.view).post(
-						new CityListPostTask(this, ci));
+						new CityListPostTask(this, result));
 
 			} else {
 				// When there are cities, opens the city picker at level 0; request 60234 is matched by
 				// AddressResultListener.
-				if (ci.hasCities) {
+				if (result.hasCities) {
 					final Intent intent = new Intent(
 							WeShopReceiverAddressAddView.getActivity(this.owner.view),
 							BaseActivity.class);
-					Bundle b = new Bundle();
-					b.putSerializable("cityListInfo", ci);
-					b.putInt("level", 0);
-					intent.putExtras(b);
+					Bundle bundle = new Bundle();
+					bundle.putSerializable("cityListInfo", result);
+					bundle.putInt("level", 0);
+					intent.putExtras(bundle);
 					ActionItem action = new ActionItem();
 					action.actionType = 200005;
 					intent.putExtra("ActionItem", action);

@@ -23,16 +23,16 @@ public final class CountdownTask extends AsyncTask
     }
     
     @Override
-    protected final void onPostExecute(final Object o) {
+    protected final void onPostExecute(final Object result) {
         WeShopLoginView.getSendButton(this.loginView).setEnabled(true);
         WeShopLoginView.getSendButton(this.loginView).setText(R.string.login_getcode_action);
     }
     
     @Override
-    protected final void onProgressUpdate(final Object[] array) {
+    protected final void onProgressUpdate(final Object[] values) {
         // The '#' in the countdown string is replaced by the seconds left. For 60 it shows 60,
         // then 59, down to 0.
-        WeShopLoginView.getSendButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(R.string.login_countdown_action).replace("#", String.valueOf(array[0])));
+        WeShopLoginView.getSendButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(R.string.login_countdown_action).replace("#", String.valueOf(values[0])));
     }
     
     @Override

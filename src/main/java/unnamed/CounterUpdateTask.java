@@ -10,9 +10,9 @@ final class CounterUpdateTask implements Runnable {
     private PersonalCenterCounter owner;
     private CounterInfo             info;
 
-    CounterUpdateTask(PersonalCenterCounter appShellPersonalCenterActivity, CounterInfo counterInfo) {
-        owner = appShellPersonalCenterActivity;
-        info = counterInfo;
+    CounterUpdateTask(PersonalCenterCounter owner, CounterInfo info) {
+        this.owner = owner;
+        this.info = info;
     }
 
     @Override

@@ -9,13 +9,13 @@ import cn.ralrotra.client795790.view.WeShopEvaluationView;
  */
 public final class DismissDialogListener implements android.content.DialogInterface.OnClickListener {
 
-    public DismissDialogListener(WeShopEvaluationView weshopevaluationview) {
+    public DismissDialogListener(WeShopEvaluationView view) {
 
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
 
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -10,8 +10,8 @@ import cn.ralrotra.client795790.R;
 final class DragTouchListener implements View.OnTouchListener {
 	final ViewInitRunnable parent;
 
-	DragTouchListener(ViewInitRunnable viewInitRunnable) {
-		this.parent = viewInitRunnable;
+	DragTouchListener(ViewInitRunnable parent) {
+		this.parent = parent;
 	}
 
 	@Override
@@ -49,11 +49,11 @@ final class DragTouchListener implements View.OnTouchListener {
 			int y = (int) event.getRawY()
 					- HtmlModeActivity.getDragStartY(parent.parent.activity);
 			int newLeft = v.getLeft();
-			int newLeft2 = HtmlModeActivity.getDragBar(parent.parent.activity)
+			int barLeft = HtmlModeActivity.getDragBar(parent.parent.activity)
 					.getLeft();
 			int newTop = v.getTop() + y;
 			int newRight = v.getRight();
-			int newRight2 = HtmlModeActivity.getDragBar(parent.parent.activity)
+			int barRight = HtmlModeActivity.getDragBar(parent.parent.activity)
 					.getRight();
 			int newBottom = v.getBottom() + y;
 			if ((HtmlModeActivity.isDragging(parent.parent.activity))
@@ -69,8 +69,8 @@ final class DragTouchListener implements View.OnTouchListener {
 					newTop = newBottom - v.getHeight();
 				}
 				v.layout(newLeft, newTop, newRight, newBottom);
-				HtmlModeActivity.getDragBar(parent.parent.activity).layout(newLeft2, newTop,
-						newRight2, newBottom);
+				HtmlModeActivity.getDragBar(parent.parent.activity).layout(barLeft, newTop,
+						barRight, newBottom);
 				HtmlModeActivity.setDragStartY(parent.parent.activity,
 						(int) event.getRawY());
 				HtmlModeActivity.setDragMoved(parent.parent.activity, true);

@@ -24,9 +24,9 @@ final class CallbackClickListener
 	
 	private MenuItemAdapter adapter;
 
-	  CallbackClickListener(MenuItemAdapter menuItemAdapter)
+	  CallbackClickListener(MenuItemAdapter adapter)
 	  {
 		super();
-	    adapter = menuItemAdapter;
+	    this.adapter = adapter;
 	  }
 }

@@ -8,11 +8,11 @@ public final class ChoiceDialogListener
 	implements android.content.DialogInterface.OnClickListener
 {
 
-	public ChoiceDialogListener(ActionView actionView, ListData listData, CharSequence[] charSequences)
+	public ChoiceDialogListener(ActionView actionView, ListData result, CharSequence[] choices)
 	{
 		this.actionView = actionView;
-	    this.result = listData;
-	    this.choices = charSequences;
+	    this.result = result;
+	    this.choices = choices;
 	}
 
 	/**

@@ -48,29 +48,29 @@ public final class DetailPageAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
 
-        View view1;
-        ImageView imageview;
-        if (view == null) {
+        View page;
+        ImageView image;
+        if (convertView == null) {
             // A new page is sized only once when it is created; recycled pages keep their size.
-            view1 = inflater.inflate(R.layout.module_grid_item, null);
-            imageview = (ImageView) view1.findViewById(R.id.item_image);
-            imageview.getLayoutParams().width = WeShopDetailPageView.getActivity(this.view).screenWidth;
+            page = inflater.inflate(R.layout.module_grid_item, null);
+            image = (ImageView) page.findViewById(R.id.item_image);
+            image.getLayoutParams().width = WeShopDetailPageView.getActivity(this.view).screenWidth;
             // Height is width*739/1000, done in int math: a width of 1080 gives 798.
-            imageview.getLayoutParams().height = WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000;
-            imageview.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
+            image.getLayoutParams().height = WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000;
+            image.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
             // The ImageView is stored as the tag so a recycled page can skip findViewById.
-            view1.setTag(imageview);
+            page.setTag(image);
         } else {
 
-            view1 = view;
-            imageview = (ImageView) view.getTag();
+            page = convertView;
+            image = (ImageView) convertView.getTag();
         }
         // Asks for an image scaled to the same width and height as the view, with the default
         // image shown until it loads.
-        WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), AppUtil.getImageUrl(WeShopDetailPageView.getActivity(this.view), (String) images.get(i), WeShopDetailPageView.getActivity(this.view).screenWidth, (WeShopDetailPageView.getActivity(this.view).screenWidth * 739) / 1000), imageview, WeShopDetailPageView.getActivity(this.view).defaultImage, WeShopDetailPageView.getActivity(this.view).screenWidth, (WeShopDetailPageView.getActivity(this.view).screenWidth * 739) / 1000, null, 0);
-        return view1;
+        WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), AppUtil.getImageUrl(WeShopDetailPageView.getActivity(this.view), (String) images.get(position), WeShopDetailPageView.getActivity(this.view).screenWidth, (WeShopDetailPageView.getActivity(this.view).screenWidth * 739) / 1000), image, WeShopDetailPageView.getActivity(this.view).defaultImage, WeShopDetailPageView.getActivity(this.view).screenWidth, (WeShopDetailPageView.getActivity(this.view).screenWidth * 739) / 1000, null, 0);
+        return page;
 
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import cn.ralrotra.client795790.view.WeShopDetailPageView;
 
@@ -30,7 +31,7 @@ public final class ExpandAnimationTask extends AsyncTask {
         Void void1 = (Void) obj;
         // A panel that has just collapsed is hidden without freeing its layout space.
         if (!WeShopDetailPageView.isCollapsed(view))
-            WeShopDetailPageView.getExpandPanel(view).setVisibility(4);
+            WeShopDetailPageView.getExpandPanel(view).setVisibility(View.INVISIBLE);
         // The flag flips only after the motion ends, so the next tap sees the new state.
         WeShopDetailPageView.setCollapsed(view, !WeShopDetailPageView.isCollapsed(view));
         WeShopDetailPageView.setAnimating(view, false);

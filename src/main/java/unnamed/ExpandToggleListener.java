@@ -24,7 +24,7 @@ public final class ExpandToggleListener implements android.view.View.OnClickList
         if (!WeShopDetailPageView.isAnimating(view)) {
             if (WeShopDetailPageView.isCollapsed(view)) {
                 // The panel must be visible before it grows, or the expand would not be seen.
-                WeShopDetailPageView.getExpandPanel(view).setVisibility(0);
+                WeShopDetailPageView.getExpandPanel(view).setVisibility(View.VISIBLE);
                 // setRotation exists only from API 11, so older devices keep the arrow as it is.
                 if (Build.VERSION.SDK_INT >= 11)
                     WeShopDetailPageView.getArrowView(view).setRotation(180F);

@@ -19,7 +19,7 @@ final class FinishRunnable implements Runnable {
     @Override
     public final void run() {
 
-        Toast.makeText(WeShopEvaluationView.getActivity(owner.owner.view), R.string.evaluation_submitted, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(owner.owner.view), R.string.evaluation_submitted, Toast.LENGTH_SHORT).show();
         // This code differs from the API path's 222, so the caller can tell which path finished.
         WeShopEvaluationView.getActivity(owner.owner.view).setResult(60235);
         WeShopEvaluationView.getActivity(owner.owner.view).finish();

@@ -19,7 +19,7 @@ final class FinishSuccessRunnable implements Runnable {
     @Override
     public final void run() {
 
-        Toast.makeText(WeShopEvaluationView.getActivity(owner.owner.view), R.string.evaluation_submitted, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(owner.owner.view), R.string.evaluation_submitted, Toast.LENGTH_SHORT).show();
         // The caller tells this path apart from the URL path by code 222 against 60235.
         WeShopEvaluationView.getActivity(owner.owner.view).setResult(222);
         WeShopEvaluationView.getActivity(owner.owner.view).finish();

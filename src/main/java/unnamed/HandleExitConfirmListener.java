@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client795790.MyApplication;
@@ -13,7 +14,7 @@ final class HandleExitConfirmListener implements DialogInterface.OnClickListener
 
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		parent.parent.parent.activity.setResult(-1);
+		parent.parent.parent.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitApp();
 		System.exit(0);
 	}

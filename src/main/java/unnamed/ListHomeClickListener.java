@@ -16,11 +16,10 @@ public final class ListHomeClickListener implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        // 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP and 0x20000000 is SINGLE_TOP. Together they return
-        // to an existing main screen instead of stacking a new one.
+        // Together the two flags return to an existing main screen instead of stacking a new one.
         Intent intent = new Intent(CListView.getHostActivity(listView), main.class);
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         CListView.getHostActivity(listView).startActivity(intent);
     }
 }

@@ -78,10 +78,10 @@ public final class ListLoadTask extends AsyncTask {
 					intent.putExtra("SourceID", actionItem.sourceId);
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					// 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened list leaves the
-					// back stack once the user navigates away.
+					// With NO_HISTORY the opened list leaves the back stack once the user navigates
+					// away.
 					if (!actionItem.keepHistory)
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (mode == 0)
 						context.startActivity(intent);
 					else if (mode == 1)

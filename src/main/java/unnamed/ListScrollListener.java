@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client795790.view.CListView;
 
 /**
@@ -26,8 +28,8 @@ public final class ListScrollListener implements ScrollListener {
 					&& !CListView.isLoading(listView)) {
 				CListView.setClearOnLoad(listView, false);
 				CListView.nextPage(listView);
-				// 0 is View.VISIBLE, which shows the loading footer.
-				CListView.getFooterView(listView).setVisibility(0);
+				// Shows the loading footer.
+				CListView.getFooterView(listView).setVisibility(View.VISIBLE);
 				(new Thread(CListView.getPageLoader(listView))).start();
 			}
 		}

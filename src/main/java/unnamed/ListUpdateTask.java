@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client795790.view.CListView;
 
 import java.util.Iterator;
@@ -15,8 +17,8 @@ public final class ListUpdateTask implements Runnable {
     }
     @Override
     public final void run() {
-        // 8 is View.GONE, which hides the loading footer.
-        CListView.getFooterView(listView).setVisibility(8);
+        // Hides the loading footer.
+        CListView.getFooterView(listView).setVisibility(View.GONE);
         // A fresh load clears the accumulated rows before the page is appended.
         if (CListView.isClearOnLoad(listView)) {
             CListView.getEntries(listView).clear();

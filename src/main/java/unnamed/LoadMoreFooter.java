@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,7 +23,8 @@ public final class LoadMoreFooter extends LinearLayout
     LinearLayout localLinearLayout = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
     addView(localLinearLayout);
     // Fills the width and wraps the height.
-    localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     this.contentView = localLinearLayout.findViewById(R.id.xlistview_footer_content);
     this.progressView = localLinearLayout.findViewById(R.id.xlistview_footer_progress);
     this.hintText = ((TextView)localLinearLayout.findViewById(R.id.xlistview_footer_hint));
@@ -35,28 +37,28 @@ public final class LoadMoreFooter extends LinearLayout
   public final void setState(int paramInt)
   {
     // Both views are reset to INVISIBLE first, so each state starts from a clean slate.
-    this.hintText.setVisibility(4);
-    this.progressView.setVisibility(4);
+    this.hintText.setVisibility(View.INVISIBLE);
+    this.progressView.setVisibility(View.INVISIBLE);
     if (paramInt == 1)
     {
-      this.hintText.setVisibility(0);
+      this.hintText.setVisibility(View.VISIBLE);
       this.hintText.setText(R.string.release_to_load_more_hint);
       return;
     }
     if (paramInt == 2)
     {
-      this.progressView.setVisibility(0);
-      this.hintText.setVisibility(0);
+      this.progressView.setVisibility(View.VISIBLE);
+      this.hintText.setVisibility(View.VISIBLE);
       // The hint text is left as it was before the loading state.
       return;
     }
     if (paramInt == 0)
     {
-      this.hintText.setVisibility(8);
-      this.progressView.setVisibility(8);
+      this.hintText.setVisibility(View.GONE);
+      this.progressView.setVisibility(View.GONE);
       return;
     }
-    this.hintText.setVisibility(0);
+    this.hintText.setVisibility(View.VISIBLE);
     this.hintText.setText(R.string.load_more_hint);
   }
 
@@ -87,7 +89,7 @@ public final class LoadMoreFooter extends LinearLayout
   public final void show()
   {
     LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.contentView.getLayoutParams();
-    localLayoutParams.height = -2;
+    localLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
     this.contentView.setLayoutParams(localLayoutParams);
   }
 }

@@ -20,6 +20,6 @@ final class LoginFailureTask implements Runnable
     
     @Override
     public final void run() {
-        Toast.makeText(WeShopLoginView.getActivity(this.task.clickListener.loginView), (CharSequence)this.result.status.message, 0).show();
+        Toast.makeText(WeShopLoginView.getActivity(this.task.clickListener.loginView), this.result.status.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -28,14 +28,13 @@ public final class ExpandAnimationTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object obj) {
 
-        Void void1 = (Void) obj;
         // A panel that has just collapsed is hidden without freeing its layout space.
         if (!WeShopDetailPageView.isCollapsed(view))
             WeShopDetailPageView.getExpandPanel(view).setVisibility(View.INVISIBLE);
         // The flag flips only after the motion ends, so the next tap sees the new state.
         WeShopDetailPageView.setCollapsed(view, !WeShopDetailPageView.isCollapsed(view));
         WeShopDetailPageView.setAnimating(view, false);
-        super.onPostExecute(void1);
+        super.onPostExecute(obj);
     }
 
     @Override
@@ -43,22 +42,22 @@ public final class ExpandAnimationTask extends AsyncTask {
 
         Integer ainteger[] = (Integer[]) aobj;
         // The values are [distance, step, index]; this is the total moved after the index-th step.
-        int i = ainteger[2].intValue() * Math.abs(ainteger[1].intValue());
-        int j = ainteger[0].intValue() - i;
+        int i = ainteger[2] * Math.abs(ainteger[1]);
+        int j = ainteger[0] - i;
         // the last step only moves by what is left of the distance
         int k;
-        if (ainteger[1].intValue() < 0) {
+        if (ainteger[1] < 0) {
             // Full steps move by the step size. Example: distance 100 and step 15 take 7 steps,
             // and the 7th has j=-5, so it moves only 10.
             if (j > 0)
-                k = ainteger[1].intValue();
+                k = ainteger[1];
             else
-                k = -(Math.abs(ainteger[1].intValue()) - Math.abs(j));
+                k = -(Math.abs(ainteger[1]) - Math.abs(j));
         } else
         if (j > 0)
-            k = ainteger[1].intValue();
+            k = ainteger[1];
         else
-            k = Math.abs(ainteger[1].intValue()) - Math.abs(j);
+            k = Math.abs(ainteger[1]) - Math.abs(j);
         WeShopDetailPageView.movePanel(view, k);
     }
 
@@ -74,11 +73,11 @@ public final class ExpandAnimationTask extends AsyncTask {
         // Only the two-value call moves anything; any other length returns at once.
         if (ainteger.length == 2) {
             // The step count is rounded up: 100/15 gives 7.
-            int i = ainteger[0].intValue() / Math.abs(ainteger[1].intValue());
-            if (ainteger[0].intValue() % Math.abs(ainteger[1].intValue()) != 0)
+            int i = ainteger[0] / Math.abs(ainteger[1]);
+            if (ainteger[0] % Math.abs(ainteger[1]) != 0)
                 i++;
             for (int i1 = 0; i1 < i; i1++) {
-                publishProgress(new Integer[]{ainteger[0], ainteger[1], Integer.valueOf(i1 + 1)});
+                publishProgress(new Integer[]{ainteger[0], ainteger[1], i1 + 1});
                 try {
                     Thread.sleep(2L);
                 } catch (InterruptedException interruptedexception1) {
@@ -87,17 +86,17 @@ public final class ExpandAnimationTask extends AsyncTask {
             }
 
             // when expanding, bounce back by a tenth of the distance and return
-            if (ainteger[1].intValue() > 0) {
+            if (ainteger[1] > 0) {
                 // The overshoot is a tenth of the distance: 100 gives 10. The step must be at
                 // least 4 so that step/4 is not zero.
-                int j = (ainteger[0].intValue() * 10) / 100;
+                int j = (ainteger[0] * 10) / 100;
                 // The overshoot runs in quarter steps, rounded up: 10 with a quarter step of 3
                 // gives 4 steps.
-                int l = j / Math.abs(ainteger[1].intValue() / 4);
-                if (j % Math.abs(ainteger[1].intValue() / 4) != 0)
+                int l = j / Math.abs(ainteger[1] / 4);
+                if (j % Math.abs(ainteger[1] / 4) != 0)
                     l++;
                 for (int i2 = 0; i2 < l; i2++) {
-                    publishProgress(new Integer[]{Integer.valueOf(j), Integer.valueOf(-ainteger[1].intValue() / 4), Integer.valueOf(i2 + 1)});
+                    publishProgress(new Integer[]{j, -ainteger[1] / 4, i2 + 1});
                     try {
                         Thread.sleep(20L);
                     } catch (InterruptedException interruptedexception2) {
@@ -108,7 +107,7 @@ public final class ExpandAnimationTask extends AsyncTask {
                 // Moves forward again by the same amount, so the panel ends where the main motion
                 // left it.
                 for (int k1 = 0; k1 < l; k1++) {
-                    publishProgress(new Integer[]{Integer.valueOf(j), Integer.valueOf(ainteger[1].intValue() / 4), Integer.valueOf(k1 + 1)});
+                    publishProgress(new Integer[]{j, ainteger[1] / 4, k1 + 1});
                     try {
                         Thread.sleep(10L);
                     } catch (InterruptedException interruptedexception) {

@@ -28,12 +28,12 @@ public final class ExpandToggleListener implements android.view.View.OnClickList
                 // setRotation exists only from API 11, so older devices keep the arrow as it is.
                 if (Build.VERSION.SDK_INT >= 11)
                     WeShopDetailPageView.getArrowView(view).setRotation(180F);
-                (new ExpandAnimationTask(view)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(view).getHeight())), Integer.valueOf(15)});
+                (new ExpandAnimationTask(view)).execute(new Integer[]{Math.abs(WeShopDetailPageView.getExpandPanel(view).getHeight()), 15});
             } else {
                 // Collapsing uses a step of -22 pixels, faster than the +15 pixels used to expand.
                 if (Build.VERSION.SDK_INT >= 11)
                     WeShopDetailPageView.getArrowView(view).setRotation(360F);
-                (new ExpandAnimationTask(view)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(view).getHeight())), Integer.valueOf(-22)});
+                (new ExpandAnimationTask(view)).execute(new Integer[]{Math.abs(WeShopDetailPageView.getExpandPanel(view).getHeight()), -22});
             }
         }
     }

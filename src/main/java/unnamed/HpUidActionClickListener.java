@@ -24,7 +24,7 @@ final class HpUidActionClickListener implements android.view.View.OnClickListene
         ActionItem action = new ActionItem();
         action.actionType = 200009;
         // Appends the uid as a query fragment, for example "&hpUid=42".
-        action.actionParam = (new StringBuilder("&hpUid=")).append(item.user.hpUid).toString();
+        action.actionParam = "&hpUid=" + item.user.hpUid;
         ActionHandler.performAction(context.activity, action, null);
     }
 }

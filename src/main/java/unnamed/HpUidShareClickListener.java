@@ -24,7 +24,7 @@ final class HpUidShareClickListener implements android.view.View.OnClickListener
         ActionItem action = new ActionItem();
         action.actionType = 200009;
         // The uid is appended as a query fragment, giving for example "&hpUid=42".
-        action.actionParam = (new StringBuilder("&hpUid=")).append(item.user.hpUid).toString();
+        action.actionParam = "&hpUid=" + item.user.hpUid;
         ActionHandler.performAction(context.activity, action, null);
     }
 }

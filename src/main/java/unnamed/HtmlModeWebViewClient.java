@@ -69,8 +69,7 @@ final class HtmlModeWebViewClient extends WebViewClient {
 			AppUtil
 					.parseUrl(
 							parent.parent.activity,
-							new StringBuilder().append("actionitems:")
-									.append(itemID).toString());
+							"actionitems:" + itemID);
 		}
 		return loadRequest;
 	}

@@ -22,7 +22,7 @@ public final class LengthLimitTextWatcher
    */
   public final void onTextChanged(CharSequence s, int start, int before, int count)
   {
-    layout.counterView.setText((new StringBuilder(String.valueOf(layout.inputField.getText().length()))).append(actionView.getResources().getString(R.string.characters)).toString());
+    layout.counterView.setText(layout.inputField.getText().length() + actionView.getResources().getString(R.string.characters));
     // 最多140个字符，超出部分截掉
     if (layout.inputField.getText().length() > 140)
     {

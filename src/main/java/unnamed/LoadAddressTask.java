@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.widget.Toast;
 
 import cn.ralrotra.client795790.view.WeShopReceiverAddressMgtView;
@@ -19,7 +18,7 @@ public final class LoadAddressTask implements Runnable {
 	public final void run() {
 		try {
 			// Network call, so it must not run on the UI thread.
-			ReceiverListResponse response = AppUtil.getReceivers((Context) WeShopReceiverAddressMgtView.getActivity(view));
+			ReceiverListResponse response = AppUtil.getReceivers(WeShopReceiverAddressMgtView.getActivity(view));
 			if (response.status.success) {
 				if (response.hasReceivers) {
 					WeShopReceiverAddressMgtView.setReceiverList(view, response);

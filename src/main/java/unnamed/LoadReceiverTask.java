@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client795790.BaseActivity;
@@ -24,7 +23,7 @@ final class LoadReceiverTask implements Runnable {
 			// Fetches receivers on a worker thread and opens the list screen (action 210) with
 			// request 60234. The loading dialog closes on success and on exception.
 			final ReceiverListResponse ci = AppUtil
-					.getReceivers((Context) WeShopOrderSubmitView.getActivity(this.pickListener.view));
+					.getReceivers(WeShopOrderSubmitView.getActivity(this.pickListener.view));
 			final Intent intent = new Intent(
 					WeShopOrderSubmitView.getActivity(this.pickListener.view),
 					BaseActivity.class);

@@ -35,10 +35,10 @@ final class LoginTask implements Runnable
                 MyApplication.loginToken = loginResult.token;
                 MyApplication.sellerId = loginResult.sellerId;
                 MyApplication.buyerId = loginResult.buyerId;
-                WeShopLoginView.getUiHandler(this.clickListener.loginView).post((Runnable)new LoginSuccessTask(this, loginResult));
+                WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new LoginSuccessTask(this, loginResult));
             }
             else {
-                WeShopLoginView.getUiHandler(this.clickListener.loginView).post((Runnable)new LoginFailureTask(this, loginResult));
+                WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new LoginFailureTask(this, loginResult));
             }
         }
         catch (Exception ex) {

@@ -14,11 +14,11 @@ final class ErrorDialogRunnable
   final ActionViewLoader loader;
   private Exception error;
   
-  ErrorDialogRunnable(ActionViewLoader actionViewLoader, Exception e2)
+  ErrorDialogRunnable(ActionViewLoader actionViewLoader, Exception error)
   {
     super();
     loader = actionViewLoader;
-    error = e2;
+    this.error = error;
   }
   
   /**

@@ -12,21 +12,21 @@ public final class ExpandAnimationTask extends AsyncTask {
 
     private WeShopDetailPageView view;
 
-    ExpandAnimationTask(WeShopDetailPageView weshopdetailpageview) {
+    ExpandAnimationTask(WeShopDetailPageView view) {
 
-        view = weshopdetailpageview;
+        this.view = view;
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object params[]) {
 
         // A high priority keeps the steps close to the 2 ms sleeps so the motion stays smooth.
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
-        return animateScroll((Integer[]) aobj);
+        return animateScroll((Integer[]) params);
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
 
         // A panel that has just collapsed is hidden without freeing its layout space.
         if (!WeShopDetailPageView.isCollapsed(view))
@@ -34,30 +34,30 @@ public final class ExpandAnimationTask extends AsyncTask {
         // The flag flips only after the motion ends, so the next tap sees the new state.
         WeShopDetailPageView.setCollapsed(view, !WeShopDetailPageView.isCollapsed(view));
         WeShopDetailPageView.setAnimating(view, false);
-        super.onPostExecute(obj);
+        super.onPostExecute(result);
     }
 
     @Override
-    protected final void onProgressUpdate(Object aobj[]) {
+    protected final void onProgressUpdate(Object progress[]) {
 
-        Integer ainteger[] = (Integer[]) aobj;
+        Integer values[] = (Integer[]) progress;
         // The values are [distance, step, index]; this is the total moved after the index-th step.
-        int i = ainteger[2] * Math.abs(ainteger[1]);
-        int j = ainteger[0] - i;
+        int i = values[2] * Math.abs(values[1]);
+        int j = values[0] - i;
         // the last step only moves by what is left of the distance
         int k;
-        if (ainteger[1] < 0) {
+        if (values[1] < 0) {
             // Full steps move by the step size. Example: distance 100 and step 15 take 7 steps,
             // and the 7th has j=-5, so it moves only 10.
             if (j > 0)
-                k = ainteger[1];
+                k = values[1];
             else
-                k = -(Math.abs(ainteger[1]) - Math.abs(j));
+                k = -(Math.abs(values[1]) - Math.abs(j));
         } else
         if (j > 0)
-            k = ainteger[1];
+            k = values[1];
         else
-            k = Math.abs(ainteger[1]) - Math.abs(j);
+            k = Math.abs(values[1]) - Math.abs(j);
         WeShopDetailPageView.movePanel(view, k);
     }
 
@@ -68,50 +68,50 @@ public final class ExpandAnimationTask extends AsyncTask {
         super.onPreExecute();
     }
 
-    private Void animateScroll(Integer ainteger[]) {
+    private Void animateScroll(Integer values[]) {
 
         // Only the two-value call moves anything; any other length returns at once.
-        if (ainteger.length == 2) {
+        if (values.length == 2) {
             // The step count is rounded up: 100/15 gives 7.
-            int i = ainteger[0] / Math.abs(ainteger[1]);
-            if (ainteger[0] % Math.abs(ainteger[1]) != 0)
+            int i = values[0] / Math.abs(values[1]);
+            if (values[0] % Math.abs(values[1]) != 0)
                 i++;
-            for (int i1 = 0; i1 < i; i1++) {
-                publishProgress(new Integer[]{ainteger[0], ainteger[1], i1 + 1});
+            for (int index = 0; index < i; index++) {
+                publishProgress(new Integer[]{values[0], values[1], index + 1});
                 try {
                     Thread.sleep(2L);
-                } catch (InterruptedException interruptedexception1) {
-                    interruptedexception1.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
             }
 
             // when expanding, bounce back by a tenth of the distance and return
-            if (ainteger[1] > 0) {
+            if (values[1] > 0) {
                 // The overshoot is a tenth of the distance: 100 gives 10. The step must be at
                 // least 4 so that step/4 is not zero.
-                int j = (ainteger[0] * 10) / 100;
+                int j = (values[0] * 10) / 100;
                 // The overshoot runs in quarter steps, rounded up: 10 with a quarter step of 3
                 // gives 4 steps.
-                int l = j / Math.abs(ainteger[1] / 4);
-                if (j % Math.abs(ainteger[1] / 4) != 0)
+                int l = j / Math.abs(values[1] / 4);
+                if (j % Math.abs(values[1] / 4) != 0)
                     l++;
-                for (int i2 = 0; i2 < l; i2++) {
-                    publishProgress(new Integer[]{j, -ainteger[1] / 4, i2 + 1});
+                for (int index = 0; index < l; index++) {
+                    publishProgress(new Integer[]{j, -values[1] / 4, index + 1});
                     try {
                         Thread.sleep(20L);
-                    } catch (InterruptedException interruptedexception2) {
-                        interruptedexception2.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
 
                 // Moves forward again by the same amount, so the panel ends where the main motion
                 // left it.
-                for (int k1 = 0; k1 < l; k1++) {
-                    publishProgress(new Integer[]{j, ainteger[1] / 4, k1 + 1});
+                for (int index = 0; index < l; index++) {
+                    publishProgress(new Integer[]{j, values[1] / 4, index + 1});
                     try {
                         Thread.sleep(10L);
-                    } catch (InterruptedException interruptedexception) {
-                        interruptedexception.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
 

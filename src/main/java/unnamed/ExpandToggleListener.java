@@ -12,13 +12,13 @@ public final class ExpandToggleListener implements android.view.View.OnClickList
 
     private WeShopDetailPageView view;
 
-    public ExpandToggleListener(WeShopDetailPageView weshopdetailpageview) {
+    public ExpandToggleListener(WeShopDetailPageView view) {
 
-        view = weshopdetailpageview;
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View view1) {
+    public final void onClick(View v) {
 
         // Taps while an animation runs are ignored, so two tasks never move the panel at once.
         if (!WeShopDetailPageView.isAnimating(view)) {

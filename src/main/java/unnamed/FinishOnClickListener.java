@@ -20,7 +20,7 @@ final class FinishOnClickListener
 	  /**
 	   * Cancel closes the whole hosting activity, not just the dialog.
 	   */
-	  public final void onClick(DialogInterface dialogInterface, int i)
+	  public final void onClick(DialogInterface dialog, int which)
 	  {
 	    ActionView.getContext(errorRunnable.loader.view).finish();
 	  }

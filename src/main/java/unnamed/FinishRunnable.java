@@ -11,9 +11,9 @@ final class FinishRunnable implements Runnable {
 
     private SubmitTask owner;
 
-    FinishRunnable(SubmitTask submittask) {
+    FinishRunnable(SubmitTask owner) {
 
-        owner = submittask;
+        this.owner = owner;
     }
 
     @Override

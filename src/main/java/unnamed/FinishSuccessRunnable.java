@@ -11,9 +11,9 @@ final class FinishSuccessRunnable implements Runnable {
 
     private SubmitTask owner;
 
-    FinishSuccessRunnable(SubmitTask submittask) {
+    FinishSuccessRunnable(SubmitTask owner) {
 
-        owner = submittask;
+        this.owner = owner;
     }
 
     @Override

@@ -58,13 +58,13 @@ public final View getView(int position, View convertView, ViewGroup viewgroup)
     {
         imageview = (ImageView)convertView;
     }
-    GridItem gridItem1 = (GridItem)items.get(position);
+    GridItem item = (GridItem)items.get(position);
     // The image is requested at the gallery cell size, and the default image is used while it
     // loads.
-    activity.imageLoader.loadImage(activity, AppUtil.getImageUrl(activity, gridItem1.imageId, CListGalleryView.getItemWidth(view), CListGalleryView.getItemHeight(view)), imageview, activity.defaultImage, CListGalleryView.getItemWidth(view), CListGalleryView.getItemHeight(view), null, 0);
+    activity.imageLoader.loadImage(activity, AppUtil.getImageUrl(activity, item.imageId, CListGalleryView.getItemWidth(view), CListGalleryView.getItemHeight(view)), imageview, activity.defaultImage, CListGalleryView.getItemWidth(view), CListGalleryView.getItemHeight(view), null, 0);
     imageview.setClickable(true);
     // A fresh listener is set on each bind, so a recycled view opens the current item.
-    imageview.setOnClickListener(new GalleryClickListener(this, gridItem1));
+    imageview.setOnClickListener(new GalleryClickListener(this, item));
     return imageview;
 }
 

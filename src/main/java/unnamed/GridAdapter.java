@@ -69,11 +69,11 @@ public final class GridAdapter extends BaseAdapter {
             else {
                 imgView = (MyGridImageView) convertView;
             }
-            GridItem t=(GridItem)this.items.get(position);
+            GridItem item=(GridItem)this.items.get(position);
             // Only the width is fixed at the cell size, and the 0 height leaves the height open.
-            activity.imageLoader.loadImage(activity, AppUtil.getImageUrlForWidth(activity,t.imageId,CListGridView.getCellSize(gridView)), imgView, activity.defaultImage, CListGridView.getCellSize(gridView),0,null,0);
+            activity.imageLoader.loadImage(activity, AppUtil.getImageUrlForWidth(activity,item.imageId,CListGridView.getCellSize(gridView)), imgView, activity.defaultImage, CListGridView.getCellSize(gridView),0,null,0);
             imgView.setClickable(true);
-            imgView.setOnClickListener(new GridItemClickListener(this,t));
+            imgView.setOnClickListener(new GridItemClickListener(this,item));
         	return imgView;
     }
 }

@@ -13,10 +13,10 @@ final class ListEmptyUpdater implements Runnable {
     private ListData data;
     private String text;
     private ListPageLoader loader;
-    ListEmptyUpdater(ListPageLoader listpageloader, ListData listData, String t) {
-        loader = listpageloader;
+    ListEmptyUpdater(ListPageLoader loader, ListData listData, String text) {
+        this.loader = loader;
         data = listData;
-        text = t;
+        this.text = text;
     }
     @Override
     public final void run() {

@@ -20,6 +20,6 @@ final class ListErrorDialog implements Runnable {
         try {
             (new android.app.AlertDialog.Builder(CListView.getHostActivity(loader.listView))).setIcon(R.drawable.dialog_icon).setTitle(R.string.prompt_title).setMessage(error.getMessage()).setPositiveButton(R.string.list_error_retry, new ListErrorRetryListener(this)).setNegativeButton(R.string.list_error_cancel, new ListErrorCancelListener(this)).show();
         }
-        catch (Exception exception1) { }
+        catch (Exception e) { }
     }
 }

@@ -10,8 +10,8 @@ final class ListReloadTask implements Runnable {
 
     final ListActivityResultListener owner;
 
-    ListReloadTask(ListActivityResultListener listener1) {
-        owner = listener1;
+    ListReloadTask(ListActivityResultListener listener) {
+        owner = listener;
     }
 
     @Override

@@ -16,8 +16,8 @@ final class ListReloadUpdater implements Runnable {
         CListView.postUpdate(loader.owner.listView);
     }
 
-    ListReloadUpdater(ListReloadTask listreloadTask, ListResult listResult) {
-        loader = listreloadTask;
+    ListReloadUpdater(ListReloadTask task, ListResult listResult) {
+        loader = task;
         result = listResult;
     }
 

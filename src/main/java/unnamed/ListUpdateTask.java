@@ -65,15 +65,15 @@ public final class ListUpdateTask implements Runnable {
             }
         } else
         if (CListView.getListInfo(listView).gridItems.size() > 0) {
-            for (Iterator iterator1 = CListView.getListInfo(listView).gridItems.iterator(); iterator1.hasNext(); CListView.getGridItems(listView).add((GridItem) iterator1.next()))
+            for (Iterator iterator = CListView.getListInfo(listView).gridItems.iterator(); iterator.hasNext(); CListView.getGridItems(listView).add((GridItem) iterator.next()))
                 ;
             if (CListView.getPageIndex(listView) > 1) {
                 try {
-                    RowAdapter adapter1 = (RowAdapter) CListView.getListView(listView).getAdapter();
-                    adapter1.items = CListView.getGridItems(listView);
-                    adapter1.notifyDataSetChanged();
+                    RowAdapter adapter = (RowAdapter) CListView.getListView(listView).getAdapter();
+                    adapter.items = CListView.getGridItems(listView);
+                    adapter.notifyDataSetChanged();
                 }
-                catch (Exception exception1) { }
+                catch (Exception exception) { }
             } else {
                 CListView.getListView(listView).setAdapter(new RowAdapter(listView, CListView.getHostActivity(listView), CListView.getAdapterStyle(listView), CListView.getGridItems(listView)));
             }

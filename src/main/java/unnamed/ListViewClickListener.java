@@ -9,13 +9,13 @@ public final class ListViewClickListener
 {
   private XListView listView;
 
-  public ListViewClickListener(XListView paramXListView)
+  public ListViewClickListener(XListView listView)
   {
-    this.listView = paramXListView;
+    this.listView = listView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Any click on the attached view requests the next page.
     this.listView.loadMore();

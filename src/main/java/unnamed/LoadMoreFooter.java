@@ -16,43 +16,43 @@ public final class LoadMoreFooter extends LinearLayout
   private View progressView;
   private TextView hintText;
 
-  public LoadMoreFooter(XListView paramXListView, Context paramContext)
+  public LoadMoreFooter(XListView listView, Context context)
   {
-    super(paramContext);
-    this.context = paramContext;
-    LinearLayout localLinearLayout = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
-    addView(localLinearLayout);
+    super(context);
+    this.context = context;
+    LinearLayout layout = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
+    addView(layout);
     // Fills the width and wraps the height.
-    localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(
+    layout.setLayoutParams(new LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-    this.contentView = localLinearLayout.findViewById(R.id.xlistview_footer_content);
-    this.progressView = localLinearLayout.findViewById(R.id.xlistview_footer_progress);
-    this.hintText = ((TextView)localLinearLayout.findViewById(R.id.xlistview_footer_hint));
+    this.contentView = layout.findViewById(R.id.xlistview_footer_content);
+    this.progressView = layout.findViewById(R.id.xlistview_footer_progress);
+    this.hintText = ((TextView)layout.findViewById(R.id.xlistview_footer_hint));
   }
 
   /**
    * State 1 and 2 show the hint; 0 hides both views (GONE); any other value shows the alternative
    * hint text.
    */
-  public final void setState(int paramInt)
+  public final void setState(int state)
   {
     // Both views are reset to INVISIBLE first, so each state starts from a clean slate.
     this.hintText.setVisibility(View.INVISIBLE);
     this.progressView.setVisibility(View.INVISIBLE);
-    if (paramInt == 1)
+    if (state == 1)
     {
       this.hintText.setVisibility(View.VISIBLE);
       this.hintText.setText(R.string.release_to_load_more_hint);
       return;
     }
-    if (paramInt == 2)
+    if (state == 2)
     {
       this.progressView.setVisibility(View.VISIBLE);
       this.hintText.setVisibility(View.VISIBLE);
       // The hint text is left as it was before the loading state.
       return;
     }
-    if (paramInt == 0)
+    if (state == 0)
     {
       this.hintText.setVisibility(View.GONE);
       this.progressView.setVisibility(View.GONE);
@@ -62,13 +62,13 @@ public final class LoadMoreFooter extends LinearLayout
     this.hintText.setText(R.string.load_more_hint);
   }
 
-  public final void setBottomMargin(int paramInt)
+  public final void setBottomMargin(int margin)
   {
     // Negative margins are ignored, keeping the previous value.
-    if (paramInt >= 0)
+    if (margin >= 0)
     {
       LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.contentView.getLayoutParams();
-      localLayoutParams.bottomMargin = paramInt;
+      localLayoutParams.bottomMargin = margin;
       this.contentView.setLayoutParams(localLayoutParams);
     }
   }

@@ -22,14 +22,14 @@ final class LoadReceiverTask implements Runnable {
 		try {
 			// Fetches receivers on a worker thread and opens the list screen (action 210) with
 			// request 60234. The loading dialog closes on success and on exception.
-			final ReceiverListResponse ci = AppUtil
+			final ReceiverListResponse receivers = AppUtil
 					.getReceivers(WeShopOrderSubmitView.getActivity(this.pickListener.view));
 			final Intent intent = new Intent(
 					WeShopOrderSubmitView.getActivity(this.pickListener.view),
 					BaseActivity.class);
 			final ActionItem action = new ActionItem();
 			action.actionType = 210;
-			intent.putExtra("ReceiverInfo", ci);
+			intent.putExtra("ReceiverInfo", receivers);
 			intent.putExtra("ActionItem", action);
 			WeShopOrderSubmitView.getActivity(this.pickListener.view)
 					.startActivityForResult(intent, 60234);

@@ -16,10 +16,10 @@ public final class LoginLayout extends RelativeLayout
         super(context);
         this.activity = activity;
         inflate(context, R.layout.login_layout, this);
-        EditText editText1 = (EditText)findViewById(R.id.login_username);
-        EditText editText2 = (EditText)findViewById(R.id.login_password);
+        EditText usernameInput = (EditText)findViewById(R.id.login_username);
+        EditText passwordInput = (EditText)findViewById(R.id.login_password);
         TextView linkView = (TextView)findViewById(R.id.login_submit);
-        linkView.setOnClickListener(new PasswordLoginClickListener(this, activity, editText1, editText2));
+        linkView.setOnClickListener(new PasswordLoginClickListener(this, activity, usernameInput, passwordInput));
         activity.setHeaderTitle(getResources().getString(R.string.login_title), null);
     }
 }

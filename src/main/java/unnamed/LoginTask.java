@@ -24,11 +24,11 @@ final class LoginTask implements Runnable
     public final void run() {
         try {
             final BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
-            final String string = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
-            final String string2 = WeShopLoginView.getCodeInput(this.clickListener.loginView).getText().toString();
+            final String phone = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
+            final String code = WeShopLoginView.getCodeInput(this.clickListener.loginView).getText().toString();
             // Both phone and code are URL-encoded as UTF-8 before being put into the query string.
-            final String string3 = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(string, "UTF-8") + "&code=" + URLEncoder.encode(string2, "UTF-8") + AppConfig.getCommonParams(activity);
-            final LoginResult loginResult = new LoginResult(HttpRequester.request(activity, string3, 0, true, false));
+            final String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + "&code=" + URLEncoder.encode(code, "UTF-8") + AppConfig.getCommonParams(activity);
+            final LoginResult loginResult = new LoginResult(HttpRequester.request(activity, url, 0, true, false));
             if (loginResult.status.success) {
                 // The token and ids are set on the worker thread before the UI is notified, so
                 // screens opened after finish() can see them.

@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.ralrotra.client795790.MapCardActivity;
@@ -82,7 +84,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 						Intent intent = new Intent(CListMapView.getHostActivity(mapView),
 								MapCardActivity.class);
 						intent.putExtra("isExtends", true);
-						intent.addFlags(0x10000000);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("mapitem", entry.detail.mapItem);
 						intent.putExtras(bundle);
@@ -99,8 +101,9 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 			// -2 is WRAP_CONTENT. 81 is Gravity.BOTTOM | CENTER_HORIZONTAL, which anchors the
 			// popup above the marker point.
 			CListMapView.getMapView().updateViewLayout(
-					CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, ll,
-							81));
+					CListMapView.getPopupView(), new MapView.LayoutParams(
+							ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, ll,
+							Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			popupText = (TextView) CListMapView.getPopupView().findViewById(
 					R.id.popuptext);

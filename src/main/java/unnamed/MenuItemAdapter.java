@@ -28,7 +28,7 @@ public MenuItemAdapter(BaseMenuBar baseMenuBar, Activity activity2, ArrayList ar
     activity = activity2;
     this.items = arraylist;
     title = s;
-    inflater = (LayoutInflater)activity2.getSystemService("layout_inflater");
+    inflater = (LayoutInflater)activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 }
 
 public final int getCount()

@@ -74,10 +74,10 @@ public final class MessageListAdapter extends BaseListAdapter
             // A zero count hides the badge but keeps its space (visibility 4 is INVISIBLE), so the
             // row layout does not shift.
             if (item.count == 0) {
-                tag.badgeView.setVisibility(4);
+                tag.badgeView.setVisibility(View.INVISIBLE);
             }
             else {
-                tag.badgeView.setVisibility(0);
+                tag.badgeView.setVisibility(View.VISIBLE);
                 // Counts above 99 are capped to "99+", so 150 shows as "99+" and 42 shows as "42".
                 if (item.count > 99) {
                     tag.badgeView.setText((CharSequence)"99+");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client795790.view.WeShopMessageLastListView;
 
 import java.util.List;
@@ -17,7 +19,7 @@ public final class MessageListUpdater implements Runnable
     
     @Override
     public final void run() {
-        WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(8);
+        WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(View.GONE);
         final List<MessageItem> items = WeShopMessageLastListView.getResult(this.listView).items;
         // An empty page adds nothing and leaves the adapter untouched, though the loading view is
         // still hidden.

@@ -18,7 +18,7 @@ public final class OpenInBrowserListener implements MenuItem.OnMenuItemClickList
 		// Opens webUrl with an ACTION_VIEW intent and does nothing while it is null. Returning
 		// false lets normal menu handling continue.
 		if(this.contentView.webUrl != null) {
-			Intent intent = new Intent("android.intent.action.VIEW");
+			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(this.contentView.webUrl));
 			this.contentView.context.startActivity(intent);
 		}

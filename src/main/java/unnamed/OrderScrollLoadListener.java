@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client795790.view.WeShopMyOrderView;
 
 /**
@@ -22,7 +24,7 @@ public final class OrderScrollLoadListener implements ScrollListener
             // reached or a load is running.
             if (WeShopMyOrderView.getPage(this.orderView) < WeShopMyOrderView.getPageCount(this.orderView) && !WeShopMyOrderView.isLoading(this.orderView)) {
                 WeShopMyOrderView.nextPage(this.orderView);
-                WeShopMyOrderView.getFooterView(this.orderView).setVisibility(0);
+                WeShopMyOrderView.getFooterView(this.orderView).setVisibility(View.VISIBLE);
                 new Thread(WeShopMyOrderView.getLoadTask(this.orderView)).start();
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class PersonListAdapter extends BaseAdapter {
 	public PersonListAdapter(PersonDetailPageView view, BaseActivity activity, ArrayList items) {
 		this.items = items;
 		this.activity = activity;
-		this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ final class LogisticQueryTask implements Runnable
             final LogisticResponse queryLogistic = AppUtil.queryLogistic(WeShopLogisticView.getActivity(this.clickListener.view), this.clickListener.info.actionParam);
             // The dialog is dismissed from the worker thread before the result is posted.
             WeShopLogisticView.getProgressDialog(this.clickListener.view).dismiss();
-            WeShopLogisticView.getUiHandler(this.clickListener.view).post((Runnable)new LogisticResultTask(this, queryLogistic));
+            WeShopLogisticView.getUiHandler(this.clickListener.view).post(new LogisticResultTask(this, queryLogistic));
         }
         catch (Exception ex) {
             WeShopLogisticView.getProgressDialog(this.clickListener.view).dismiss();

@@ -52,7 +52,7 @@ final class LogisticResultTask implements Runnable
                         }
                     }
                     // Every entry that shows a date, the first too, may get the today or yesterday label.
-                        if (!item.display.equals((Object)"")) {
+                        if (!item.display.equals("")) {
                             final Date date = new Date();
                             if (parse.getYear() == date.getYear() && parse.getMonth() == date.getMonth() && parse.getDate() == date.getDate()) {
                                 item.display = WeShopLogisticView.getActivity(this.query.clickListener.view).getString(R.string.logistic_label_today);
@@ -84,7 +84,7 @@ final class LogisticResultTask implements Runnable
                     final long n2 = (date2.getTime() - WeShopLogisticView.getDateParser(this.query.clickListener.view).parse(((LogisticItem)this.result.data.items.get(-1 + this.result.data.items.size())).time).getTime()) / 1000L / 24L / 60L / 60L;
                     final long n3 = (date2.getTime() - WeShopLogisticView.getDateParser(this.query.clickListener.view).parse(((LogisticItem)this.result.data.items.get(-1 + this.result.data.items.size())).time).getTime()) / 1000L / 60L / 60L - 24L * n2;
                     // '#' takes the days and '*' the remaining hours.
-                    WeShopLogisticView.getTotalView(this.query.clickListener.view).setText((CharSequence)WeShopLogisticView.getActivity(this.query.clickListener.view).getString(R.string.logistic_count).replace("#", String.valueOf(n2)).replace("*", String.valueOf(n3)));
+                    WeShopLogisticView.getTotalView(this.query.clickListener.view).setText(WeShopLogisticView.getActivity(this.query.clickListener.view).getString(R.string.logistic_count).replace("#", String.valueOf(n2)).replace("*", String.valueOf(n3)));
                 }
             }
             catch (ParseException ex2) {
@@ -94,7 +94,7 @@ final class LogisticResultTask implements Runnable
         else {
             // Already on the UI thread, this failure path still posts to the handler, so the error
             // shows after the current message.
-            WeShopLogisticView.getUiHandler(this.query.clickListener.view).post((Runnable)new LogisticFailureTask(this));
+            WeShopLogisticView.getUiHandler(this.query.clickListener.view).post(new LogisticFailureTask(this));
         }
     }
 }

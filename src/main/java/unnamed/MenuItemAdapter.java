@@ -43,7 +43,7 @@ public final Object getItem(int position)
 
 public final long getItemId(int position)
 {
-    return (long)position;
+    return position;
 }
 
 /**

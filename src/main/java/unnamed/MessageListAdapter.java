@@ -53,24 +53,24 @@ public final class MessageListAdapter extends BaseListAdapter
         final MessageItem item = (MessageItem)this.items.get(n);
         // Rows with id 0 are not bound: the recycled or null view is returned unchanged, which may
         // be null.
-        if (((MessageItem)this.items.get(n)).id != 0L) {
+        if (item.id != 0L) {
             MessageViewHolder tag;
             // A view without a tag is inflated afresh, because only a tagged view carries a
             // MessageViewHolder.
             if (inflate == null || inflate.getTag() == null) {
-                inflate = this.inflater.inflate(R.layout.list_sellerpage_message_row, (ViewGroup)null);
+                inflate = this.inflater.inflate(R.layout.list_sellerpage_message_row, null);
                 tag = new MessageViewHolder(this.listView);
                 tag.avatarView = (ImageView)inflate.findViewById(R.id.message_row_avatar);
                 tag.titleView = (TextView)inflate.findViewById(R.id.message_row_title);
                 tag.badgeView = (TextView)inflate.findViewById(R.id.message_row_badge);
                 tag.contentView = (TextView)inflate.findViewById(R.id.message_row_content);
                 tag.timeView = (TextView)inflate.findViewById(R.id.message_row_time);
-                inflate.setTag((Object)tag);
+                inflate.setTag(tag);
             }
             else {
                 tag = (MessageViewHolder)inflate.getTag();
             }
-            tag.titleView.setText((CharSequence)item.title);
+            tag.titleView.setText(item.title);
             // A zero count hides the badge but keeps its space (visibility 4 is INVISIBLE), so the
             // row layout does not shift.
             if (item.count == 0) {
@@ -80,18 +80,18 @@ public final class MessageListAdapter extends BaseListAdapter
                 tag.badgeView.setVisibility(View.VISIBLE);
                 // Counts above 99 are capped to "99+", so 150 shows as "99+" and 42 shows as "42".
                 if (item.count > 99) {
-                    tag.badgeView.setText((CharSequence)"99+");
+                    tag.badgeView.setText("99+");
                 }
                 else {
-                    tag.badgeView.setText((CharSequence)("" + item.count));
+                    tag.badgeView.setText("" + item.count);
                 }
             }
-            tag.contentView.setText((CharSequence)item.content);
+            tag.contentView.setText(item.content);
             try {
                 // A null or empty time leaves the previous text in a recycled row. Parse failures
                 // are logged and leave it too.
-                if (item.time != null && !item.time.equals((Object)"")) {
-                    tag.timeView.setText((CharSequence)WeShopMessageLastListView.getDisplayFormat(this.listView).format(WeShopMessageLastListView.getParseFormat(this.listView).parse(item.time)));
+                if (item.time != null && !item.time.equals("")) {
+                    tag.timeView.setText(WeShopMessageLastListView.getDisplayFormat(this.listView).format(WeShopMessageLastListView.getParseFormat(this.listView).parse(item.time)));
                 }
             }
             catch (ParseException ex) {
@@ -100,7 +100,7 @@ public final class MessageListAdapter extends BaseListAdapter
             this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, item.imageUrl, 0, 0), tag.avatarView, 0, 0, null, 0);
             // A new listener is set on each bind, so a recycled row always opens the item it
             // currently shows.
-            inflate.setOnClickListener((View.OnClickListener)new MessageItemClickListener(this, item));
+            inflate.setOnClickListener(new MessageItemClickListener(this, item));
         }
         return inflate;
     }

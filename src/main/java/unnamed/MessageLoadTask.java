@@ -24,7 +24,7 @@ public final class MessageLoadTask implements Runnable
             // Despite its name, MessageLoadSuccessTask runs only when the server reports failure,
             // and it shows the server's message.
             if (!WeShopMessageLastListView.getResult(this.listView).status.success) {
-                WeShopMessageLastListView.getUiHandler(this.listView).post((Runnable)new MessageLoadSuccessTask(this));
+                WeShopMessageLastListView.getUiHandler(this.listView).post(new MessageLoadSuccessTask(this));
                 return;
             }
             WeShopMessageLastListView.onLoaded(this.listView);
@@ -34,7 +34,7 @@ public final class MessageLoadTask implements Runnable
             // The loading flag is reset only on an exception here. The success and server-failure
             // paths leave it to other code.
             WeShopMessageLastListView.setLoading(this.listView, false);
-            WeShopMessageLastListView.getUiHandler(this.listView).post((Runnable)new MessageLoadFailureTask(this, ex));
+            WeShopMessageLastListView.getUiHandler(this.listView).post(new MessageLoadFailureTask(this, ex));
         }
     }
 }

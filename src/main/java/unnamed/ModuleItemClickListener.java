@@ -29,7 +29,7 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
         {
             ModuleData gridData = (ModuleData)items.get(position);
             // The first action is the fallback when none is marked default.
-            ActionItem gdAction = (ActionItem)((ModuleData)items.get(position)).actionItems.get(0);
+            ActionItem gdAction = (ActionItem)gridData.actionItems.get(0);
             int i = 0;
             while (i < gridData.actionItems.size())
             {

@@ -24,14 +24,12 @@ final class PasswordLoginTask implements Runnable {
 	public final void run() {
 		try {
 			LoginActivity activity = this.owner.owner.activity;
-			String str = this.username;
-			String password = this.password;
 			// Both credentials are URL-encoded so characters such as & or = cannot split the query,
 			// which mode 1 posts as a form so that the password stays out of the URL.
 			String url = AppConfig.getBaseUrl(activity, "") + "/passport/"
 					+ "UserLogin." + AppConfig.pageExtension
-					+ "?u=" + URLEncoder.encode(str) + "&p="
-					+ URLEncoder.encode(password)
+					+ "?u=" + URLEncoder.encode(this.username) + "&p="
+					+ URLEncoder.encode(this.password)
 					+ AppConfig.getCommonParams(activity);
 			LoginResult result = new LoginResult(HttpRequester.request(
 					activity, url, 1, false, true));

@@ -24,10 +24,9 @@ final class PasswordSubmitTask
             String s = listener.oldPasswordField.getText().toString();
             String s1 = listener.newPasswordField.getText().toString();
             ChangePasswordActivity activity = listener.owner.activity;
-            String s2 = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/passport/UserPswEdit.").append(AppConfig.pageExtension).append("?").append("OldPassWord=").append(URLEncoder.encode(s)).append("&").append("NewPassWord=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(activity)).toString();
+            String s2 = AppConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(s) + "&NewPassWord=" + URLEncoder.encode(s1) + AppConfig.getCommonParams(activity);
             PasswordResult result = new PasswordResult(HttpRequester.request(activity, s2, 1, false, true));
-            String s3 = result.response.message;
-            ChangePasswordActivity.getHandler(listener.owner.activity).post(new PasswordMessageRunnable(this, s3));
+            ChangePasswordActivity.getHandler(listener.owner.activity).post(new PasswordMessageRunnable(this, result.response.message));
             if(result.response.success)
             {
                 SharedPreferences.Editor editor = listener.owner.activity.getSharedPreferences("login", 0).edit();

@@ -81,10 +81,10 @@ final class LogisticResultTask implements Runnable
                     WeShopLogisticView.setMonth(this.query.clickListener.view, date2.getMonth());
                     WeShopLogisticView.setDay(this.query.clickListener.view, date2.getDate());
                     // Elapsed days and remaining hours since the oldest entry
-                    final long n2 = (date2.getTime() - WeShopLogisticView.getDateParser(this.query.clickListener.view).parse(((LogisticItem)this.result.data.items.get(-1 + this.result.data.items.size())).time).getTime()) / 1000L / 24L / 60L / 60L;
-                    final long n3 = (date2.getTime() - WeShopLogisticView.getDateParser(this.query.clickListener.view).parse(((LogisticItem)this.result.data.items.get(-1 + this.result.data.items.size())).time).getTime()) / 1000L / 60L / 60L - 24L * n2;
+                    final long days = (date2.getTime() - WeShopLogisticView.getDateParser(this.query.clickListener.view).parse(((LogisticItem)this.result.data.items.get(-1 + this.result.data.items.size())).time).getTime()) / 1000L / 24L / 60L / 60L;
+                    final long hours = (date2.getTime() - WeShopLogisticView.getDateParser(this.query.clickListener.view).parse(((LogisticItem)this.result.data.items.get(-1 + this.result.data.items.size())).time).getTime()) / 1000L / 60L / 60L - 24L * days;
                     // '#' takes the days and '*' the remaining hours.
-                    WeShopLogisticView.getTotalView(this.query.clickListener.view).setText(WeShopLogisticView.getActivity(this.query.clickListener.view).getString(R.string.logistic_count).replace("#", String.valueOf(n2)).replace("*", String.valueOf(n3)));
+                    WeShopLogisticView.getTotalView(this.query.clickListener.view).setText(WeShopLogisticView.getActivity(this.query.clickListener.view).getString(R.string.logistic_count).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
                 }
             }
             catch (ParseException ex2) {

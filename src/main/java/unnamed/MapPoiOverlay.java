@@ -96,13 +96,13 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 				}
 			}
 		} else {
-			GeoPoint ll = ((OverlayItem) CListMapView.getOverlayItems(mapView).get(index))
+			GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(mapView).get(index))
 					.getPoint();
 			// -2 is WRAP_CONTENT. 81 is Gravity.BOTTOM | CENTER_HORIZONTAL, which anchors the
 			// popup above the marker point.
 			CListMapView.getMapView().updateViewLayout(
 					CListMapView.getPopupView(), new MapView.LayoutParams(
-							ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, ll,
+							ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, point,
 							Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			popupText = (TextView) CListMapView.getPopupView().findViewById(

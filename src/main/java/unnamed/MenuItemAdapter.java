@@ -21,14 +21,14 @@ extends BaseAdapter
 /**
  * The title is stored but never used by this adapter.
  */
-public MenuItemAdapter(BaseMenuBar baseMenuBar, Activity activity2, ArrayList arraylist, String s)
+public MenuItemAdapter(BaseMenuBar baseMenuBar, Activity activity, ArrayList items, String title)
 {
 	super();
 	menuBar = baseMenuBar;
-    activity = activity2;
-    this.items = arraylist;
-    title = s;
-    inflater = (LayoutInflater)activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    this.activity = activity;
+    this.items = items;
+    this.title = title;
+    inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 }
 
 public final int getCount()

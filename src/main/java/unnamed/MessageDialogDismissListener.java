@@ -14,7 +14,7 @@ public final class MessageDialogDismissListener implements DialogInterface.OnCli
     }
     
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         dialogInterface.dismiss();
     }
 }

@@ -17,9 +17,9 @@ public final class MessageResultListener implements ActivityResultCallback
     }
     
     @Override
-    public final void onActivityResult(final int n, final int n2, final Intent intent) {
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         // Reload the message list from the first page
-        if (n2 == 60235) {
+        if (resultCode == 60235) {
             // The old items are cleared and the adapter notified before the reload, so the list
             // never shows stale rows alongside page one.
             WeShopMessageLastListView.getItems(this.listView).clear();

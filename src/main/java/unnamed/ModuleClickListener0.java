@@ -10,24 +10,24 @@ public final class ModuleClickListener0
   private ModulePageLayout layout;
   private ModuleData moduleData;
 
-  public ModuleClickListener0(ModulePageLayout paramModulePageLayout, ModuleData paramModuleData)
+  public ModuleClickListener0(ModulePageLayout layout, ModuleData moduleData)
   {
-    this.layout = paramModulePageLayout;
-    this.moduleData = paramModuleData;
+    this.layout = layout;
+    this.moduleData = moduleData;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if ((this.moduleData.actionItems != null) && (this.moduleData.actionItems.size() > 0))
     {
       // the first selected item, else the first item
-      ActionItem localActionItem = (ActionItem)this.moduleData.actionItems.get(0);
+      ActionItem actionItem = (ActionItem)this.moduleData.actionItems.get(0);
       for (int i = 0; i < this.moduleData.actionItems.size(); i++)
       {
         if (((ActionItem)this.moduleData.actionItems.get(i)).isDefault)
         {
-          localActionItem = (ActionItem)this.moduleData.actionItems.get(i);
+          actionItem = (ActionItem)this.moduleData.actionItems.get(i);
           break;
         }
       }
@@ -35,13 +35,13 @@ public final class ModuleClickListener0
       // alternatives.
       if (this.moduleData.actionItems.size() > 1)
       {
-        InnerItem localInnerItem = new InnerItem(true, null, this.moduleData);
-        ActionHandler.performAction(ModulePageLayout.getActivity(this.layout), localActionItem, localInnerItem);
+        InnerItem innerItem = new InnerItem(true, null, this.moduleData);
+        ActionHandler.performAction(ModulePageLayout.getActivity(this.layout), actionItem, innerItem);
         return;
       }
       // A single action runs without extra context; the null check guards a null list entry.
-      if ((this.moduleData.actionItems.size() == 1) && (localActionItem != null))
-        ActionHandler.performAction(ModulePageLayout.getActivity(this.layout), localActionItem, null);
+      if ((this.moduleData.actionItems.size() == 1) && (actionItem != null))
+        ActionHandler.performAction(ModulePageLayout.getActivity(this.layout), actionItem, null);
     }
   }
 }

@@ -6,7 +6,7 @@ import cn.ralrotra.client795790.BaseActivity;
 
 public final class NoOpClickListener implements DialogInterface.OnClickListener {
 
-	public NoOpClickListener(BaseActivity shenMeJian) {
+	public NoOpClickListener(BaseActivity activity) {
 		super();
 	}
 

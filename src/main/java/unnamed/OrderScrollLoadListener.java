@@ -16,10 +16,10 @@ public final class OrderScrollLoadListener implements ScrollListener
     }
     
     @Override
-    public final void onScroll(final int n, final int n2, final int n3) {
+    public final void onScroll(final int firstVisibleItem, final int visibleCount, final int totalCount) {
         // Load the next page once the end of the list becomes visible
-        if (n2 < n3 && n + n2 == n3 && n != WeShopMyOrderView.getLastLoadPosition(this.orderView)) {
-            WeShopMyOrderView.setLastLoadPosition(this.orderView, n);
+        if (visibleCount < totalCount && firstVisibleItem + visibleCount == totalCount && firstVisibleItem != WeShopMyOrderView.getLastLoadPosition(this.orderView)) {
+            WeShopMyOrderView.setLastLoadPosition(this.orderView, firstVisibleItem);
             // The position is recorded even when no load starts, whether because the last page is
             // reached or a load is running.
             if (WeShopMyOrderView.getPage(this.orderView) < WeShopMyOrderView.getPageCount(this.orderView) && !WeShopMyOrderView.isLoading(this.orderView)) {

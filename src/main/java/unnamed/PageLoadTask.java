@@ -38,14 +38,14 @@ public final class PageLoadTask extends AsyncTask {
 	private RelativeLayout.LayoutParams params;
 
 	public PageLoadTask(Context context, ActionItem item, String keyword,
-			int mode, InnerItem innerItem, LayoutRelative l,
+			int mode, InnerItem innerItem, LayoutRelative container,
 			RelativeLayout.LayoutParams params) {
 		this.context = context;
 		this.item = item;
 		this.keyword = keyword;
 		this.mode = mode;
 		this.innerItem = innerItem;
-		this.container = l;
+		this.container = container;
 		this.params = params;
 		dialog = LoadingDialog.create(context);
 		dialog.show();
@@ -61,7 +61,7 @@ public final class PageLoadTask extends AsyncTask {
 		if (page != null) {
 			if (page.status.success) {
 				// mode 0 starts an activity, mode 1 starts one for a result with request code
-				// 60234, and a negative mode adds the page inline to l. Any other positive mode
+				// 60234, and a negative mode adds the page inline to container. Any other positive mode
 				// builds the intent but does not start it.
 				if (mode >= 0) {
 					intent = new Intent(context, BaseActivity.class);

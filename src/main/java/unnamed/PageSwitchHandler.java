@@ -15,24 +15,24 @@ public final class PageSwitchHandler extends Handler
   private PageAdapter adapter;
   private View placeholderView;
 
-  public PageSwitchHandler(ModulePageLayout paramModulePageLayout, int paramInt, PageViews paramPageViews, PageAnimations paramPageAnimations, PageAdapter paramPageAdapter, View paramView)
+  public PageSwitchHandler(ModulePageLayout layout, int pageCount, PageViews pageViews, PageAnimations animations, PageAdapter adapter, View view)
   {
-    this.layout = paramModulePageLayout;
-    this.pageCount = paramInt;
-    this.pageViews = paramPageViews;
-    this.animations = paramPageAnimations;
-    this.adapter = paramPageAdapter;
+    this.layout = layout;
+    this.pageCount = pageCount;
+    this.pageViews = pageViews;
+    this.animations = animations;
+    this.adapter = adapter;
     // The constructor's view argument is ignored; adapters always get a null convertView, so pages
     // are built fresh.
     this.placeholderView = null;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message message)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(message);
     // Only message 1, posted by the page timer, triggers a page switch.
-    if (paramMessage.what == 1)
+    if (message.what == 1)
     {
       // The outgoing page goes into the first slot and the incoming one into the second, so the
       // animation runs between them.

@@ -10,17 +10,17 @@ public final class PageSwitchTask extends TimerTask
 {
   private ModulePageLayout layout;
 
-  public PageSwitchTask(ModulePageLayout paramModulePageLayout)
+  public PageSwitchTask(ModulePageLayout layout)
   {
-    this.layout = paramModulePageLayout;
+    this.layout = layout;
   }
 
   @Override
   public final void run()
   {
     // Timer threads cannot touch views, so the switch is handed to the handler on its own thread.
-    Message localMessage = new Message();
-    localMessage.what = 1;
-    this.layout.switchHandler.sendMessage(localMessage);
+    Message message = new Message();
+    message.what = 1;
+    this.layout.switchHandler.sendMessage(message);
   }
 }

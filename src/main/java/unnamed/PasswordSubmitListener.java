@@ -12,11 +12,11 @@ final class PasswordSubmitListener
     final EditText oldPasswordField;
     final EditText newPasswordField;
 
-    PasswordSubmitListener(ChangePasswordLayout owner, ChangePasswordActivity changePasswordActivity, EditText textBox1, EditText textBox2)
+    PasswordSubmitListener(ChangePasswordLayout owner, ChangePasswordActivity changePasswordActivity, EditText oldPasswordField, EditText newPasswordField)
     {
         this.owner = owner;
-        oldPasswordField = textBox1;
-        newPasswordField = textBox2;
+        this.oldPasswordField = oldPasswordField;
+        this.newPasswordField = newPasswordField;
     }
 
     @Override

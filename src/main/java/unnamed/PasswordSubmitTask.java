@@ -21,11 +21,11 @@ final class PasswordSubmitTask
     {
         try
         {
-            String s = listener.oldPasswordField.getText().toString();
-            String s1 = listener.newPasswordField.getText().toString();
+            String oldPassword = listener.oldPasswordField.getText().toString();
+            String newPassword = listener.newPasswordField.getText().toString();
             ChangePasswordActivity activity = listener.owner.activity;
-            String s2 = AppConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(s) + "&NewPassWord=" + URLEncoder.encode(s1) + AppConfig.getCommonParams(activity);
-            PasswordResult result = new PasswordResult(HttpRequester.request(activity, s2, 1, false, true));
+            String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + AppConfig.getCommonParams(activity);
+            PasswordResult result = new PasswordResult(HttpRequester.request(activity, url, 1, false, true));
             ChangePasswordActivity.getHandler(listener.owner.activity).post(new PasswordMessageRunnable(this, result.response.message));
             if(result.response.success)
             {

@@ -16,12 +16,12 @@ public final class PersonalCenterCounter implements Runnable {
 		try {
 			// Runs on a worker thread. Only a successful result is posted for display; failures
 			// are dropped and exceptions are logged.
-			CounterInfo ci = AppUtil.follow(
+			CounterInfo info = AppUtil.follow(
 					WeShopPersonalCenterView.getContext(this.view),
 					WeShopPersonalCenterView.getRequestParams(view).actionParam);
-			if (ci.status.success) {
+			if (info.status.success) {
 				WeShopPersonalCenterView.getHandler(this.view).post(
-						new CounterUpdateTask(this, ci));
+						new CounterUpdateTask(this, info));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

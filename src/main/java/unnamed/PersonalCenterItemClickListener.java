@@ -13,10 +13,10 @@ final class PersonalCenterItemClickListener implements View.OnClickListener {
 	private PersonalCenterAdapter owner;
 	private DetailItem item;
 
-	PersonalCenterItemClickListener(PersonalCenterAdapter owner, DetailItem info) {
+	PersonalCenterItemClickListener(PersonalCenterAdapter owner, DetailItem item) {
 		super();
 		this.owner = owner;
-		this.item = info;
+		this.item = item;
 	}
 
 	/**

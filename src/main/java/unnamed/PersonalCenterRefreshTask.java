@@ -8,8 +8,8 @@ import cn.ralrotra.client795790.view.WeShopPersonalCenterView;
 public final class PersonalCenterRefreshTask implements Runnable {
     private WeShopPersonalCenterView owner;
 
-    public PersonalCenterRefreshTask(WeShopPersonalCenterView appShellPersonalCenterActivity) {
-        owner = appShellPersonalCenterActivity;
+    public PersonalCenterRefreshTask(WeShopPersonalCenterView owner) {
+        this.owner = owner;
     }
 
     @Override

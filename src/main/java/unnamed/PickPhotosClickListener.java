@@ -15,21 +15,21 @@ public final class PickPhotosClickListener implements android.view.View.OnClickL
 
     final WeShopEvaluationView view;
 
-    public PickPhotosClickListener(WeShopEvaluationView weshopevaluationview) {
+    public PickPhotosClickListener(WeShopEvaluationView view) {
 
-        view = weshopevaluationview;
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View view1) {
+    public final void onClick(View v) {
 
         // Without a cover info there is nothing to pass, so an error is shown.
         if (WeShopEvaluationView.getCoverInfos(view).size() > 0) {
             Intent intent = new Intent(WeShopEvaluationView.getActivity(view), BaseActivity.class);
-            ActionItem actionitem = new ActionItem();
-            actionitem.actionType = 200007;
+            ActionItem actionItem = new ActionItem();
+            actionItem.actionType = 200007;
             intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfos(view).get(0));
-            intent.putExtra("ActionItem", actionitem);
+            intent.putExtra("ActionItem", actionItem);
             intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(view));
             // The result comes back with request code 60234, which ActivityResultHandler checks
             // for.

@@ -38,70 +38,70 @@ public final class MessageListAdapter extends BaseListAdapter
     }
     
     @Override
-    public final Object getItem(final int n) {
-        return this.items.get(n);
+    public final Object getItem(final int position) {
+        return this.items.get(position);
     }
     
     @Override
-    public final long getItemId(final int n) {
+    public final long getItemId(final int position) {
         // Item ids are positions, so they are not stable when the list changes.
-        return n;
+        return position;
     }
     
     @Override
-    public final View getItemView(final int n, View inflate, final ViewGroup viewGroup) {
-        final MessageItem item = (MessageItem)this.items.get(n);
+    public final View getItemView(final int position, View convertView, final ViewGroup parent) {
+        final MessageItem item = (MessageItem)this.items.get(position);
         // Rows with id 0 are not bound: the recycled or null view is returned unchanged, which may
         // be null.
         if (item.id != 0L) {
-            MessageViewHolder tag;
+            MessageViewHolder holder;
             // A view without a tag is inflated afresh, because only a tagged view carries a
             // MessageViewHolder.
-            if (inflate == null || inflate.getTag() == null) {
-                inflate = this.inflater.inflate(R.layout.list_sellerpage_message_row, null);
-                tag = new MessageViewHolder(this.listView);
-                tag.avatarView = (ImageView)inflate.findViewById(R.id.message_row_avatar);
-                tag.titleView = (TextView)inflate.findViewById(R.id.message_row_title);
-                tag.badgeView = (TextView)inflate.findViewById(R.id.message_row_badge);
-                tag.contentView = (TextView)inflate.findViewById(R.id.message_row_content);
-                tag.timeView = (TextView)inflate.findViewById(R.id.message_row_time);
-                inflate.setTag(tag);
+            if (convertView == null || convertView.getTag() == null) {
+                convertView = this.inflater.inflate(R.layout.list_sellerpage_message_row, null);
+                holder = new MessageViewHolder(this.listView);
+                holder.avatarView = (ImageView)convertView.findViewById(R.id.message_row_avatar);
+                holder.titleView = (TextView)convertView.findViewById(R.id.message_row_title);
+                holder.badgeView = (TextView)convertView.findViewById(R.id.message_row_badge);
+                holder.contentView = (TextView)convertView.findViewById(R.id.message_row_content);
+                holder.timeView = (TextView)convertView.findViewById(R.id.message_row_time);
+                convertView.setTag(holder);
             }
             else {
-                tag = (MessageViewHolder)inflate.getTag();
+                holder = (MessageViewHolder)convertView.getTag();
             }
-            tag.titleView.setText(item.title);
+            holder.titleView.setText(item.title);
             // A zero count hides the badge but keeps its space (visibility 4 is INVISIBLE), so the
             // row layout does not shift.
             if (item.count == 0) {
-                tag.badgeView.setVisibility(View.INVISIBLE);
+                holder.badgeView.setVisibility(View.INVISIBLE);
             }
             else {
-                tag.badgeView.setVisibility(View.VISIBLE);
+                holder.badgeView.setVisibility(View.VISIBLE);
                 // Counts above 99 are capped to "99+", so 150 shows as "99+" and 42 shows as "42".
                 if (item.count > 99) {
-                    tag.badgeView.setText("99+");
+                    holder.badgeView.setText("99+");
                 }
                 else {
-                    tag.badgeView.setText("" + item.count);
+                    holder.badgeView.setText("" + item.count);
                 }
             }
-            tag.contentView.setText(item.content);
+            holder.contentView.setText(item.content);
             try {
                 // A null or empty time leaves the previous text in a recycled row. Parse failures
                 // are logged and leave it too.
                 if (item.time != null && !item.time.equals("")) {
-                    tag.timeView.setText(WeShopMessageLastListView.getDisplayFormat(this.listView).format(WeShopMessageLastListView.getParseFormat(this.listView).parse(item.time)));
+                    holder.timeView.setText(WeShopMessageLastListView.getDisplayFormat(this.listView).format(WeShopMessageLastListView.getParseFormat(this.listView).parse(item.time)));
                 }
             }
             catch (ParseException ex) {
                 ex.printStackTrace();
             }
-            this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, item.imageUrl, 0, 0), tag.avatarView, 0, 0, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, item.imageUrl, 0, 0), holder.avatarView, 0, 0, null, 0);
             // A new listener is set on each bind, so a recycled row always opens the item it
             // currently shows.
-            inflate.setOnClickListener(new MessageItemClickListener(this, item));
+            convertView.setOnClickListener(new MessageItemClickListener(this, item));
         }
-        return inflate;
+        return convertView;
     }
 }

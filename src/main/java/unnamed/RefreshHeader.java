@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -25,19 +28,22 @@ public final class RefreshHeader extends LinearLayout
   {
     super(paramContext);
     // Starts at zero height; pulling reveals it via setVisibleHeight.
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, 0);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT, 0);
     this.container = ((LinearLayout)LayoutInflater.from(paramContext).inflate(R.layout.xlistview_header, null));
     addView(this.container, localLayoutParams);
     // Gravity 80 is bottom, so content sticks to the bottom edge as the header grows.
-    setGravity(80);
+    setGravity(Gravity.BOTTOM);
     this.arrowView = ((ImageView)findViewById(R.id.xlistview_header_arrow));
     this.hintText = ((TextView)findViewById(R.id.xlistview_header_hint));
     this.progressBar = ((ProgressBar)findViewById(R.id.xlistview_header_progress));
     // Rotations pivot about the view's centre (relative 0.5, 0.5) and keep their end angle.
-    this.rotateUp = new RotateAnimation(0.0F, -180.0F, 1, 0.5F, 1, 0.5F);
+    this.rotateUp = new RotateAnimation(0.0F, -180.0F, Animation.RELATIVE_TO_SELF, 0.5F,
+        Animation.RELATIVE_TO_SELF, 0.5F);
     this.rotateUp.setDuration(180L);
     this.rotateUp.setFillAfter(true);
-    this.rotateDown = new RotateAnimation(-180.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+    this.rotateDown = new RotateAnimation(-180.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F,
+        Animation.RELATIVE_TO_SELF, 0.5F);
     this.rotateDown.setDuration(180L);
     this.rotateDown.setFillAfter(true);
   }
@@ -51,13 +57,13 @@ public final class RefreshHeader extends LinearLayout
       if (paramInt == 2)
       {
         this.arrowView.clearAnimation();
-        this.arrowView.setVisibility(4);
-        this.progressBar.setVisibility(0);
+        this.arrowView.setVisibility(View.INVISIBLE);
+        this.progressBar.setVisibility(View.VISIBLE);
       }
       else
       {
-        this.arrowView.setVisibility(0);
-        this.progressBar.setVisibility(4);
+        this.arrowView.setVisibility(View.VISIBLE);
+        this.progressBar.setVisibility(View.INVISIBLE);
       }
       switch (paramInt)
       {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -21,7 +23,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 	@Override
 	public final boolean onEditorAction(TextView textview, int i, KeyEvent arg3) {
 		// 3 is the IME "search" action
-		if (i == 3) {
+		if (i == EditorInfo.IME_ACTION_SEARCH) {
 			WeShopShopHomeView.setSearchMode(view, true);
 			WeShopShopHomeView.setFocusState(view, false);
 			InputMethodManager inputmanager = (InputMethodManager) WeShopShopHomeView
@@ -48,7 +50,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 			android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams) WeShopShopHomeView
 					.getSearchEditText(view).getLayoutParams();
 			// -2 is WRAP_CONTENT: the field shrinks back once its text is cleared.
-			layoutparams.width = -2;
+			layoutparams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 			WeShopShopHomeView.getSearchEditText(view).setText("");
 			WeShopShopHomeView.getSearchEditText(view).setLayoutParams(layoutparams);
 			WeShopShopHomeView.getSearchEditText(view).setFocusable(false);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.ralrotra.client795790.view.WeShopShopHomeView;
@@ -27,7 +28,7 @@ public final class SearchFieldTouchListener implements android.view.View.OnTouch
 			// hidden.
 			android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams) WeShopShopHomeView
 			.getSearchEditText(this.view).getLayoutParams();
-			layoutparams.width = -2;
+			layoutparams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 			WeShopShopHomeView.getSearchEditText(this.view).setLayoutParams(layoutparams);
 			WeShopShopHomeView.getSearchEditText(this.view).setFocusable(false);
 			WeShopShopHomeView.setFocusState(this.view, false);

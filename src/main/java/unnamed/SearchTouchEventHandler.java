@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.ralrotra.client795790.view.WeShopShopHomeView;
@@ -29,7 +30,7 @@ public final class SearchTouchEventHandler implements SearchTouchListener {
 			android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams) WeShopShopHomeView
 					.getSearchEditText(view).getLayoutParams();
 			// -2 is WRAP_CONTENT.
-			layoutparams.width = -2;
+			layoutparams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 			WeShopShopHomeView.getSearchEditText(view).setLayoutParams(layoutparams);
 			WeShopShopHomeView.getSearchEditText(view).setFocusable(false);
 			WeShopShopHomeView.setFocusState(view, false);

@@ -30,6 +30,6 @@ public final class SecondOrderListClickListener implements View.OnClickListener
             ActionHandler.performAction(WeShopLoginView.getActivity(this.loginView), actionItem, null);
             return;
         }
-        Toast.makeText(WeShopLoginView.getActivity(this.loginView), (CharSequence)WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.login_sellerlist_failed), 0).show();
+        Toast.makeText(WeShopLoginView.getActivity(this.loginView), (CharSequence)WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.login_sellerlist_failed), Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,12 +20,12 @@ public final class SendCodeClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.login_empty_error, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.login_empty_error, Toast.LENGTH_LONG).show();
             return;
         }
         // Only the length is checked: any 11-character input passes, not just digits.
         if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() != 11) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.login_invalid_phone, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.login_invalid_phone, Toast.LENGTH_LONG).show();
             return;
         }
         new Thread(new SendCodeTask(this)).start();

@@ -25,7 +25,7 @@ public final class SubmitClickListener implements android.view.View.OnClickListe
         // The keyboard is hidden before the check, so a toast is not covered.
         WeShopEvaluationView.getInputMethodManager(view).hideSoftInputFromWindow(WeShopEvaluationView.getMessageEdit(view).getWindowToken(), 0);
         if (!WeShopEvaluationView.canSubmit(view)) {
-            Toast.makeText(WeShopEvaluationView.getActivity(view), R.string.evaluation_cannot_submit, 0).show();
+            Toast.makeText(WeShopEvaluationView.getActivity(view), R.string.evaluation_cannot_submit, Toast.LENGTH_SHORT).show();
         } else {
             String s = "";
             // Only the first picture of each list is used, and each id ends with a comma:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -35,7 +36,7 @@ final class ViewInitRunnable implements Runnable {
 				(ImageView) parent.activity.findViewById(R.id.video_holder));
 		HtmlModeActivity.setExitButton(parent.activity,
 				(ImageView) parent.activity.findViewById(R.id.button_exit));
-		HtmlModeActivity.getVideoHolder(parent.activity).setVisibility(8);
+		HtmlModeActivity.getVideoHolder(parent.activity).setVisibility(View.GONE);
 		if (parent.activity.webModeInfo.showButtons) {
 			HtmlModeActivity.getExitButton(parent.activity).setOnClickListener(
 					new ExitDialogListener(this));
@@ -51,10 +52,10 @@ final class ViewInitRunnable implements Runnable {
 					new HtmlTouchListener(this));
 		} else {
 			HtmlModeActivity.getDragHandle(parent.activity)
-					.setVisibility(8);
-			HtmlModeActivity.getDragBar(parent.activity).setVisibility(8);
+					.setVisibility(View.GONE);
+			HtmlModeActivity.getDragBar(parent.activity).setVisibility(View.GONE);
 			HtmlModeActivity.getRefreshButton(parent.activity)
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 		}
 		parent.activity.webView = ((WebView) parent.activity
 				.findViewById(R.id.webview));
@@ -62,8 +63,8 @@ final class ViewInitRunnable implements Runnable {
 		parent.activity.webView.getSettings().setSaveFormData(false);
 		parent.activity.webView.getSettings().setSavePassword(false);
 		parent.activity.webView.getSettings().setSupportZoom(false);
-		parent.activity.webView.setScrollBarStyle(0);
-		parent.activity.webView.requestFocus(130);
+		parent.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+		parent.activity.webView.requestFocus(View.FOCUS_DOWN);
 		parent.activity.webView.getSettings().setDatabaseEnabled(true);
 		parent.activity.webView.getSettings().setDomStorageEnabled(true);
 		parent.activity.webView

@@ -26,12 +26,12 @@ public final class ProgressAnimationTask extends AsyncTask
         Integer values1[] = (Integer[])values;
         // The remaining distance after this step; when it is zero or below, this step covers only
         // what is left.
-        int offsetRest = values1[0].intValue() - Math.abs(values1[1].intValue()) * values1[2].intValue();
+        int offsetRest = values1[0] - Math.abs(values1[1]) * values1[2];
         int offset = 0;
-        if(values1[1].intValue() < 0)
-            offset = offsetRest > 0 ? values1[1].intValue() : -(Math.abs(values1[1].intValue()) - Math.abs(offsetRest));
+        if(values1[1] < 0)
+            offset = offsetRest > 0 ? values1[1] : -(Math.abs(values1[1]) - Math.abs(offsetRest));
         else
-            offset = offsetRest > 0 ? values1[1].intValue() : Math.abs(values1[1].intValue()) - Math.abs(offsetRest);
+            offset = offsetRest > 0 ? values1[1] : Math.abs(values1[1]) - Math.abs(offsetRest);
         WeShopUserInfoView.moveFilterPanel(userView, offset);
     }
 
@@ -45,14 +45,14 @@ public final class ProgressAnimationTask extends AsyncTask
     private Void runAnimation(Integer params[])
     {
         // Rounds up, so 25 by 10 gives 3 steps. A step of 0 divides by zero.
-        int step = params[0].intValue() / Math.abs(params[1].intValue());
-        int rest = params[0].intValue() % Math.abs(params[1].intValue());
+        int step = params[0] / Math.abs(params[1]);
+        int rest = params[0] % Math.abs(params[1]);
         if(rest != 0)
             step++;
         for(int i = 0; i < step; i++)
         {
             publishProgress(new Integer[] {
-                params[0], params[1], Integer.valueOf(i + 1)
+                params[0], params[1], i + 1
             });
             try
             {

@@ -21,14 +21,14 @@ public final class ProgressTask extends AsyncTask
         Process.setThreadPriority(-19);
         Integer aintProg[] = (Integer[])param;
         // number of steps needed to cover the total distance with the given step size
-        int count = aintProg[0].intValue() / Math.abs(aintProg[1].intValue());
-        if(aintProg[0].intValue() % Math.abs(aintProg[1].intValue()) != 0)
+        int count = aintProg[0] / Math.abs(aintProg[1]);
+        if(aintProg[0] % Math.abs(aintProg[1]) != 0)
             count++;
         // 2 ms between the steps, as in ExpandAnimationTask, so that the motion shows
         for(int i = 0; i < count; i++)
         {
             publishProgress(new Integer[] {
-                aintProg[0], aintProg[1], Integer.valueOf(i + 1)
+                aintProg[0], aintProg[1], i + 1
             });
             try
             {
@@ -45,23 +45,22 @@ public final class ProgressTask extends AsyncTask
     @Override
     protected final void onPostExecute(Object obj)
     {
-        Void result = (Void)obj;
         BaseActivity.setAnimating(activity, false);
-        super.onPostExecute(result);
+        super.onPostExecute(obj);
     }
 
     @Override
     protected final void onProgressUpdate(Object values[])
     {
         Integer aintProg[] = (Integer[])values;
-        int pos = Math.abs(aintProg[1].intValue()) * aintProg[2].intValue();
-        int remainder = aintProg[0].intValue() - pos;
+        int pos = Math.abs(aintProg[1]) * aintProg[2];
+        int remainder = aintProg[0] - pos;
         // the last step only moves by what is left of the total distance
         int step;
-        if(aintProg[1].intValue() < 0)
-            step = remainder > 0 ? aintProg[1].intValue() : -(Math.abs(aintProg[1].intValue()) - Math.abs(remainder));
+        if(aintProg[1] < 0)
+            step = remainder > 0 ? aintProg[1] : -(Math.abs(aintProg[1]) - Math.abs(remainder));
         else
-            step = remainder > 0 ? aintProg[1].intValue() : Math.abs(aintProg[1].intValue()) - Math.abs(remainder);
+            step = remainder > 0 ? aintProg[1] : Math.abs(aintProg[1]) - Math.abs(remainder);
         BaseActivity.moveBy(activity, step);
     }
 

@@ -37,7 +37,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter
 	public final long getItemId(int position)
 	{
 		// Ids are positions, so they are not stable across list changes.
-		return (long)position;
+		return position;
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent)

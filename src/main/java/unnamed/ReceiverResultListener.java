@@ -44,7 +44,7 @@ public final class ReceiverResultListener implements ActivityResultCallback {
 				WeShopOrderSubmitView.getReceiverNameText(this.view).setText(
 						item.receiverName);
 				WeShopOrderSubmitView.setReceiverId(this.view,
-						(long) item.id);
+						item.id);
 				// The price is requested again only when item.city differs from the chosen city, so
 				// reselecting the same value makes no request.
 				if (WeShopOrderSubmitView.getCity(this.view) != item.city) {

@@ -44,10 +44,6 @@ final class RegRequestRunnable implements Runnable {
 		// Runs on a background thread and calls setResult and finish on the activity from here.
 		try {
 			RegActivity activity = this.listener.form.activity;
-			final String username = this.username;
-			final String password = this.password;
-			final String phone = this.phone;
-			final String email = this.email;
 
 			// 生成URL
 			String url =

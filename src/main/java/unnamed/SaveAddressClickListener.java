@@ -45,7 +45,7 @@ public final class SaveAddressClickListener implements android.view.View.OnClick
 						WeShopReceiverAddressAddView.getReceiver(view).postCode = WeShopReceiverAddressAddView.getPostCodeInput(view).getText().toString();
 						// fullAddress is "province city district address" joined by single spaces;
 						// ModifyResultListener splits it back into four parts.
-						WeShopReceiverAddressAddView.getReceiver(view).fullAddress = (new StringBuilder(String.valueOf(WeShopReceiverAddressAddView.getProvinceView(view).getText()))).append(" ").append(WeShopReceiverAddressAddView.getCityView(view).getText()).append(" ").append(WeShopReceiverAddressAddView.getDistrictView(view).getText()).append(" ").append(WeShopReceiverAddressAddView.getReceiver(view).address).toString();
+						WeShopReceiverAddressAddView.getReceiver(view).fullAddress = WeShopReceiverAddressAddView.getProvinceView(view).getText() + " " + WeShopReceiverAddressAddView.getCityView(view).getText() + " " + WeShopReceiverAddressAddView.getDistrictView(view).getText() + " " + WeShopReceiverAddressAddView.getReceiver(view).address;
 						WeShopReceiverAddressAddView.getReceiver(view).isDefault = WeShopReceiverAddressAddView.getDefaultFlag(view);
 						// The dialog is shown here and dismissed by SaveAddressTask.
 						view.progressDialog.show();

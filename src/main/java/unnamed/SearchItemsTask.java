@@ -29,9 +29,6 @@ public final class SearchItemsTask implements Runnable {
 		try {
 			BaseActivity activity = WeShopShopHomeView.getActivity(view);
             String session = WeShopShopHomeView.getShopInfo(view).queryString;
-            long categoryId = this.categoryId;
-            String tag = this.tag;
-            String keywords = this.keywords;
             int page = WeShopShopHomeView.getCurrentPage(view);
 
             // Only keywords is URL-encoded; the session query string, category id and tag are

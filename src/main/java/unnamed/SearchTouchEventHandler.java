@@ -22,8 +22,7 @@ public final class SearchTouchEventHandler implements SearchTouchListener {
 	public final void onTouch(MotionEvent motionevent) {
 		WeShopShopHomeView.getActivity(view).hideInput();
 		// Prints the current search text to standard output on every touch.
-		System.out.println((new StringBuilder("search_et ==")).append(
-				WeShopShopHomeView.getSearchEditText(view).getText()).toString());
+		System.out.println("search_et ==" + WeShopShopHomeView.getSearchEditText(view).getText());
 		// Whitespace-only text counts as empty.
 		if ("".equals(WeShopShopHomeView.getSearchEditText(view).getText()
 				.toString().trim())) {

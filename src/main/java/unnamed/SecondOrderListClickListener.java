@@ -22,7 +22,7 @@ public final class SecondOrderListClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         // A null or empty buyer id counts as missing and leads to the toast.
-        if (MyApplication.buyerId != null && !MyApplication.buyerId.equals((Object)"")) {
+        if (MyApplication.buyerId != null && !MyApplication.buyerId.equals("")) {
             final ActionItem actionItem = new ActionItem();
             actionItem.mainType = 20;
             actionItem.subType = 10;
@@ -30,6 +30,6 @@ public final class SecondOrderListClickListener implements View.OnClickListener
             ActionHandler.performAction(WeShopLoginView.getActivity(this.loginView), actionItem, null);
             return;
         }
-        Toast.makeText(WeShopLoginView.getActivity(this.loginView), (CharSequence)WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.login_sellerlist_failed), Toast.LENGTH_SHORT).show();
+        Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.login_sellerlist_failed), Toast.LENGTH_SHORT).show();
     }
 }

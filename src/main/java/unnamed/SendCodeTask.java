@@ -28,7 +28,7 @@ final class SendCodeTask implements Runnable
             final String string2 = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(string, "UTF-8") + AppConfig.getCommonParams(activity);
             final ListData listData = ListData.of(new org.json.JSONObject(new String(HttpRequester.request(activity, string2, 0, true, false), "UTF-8")));
             if (!listData.success) {
-                WeShopLoginView.getUiHandler(this.clickListener.loginView).post((Runnable)new SendCodeResultTask(this, listData));
+                WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new SendCodeResultTask(this, listData));
             }
         }
         catch (Exception ex) {

@@ -29,10 +29,9 @@ public final class ShopHomeOpenTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        // The argument is only cast here; the decisions below use the result field set by
+    protected final void onPostExecute(Object data) {
+        // The argument is only passed on; the decisions below use the result field set by
         // fetchShopHome.
-        ShopHomeData data = (ShopHomeData) obj;
         if (result != null) {
             if (result.status.success) {
                 // Mode 0 starts the activity, mode 1 starts it for a result, other non-negative
@@ -98,11 +97,9 @@ public final class ShopHomeOpenTask extends AsyncTask {
      */
     private ShopHomeData fetchShopHome() {
         try {
-            Context context1 = context;
-            String params = item.actionParam;
-            String url = AppConfig.getBaseUrl(context1, "") + "/weshop/shop/wsindex." + AppConfig.pageExtension + "?" + params
-                    + AppConfig.getCommonParams(context1);
-            result = new ShopHomeData(HttpRequester.request(context1, url, 0, true, false));
+            String url = AppConfig.getBaseUrl(context, "") + "/weshop/shop/wsindex." + AppConfig.pageExtension + "?" + item.actionParam
+                    + AppConfig.getCommonParams(context);
+            result = new ShopHomeData(HttpRequester.request(context, url, 0, true, false));
         } catch (Exception exception) {
             exception.printStackTrace();
             // This dismisses the dialog from the background thread, and result stays at its

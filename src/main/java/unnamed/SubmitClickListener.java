@@ -31,7 +31,7 @@ public final class SubmitClickListener implements android.view.View.OnClickListe
             // Only the first picture of each list is used, and each id ends with a comma:
             // "12,15,". No uploads gives "".
             for (int i = 0; i < WeShopEvaluationView.getUploadedPics(view).size(); i++)
-                s = (new StringBuilder(String.valueOf(s))).append(((PicInfo) ((PicList) WeShopEvaluationView.getUploadedPics(view).get(i)).pics.get(0)).picId).append(",").toString();
+                s = s + ((PicInfo) ((PicList) WeShopEvaluationView.getUploadedPics(view).get(i)).pics.get(0)).picId + ",";
 
             (new Thread(new SubmitTask(this, s))).start();
         }

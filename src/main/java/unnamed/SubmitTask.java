@@ -28,7 +28,7 @@ final class SubmitTask implements Runnable {
             // not blank.
             if (s.equals("") && !picIds.equals(""))
                 s = WeShopEvaluationView.getActivity(owner.view).getString(R.string.evaluation_default_text);
-            System.out.println((new StringBuilder("picid = ")).append(picIds).toString());
+            System.out.println("picid = " + picIds);
             // useApi picks the API call; otherwise a finish URL is built and requested directly.
             if (owner.params.useApi) {
                 SubmitResult result = AppUtil.submitEvaluation(WeShopEvaluationView.getActivity(owner.view), 0L, s, 0L, 0L, 0L, picIds, WeShopEvaluationView.getOrderParams(owner.view));
@@ -40,11 +40,10 @@ final class SubmitTask implements Runnable {
 
                 BaseActivity activity = WeShopEvaluationView.getActivity(owner.view);
                 String orderParams = WeShopEvaluationView.getOrderParams(owner.view);
-                String picIds = this.picIds;
 
                 // Message and ids are URL encoded because they can hold spaces, commas and
                 // non-ASCII text.
-                String url = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(activity, "")))).append("/weshop/order/WsOrderFinish.").append(AppConfig.pageExtension).append("?").append(orderParams).append("&msg=").append(URLEncoder.encode(s)).append("&PicIds=").append(URLEncoder.encode(picIds)).append(AppConfig.getCommonParams(activity)).toString();
+                String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + AppConfig.pageExtension + "?" + orderParams + "&msg=" + URLEncoder.encode(s) + "&PicIds=" + URLEncoder.encode(picIds) + AppConfig.getCommonParams(activity);
                 ListData listData = ListData.of(new org.json.JSONObject(new String(HttpRequester.request(activity, url, 0, true, false), "UTF-8")));
                 if (!listData.success)
                     WeShopEvaluationView.getUiHandler(owner.view).post(new ShowServerErrorRunnable(this, listData));

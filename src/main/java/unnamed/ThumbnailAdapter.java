@@ -39,7 +39,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int i) {
 
-        return (long) i;
+        return i;
     }
 
     @Override

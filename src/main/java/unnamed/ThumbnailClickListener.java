@@ -25,7 +25,7 @@ final class ThumbnailClickListener implements android.view.View.OnClickListener 
         ActionItem actionitem = new ActionItem();
         actionitem.actionType = 200009;
         // Builds the query fragment from the photo's uid, for example "&hpUid=42".
-        actionitem.actionParam = (new StringBuilder("&hpUid=")).append(photo.hpUid).toString();
+        actionitem.actionParam = "&hpUid=" + photo.hpUid;
         ActionHandler.performAction(WeShopDetailPageView.getActivity(adapter.view), actionitem, null);
     }
 }

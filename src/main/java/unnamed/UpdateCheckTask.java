@@ -36,9 +36,8 @@ final class UpdateCheckTask implements Runnable {
 						+ "：" + info.currentVersion + "\n"
 						+ owner.owner.activity.getString(R.string.max_version) + "："
 						+ info.latestVersion;
-				String url = info.downloadUrl;
 				owner.owner.activity.handler.post(new UpdateDialogRunnable(this,
-						msg, url));
+						msg, info.downloadUrl));
 			}
 			else
 			{

@@ -23,7 +23,7 @@ public final class UserFollowClickListener
         actionItem.actionType = 200009;
         // Gives the user id as a query fragment starting with '&', so it is appended to an
         // existing query.
-        actionItem.actionParam = (new StringBuilder()).append("&hpUid=").append(userInfo.user.hpUid).toString();
+        actionItem.actionParam = "&hpUid=" + userInfo.user.hpUid;
         ActionHandler.performAction(WeShopUserInfoView.getActivity(userView), actionItem, null);
     }
 

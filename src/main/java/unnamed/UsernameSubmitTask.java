@@ -24,10 +24,9 @@ final class UsernameSubmitTask
             String s = listener.oldPasswordField.getText().toString();
             String s1 = listener.newUsernameField.getText().toString();
             ChangeUsernameActivity activity = listener.owner.activity;
-            String s2 = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/passport/UserNameEdit.").append(AppConfig.pageExtension).append("?").append("PassWord=").append(URLEncoder.encode(s)).append("&").append("NewUserName=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(activity)).toString();
+            String s2 = AppConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + AppConfig.pageExtension + "?" + "PassWord=" + URLEncoder.encode(s) + "&" + "NewUserName=" + URLEncoder.encode(s1) + AppConfig.getCommonParams(activity);
             LoginResult result = new LoginResult(HttpRequester.request(activity, s2, 1, false, true));
-            String s3 = result.response.message;
-            ChangeUsernameActivity.getHandler(listener.owner.activity).post(new UsernameMessageRunnable(this, s3));
+            ChangeUsernameActivity.getHandler(listener.owner.activity).post(new UsernameMessageRunnable(this, result.response.message));
             if(result.response.success)
             {
                 AppConfig.loginString = result.loginString;

@@ -20,7 +20,7 @@ public final class VibrateChangeListener implements
 	@Override
 	public final boolean onPreferenceChange(Preference preference, Object obj) {
 		vibratePref
-				.setSummary(((Boolean) obj).booleanValue() ? settings
+				.setSummary((Boolean) obj ? settings
 						.getString(R.string.sound_on)
 						: settings.getString(R.string.sound_off));
 		settings.getSharedPreferences("cn.ralrotra.client795790_preferences", 0)

@@ -28,9 +28,8 @@ public final class WeiboHtmlLoadRunnable
                 AppUtil.log("ZhuiDebug", "EndLoadingHtml");
                 if(!WeiboDetailPageView.getResult(detailView).status.success)
                 {
-                    ListData aResult = WeiboDetailPageView.getResult(detailView).status;
                     // Failures go back through the view's handler so the UI updates on its thread.
-                    WeiboDetailPageView.getHandler(detailView).post(new WeiboLoadFailedRunnable(this, aResult));
+                    WeiboDetailPageView.getHandler(detailView).post(new WeiboLoadFailedRunnable(this, WeiboDetailPageView.getResult(detailView).status));
                 } else
                 {
                     WeiboDetailPageView.showContent(detailView, WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getResult(detailView).detail.content);

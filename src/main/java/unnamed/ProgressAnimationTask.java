@@ -23,15 +23,15 @@ public final class ProgressAnimationTask extends AsyncTask
 
     protected final void onProgressUpdate(Object values[])
     {
-        Integer values1[] = (Integer[])values;
+        Integer progress[] = (Integer[])values;
         // The remaining distance after this step; when it is zero or below, this step covers only
         // what is left.
-        int offsetRest = values1[0] - Math.abs(values1[1]) * values1[2];
+        int offsetRest = progress[0] - Math.abs(progress[1]) * progress[2];
         int offset = 0;
-        if(values1[1] < 0)
-            offset = offsetRest > 0 ? values1[1] : -(Math.abs(values1[1]) - Math.abs(offsetRest));
+        if(progress[1] < 0)
+            offset = offsetRest > 0 ? progress[1] : -(Math.abs(progress[1]) - Math.abs(offsetRest));
         else
-            offset = offsetRest > 0 ? values1[1] : Math.abs(values1[1]) - Math.abs(offsetRest);
+            offset = offsetRest > 0 ? progress[1] : Math.abs(progress[1]) - Math.abs(offsetRest);
         WeShopUserInfoView.moveFilterPanel(userView, offset);
     }
 

@@ -16,19 +16,19 @@ public final class ProgressTask extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object[] param)
+    protected final Object doInBackground(Object[] params)
     {
         Process.setThreadPriority(-19);
-        Integer aintProg[] = (Integer[])param;
+        Integer args[] = (Integer[])params;
         // number of steps needed to cover the total distance with the given step size
-        int count = aintProg[0] / Math.abs(aintProg[1]);
-        if(aintProg[0] % Math.abs(aintProg[1]) != 0)
+        int count = args[0] / Math.abs(args[1]);
+        if(args[0] % Math.abs(args[1]) != 0)
             count++;
         // 2 ms between the steps, as in ExpandAnimationTask, so that the motion shows
         for(int i = 0; i < count; i++)
         {
             publishProgress(new Integer[] {
-                aintProg[0], aintProg[1], i + 1
+                args[0], args[1], i + 1
             });
             try
             {
@@ -43,24 +43,24 @@ public final class ProgressTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         BaseActivity.setAnimating(activity, false);
-        super.onPostExecute(obj);
+        super.onPostExecute(result);
     }
 
     @Override
     protected final void onProgressUpdate(Object values[])
     {
-        Integer aintProg[] = (Integer[])values;
-        int pos = Math.abs(aintProg[1]) * aintProg[2];
-        int remainder = aintProg[0] - pos;
+        Integer progress[] = (Integer[])values;
+        int pos = Math.abs(progress[1]) * progress[2];
+        int remainder = progress[0] - pos;
         // the last step only moves by what is left of the total distance
         int step;
-        if(aintProg[1] < 0)
-            step = remainder > 0 ? aintProg[1] : -(Math.abs(aintProg[1]) - Math.abs(remainder));
+        if(progress[1] < 0)
+            step = remainder > 0 ? progress[1] : -(Math.abs(progress[1]) - Math.abs(remainder));
         else
-            step = remainder > 0 ? aintProg[1] : Math.abs(aintProg[1]) - Math.abs(remainder);
+            step = remainder > 0 ? progress[1] : Math.abs(progress[1]) - Math.abs(remainder);
         BaseActivity.moveBy(activity, step);
     }
 

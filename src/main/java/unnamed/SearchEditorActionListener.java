@@ -21,9 +21,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 	}
 
 	@Override
-	public final boolean onEditorAction(TextView textview, int i, KeyEvent arg3) {
+	public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// 3 is the IME "search" action
-		if (i == EditorInfo.IME_ACTION_SEARCH) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			WeShopShopHomeView.setSearchMode(view, true);
 			WeShopShopHomeView.setFocusState(view, false);
 			InputMethodManager inputmanager = (InputMethodManager) WeShopShopHomeView

@@ -22,11 +22,11 @@ final class SendCodeTask implements Runnable
             final BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
             // The input is read off the UI thread, and it may differ from what was validated if
             // edited in between.
-            final String string = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
+            final String phone = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
             // The phone number is URL-encoded as UTF-8 so that characters like '+' survive in the
             // query.
-            final String string2 = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(string, "UTF-8") + AppConfig.getCommonParams(activity);
-            final ListData listData = ListData.of(new org.json.JSONObject(new String(HttpRequester.request(activity, string2, 0, true, false), "UTF-8")));
+            final String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + AppConfig.getCommonParams(activity);
+            final ListData listData = ListData.of(new org.json.JSONObject(new String(HttpRequester.request(activity, url, 0, true, false), "UTF-8")));
             if (!listData.success) {
                 WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new SendCodeResultTask(this, listData));
             }

@@ -87,7 +87,7 @@ public final class ShopHomeOpenTask extends AsyncTask {
     private LoadingDialog dialog;
 
     @Override
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object params[]) {
         return fetchShopHome();
     }
 

@@ -21,18 +21,18 @@ final class UsernameSubmitTask
     {
         try
         {
-            String s = listener.oldPasswordField.getText().toString();
-            String s1 = listener.newUsernameField.getText().toString();
+            String password = listener.oldPasswordField.getText().toString();
+            String newUsername = listener.newUsernameField.getText().toString();
             ChangeUsernameActivity activity = listener.owner.activity;
-            String s2 = AppConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + AppConfig.pageExtension + "?" + "PassWord=" + URLEncoder.encode(s) + "&" + "NewUserName=" + URLEncoder.encode(s1) + AppConfig.getCommonParams(activity);
-            LoginResult result = new LoginResult(HttpRequester.request(activity, s2, 1, false, true));
+            String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + AppConfig.pageExtension + "?" + "PassWord=" + URLEncoder.encode(password) + "&" + "NewUserName=" + URLEncoder.encode(newUsername) + AppConfig.getCommonParams(activity);
+            LoginResult result = new LoginResult(HttpRequester.request(activity, url, 1, false, true));
             ChangeUsernameActivity.getHandler(listener.owner.activity).post(new UsernameMessageRunnable(this, result.response.message));
             if(result.response.success)
             {
                 AppConfig.loginString = result.loginString;
                 SharedPreferences.Editor editor = listener.owner.activity.getSharedPreferences("login", 0).edit();
                 editor.putString("loginstr", result.loginString);
-                editor.putString("username", s1);
+                editor.putString("username", newUsername);
                 editor.commit();
                 listener.owner.activity.finish();
             }

@@ -18,13 +18,13 @@ public final class VibrateChangeListener implements
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference preference, Object obj) {
+	public final boolean onPreferenceChange(Preference preference, Object newValue) {
 		vibratePref
-				.setSummary((Boolean) obj ? settings
+				.setSummary((Boolean) newValue ? settings
 						.getString(R.string.sound_on)
 						: settings.getString(R.string.sound_off));
 		settings.getSharedPreferences("cn.ralrotra.client795790_preferences", 0)
-				.edit().putBoolean("vibrate", ((Boolean) obj));
+				.edit().putBoolean("vibrate", ((Boolean) newValue));
 		return true;
 	}
 

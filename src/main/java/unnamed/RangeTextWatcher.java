@@ -10,13 +10,13 @@ public final class RangeTextWatcher
 {
   private MyRange range;
 
-  public RangeTextWatcher(MyRange paramMyRange)
+  public RangeTextWatcher(MyRange range)
   {
-    this.range = paramMyRange;
+    this.range = range;
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable text)
   {
     try
     {
@@ -25,25 +25,25 @@ public final class RangeTextWatcher
         MyRange.getListener(this.range).onValueChanged(Integer.parseInt(MyRange.getEditText(this.range).getText().toString()));
       return;
     }
-    catch (NumberFormatException localNumberFormatException)
+    catch (NumberFormatException e)
     {
     }
   }
 
   @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence text, int start, int count, int after)
   {
   }
 
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void onTextChanged(CharSequence text, int start, int before, int count)
   {
     // Capped at 5 characters; calling setText here re-enters this watcher with the shortened text.
-    if (paramCharSequence.length() > 5)
-      MyRange.getEditText(this.range).setText(paramCharSequence.subSequence(0, 5));
+    if (text.length() > 5)
+      MyRange.getEditText(this.range).setText(text.subSequence(0, 5));
     // Values above the maximum are replaced by the maximum. Longer text was checked when setText
     // re-entered with it shortened, and text that is not digits is left to afterTextChanged.
-    if ((paramCharSequence.length() <= 5) && paramCharSequence.toString().matches("[0-9]+") && (Integer.parseInt(paramCharSequence.toString()) > MyRange.getMax(this.range)))
+    if ((text.length() <= 5) && text.toString().matches("[0-9]+") && (Integer.parseInt(text.toString()) > MyRange.getMax(this.range)))
       MyRange.getEditText(this.range).setText("" + MyRange.getMax(this.range));
     // Keeps the cursor at the end after any text replacement.
     MyRange.getEditText(this.range).setSelection(MyRange.getEditText(this.range).getText().length());

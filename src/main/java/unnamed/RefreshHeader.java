@@ -24,14 +24,14 @@ public final class RefreshHeader extends LinearLayout
   private Animation rotateUp;
   private Animation rotateDown;
 
-  public RefreshHeader(XListView paramXListView, Context paramContext)
+  public RefreshHeader(XListView listView, Context context)
   {
-    super(paramContext);
+    super(context);
     // Starts at zero height; pulling reveals it via setVisibleHeight.
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, 0);
-    this.container = ((LinearLayout)LayoutInflater.from(paramContext).inflate(R.layout.xlistview_header, null));
-    addView(this.container, localLayoutParams);
+    this.container = ((LinearLayout)LayoutInflater.from(context).inflate(R.layout.xlistview_header, null));
+    addView(this.container, params);
     // Gravity 80 is bottom, so content sticks to the bottom edge as the header grows.
     setGravity(Gravity.BOTTOM);
     this.arrowView = ((ImageView)findViewById(R.id.xlistview_header_arrow));
@@ -48,13 +48,13 @@ public final class RefreshHeader extends LinearLayout
     this.rotateDown.setFillAfter(true);
   }
 
-  public final void setState(int paramInt)
+  public final void setState(int newState)
   {
     // Repeating the current state does nothing, so animations are not restarted.
-    if (paramInt != this.state)
+    if (newState != this.state)
     {
       // State 2 swaps the arrow for the progress spinner; other states show the arrow.
-      if (paramInt == 2)
+      if (newState == 2)
       {
         this.arrowView.clearAnimation();
         this.arrowView.setVisibility(View.INVISIBLE);
@@ -65,7 +65,7 @@ public final class RefreshHeader extends LinearLayout
         this.arrowView.setVisibility(View.VISIBLE);
         this.progressBar.setVisibility(View.INVISIBLE);
       }
-      switch (paramInt)
+      switch (newState)
       {
       case 0:
         // Flips the arrow back down only when leaving state 1; from state 2 it just clears.
@@ -91,17 +91,17 @@ public final class RefreshHeader extends LinearLayout
         break;
       }
       // Stored last so the cases above can compare against the previous state.
-      this.state = paramInt;
+      this.state = newState;
     }
   }
 
-  public final void setVisibleHeight(int paramInt)
+  public final void setVisibleHeight(int height)
   {
     // Negative heights are clamped to 0, e.g. -12 becomes 0.
-    int i = paramInt < 0 ? 0 : paramInt;
-    LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.container.getLayoutParams();
-    localLayoutParams.height = i;
-    this.container.setLayoutParams(localLayoutParams);
+    int visibleHeight = height < 0 ? 0 : height;
+    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.container.getLayoutParams();
+    params.height = visibleHeight;
+    this.container.setLayoutParams(params);
   }
 
   public final int getVisibleHeight()

@@ -9,34 +9,34 @@ public final class RelativeGestureListener extends GestureDetector.SimpleOnGestu
 {
   private LayoutRelative relative;
 
-  public RelativeGestureListener(LayoutRelative paramLayoutRelative)
+  public RelativeGestureListener(LayoutRelative relative)
   {
-    this.relative = paramLayoutRelative;
+    this.relative = relative;
   }
 
   @Override
-  public final boolean onDown(MotionEvent paramMotionEvent)
+  public final boolean onDown(MotionEvent e)
   {
     // Interception starts on touch-down only when the layout is both enabled and ready.
     if ((this.relative.enabled) && (this.relative.ready))
       LayoutRelative.setIntercepting(this.relative, true);
-    return super.onDown(paramMotionEvent);
+    return super.onDown(e);
   }
 
   @Override
-  public final boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+  public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
   {
-    boolean bool = false;
+    boolean rightSwipe = false;
     // Either event may be null, so both are checked before reading coordinates.
-    if ((paramMotionEvent1 != null) && (paramMotionEvent2 != null) && (this.relative.enabled) && (this.relative.ready))
+    if ((e1 != null) && (e2 != null) && (this.relative.enabled) && (this.relative.ready))
     {
       if ((!LayoutRelative.isIntercepting(this.relative)) && (LayoutRelative.getListener(this.relative) != null))
         LayoutRelative.getListener(this.relative);
       // a nearly horizontal swipe to the right
-      if ((paramMotionEvent1.getX() - paramMotionEvent2.getX() < 0.0F) && (Math.abs(paramMotionEvent1.getY() - paramMotionEvent2.getY()) < 6.0F))
-        bool = true;
+      if ((e1.getX() - e2.getX() < 0.0F) && (Math.abs(e1.getY() - e2.getY()) < 6.0F))
+        rightSwipe = true;
     }
     // True only for a rightward drag whose vertical drift stays under 6 pixels, e.g. dx=+40, dy=3.
-    return bool;
+    return rightSwipe;
   }
 }

@@ -9,13 +9,13 @@ public final class ScrollHandler extends Handler
 {
   private MyScrollViewTo scrollView;
 
-  public ScrollHandler(MyScrollViewTo paramMyScrollViewTo)
+  public ScrollHandler(MyScrollViewTo scrollView)
   {
-    this.scrollView = paramMyScrollViewTo;
+    this.scrollView = scrollView;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
     // keeps stepping every 5 ms while there is an offset and scrolling is active
     if ((MyScrollViewTo.getOffset(this.scrollView) != 0) && (MyScrollViewTo.isAnimating(this.scrollView)))

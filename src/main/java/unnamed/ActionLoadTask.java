@@ -45,7 +45,6 @@ protected final void onPostExecute(Object result)
                 // stack.
                 if(!item.keepHistory)
                 {
-                	 // 0x40000000
                   intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                   }
                 if(mode == 0)

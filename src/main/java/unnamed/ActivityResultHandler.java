@@ -41,7 +41,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 WeShopEvaluationView.setPicAdapter(view, new EvaluationPicAdapter(view, WeShopEvaluationView.getSelectedPics(view)));
                 WeShopEvaluationView.getPicGrid(view).setAdapter(WeShopEvaluationView.getPicAdapter(view));
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.getLayoutBelowPics(view).getLayoutParams();
-                // Rule 3 is RelativeLayout.BELOW; it moves the following layout under the grid.
+                // BELOW moves the following layout under the grid.
                 params.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_grid);
                 WeShopEvaluationView.getLayoutBelowPics(view).setLayoutParams(params);
 

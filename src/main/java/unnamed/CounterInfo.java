@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONObject;
 
 /**
- * The reply of the personal center's follow call (AppUtil.d): its status and the data the server
+ * The reply of the personal center's follow call (AppUtil.follow): its status and the data the server
  * returns with it.
  */
 public final class CounterInfo {

@@ -19,8 +19,8 @@ final class LeftProductClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Runs the action of the item through the adapter's activity, then passes true to the
-	 * personal-center view's b.
+	 * Runs the action of the item through the adapter's activity, then has the personal-center
+	 * view reload when it comes back.
 	 */
 	@Override
 	public final void onClick(View v) {

@@ -78,8 +78,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 					// The selection is reset before the action runs, so the next tap on this
 					// marker shows the popup again.
 					CListMapView.setSelectedIndex(mapView, -1);
-					// 0x10000000 is FLAG_ACTIVITY_NEW_TASK. The card receives the entry's map item
-					// as a serializable extra.
+					// The card receives the entry's map item as a serializable extra.
 					if (actionItem.actionType == 16) {
 						Intent intent = new Intent(CListMapView.getHostActivity(mapView),
 								MapCardActivity.class);
@@ -98,8 +97,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 		} else {
 			GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(mapView).get(index))
 					.getPoint();
-			// -2 is WRAP_CONTENT. 81 is Gravity.BOTTOM | CENTER_HORIZONTAL, which anchors the
-			// popup above the marker point.
+			// The bottom-centre gravity anchors the popup above the marker point.
 			CListMapView.getMapView().updateViewLayout(
 					CListMapView.getPopupView(), new MapView.LayoutParams(
 							ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, point,

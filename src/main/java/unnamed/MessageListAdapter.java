@@ -71,8 +71,7 @@ public final class MessageListAdapter extends BaseListAdapter
                 holder = (MessageViewHolder)convertView.getTag();
             }
             holder.titleView.setText(item.title);
-            // A zero count hides the badge but keeps its space (visibility 4 is INVISIBLE), so the
-            // row layout does not shift.
+            // A zero count hides the badge but keeps its space, so the row layout does not shift.
             if (item.count == 0) {
                 holder.badgeView.setVisibility(View.INVISIBLE);
             }

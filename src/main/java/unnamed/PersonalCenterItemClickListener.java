@@ -20,7 +20,7 @@ final class PersonalCenterItemClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Runs the action stored on the clicked item, then passes true to the owner view's b.
+	 * Runs the action stored on the clicked item, then has the owner view reload when it comes back.
 	 */
 	@Override
 	public final void onClick(View v) {

@@ -21,8 +21,8 @@ public final class ReceiverPickClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		WeShopOrderSubmitView.getLoadingDialog(this.view).show();
-		// If the order has no saved addresses, opens the address editor directly as a new first address (action 211);
-		// otherwise loads the saved list on a worker thread.
+		// If the order has no saved addresses, opens the address editor directly as a new first
+		// address (action 211); otherwise loads the saved list on a worker thread.
 		if (!WeShopOrderSubmitView.getOrder(this.view).hasReceivers) {
 			final Intent intent = new Intent(
 					WeShopOrderSubmitView.getActivity(this.view),

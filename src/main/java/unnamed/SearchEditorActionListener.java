@@ -49,7 +49,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 			WeShopShopHomeView.setKeyword(view, "");
 			android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams) WeShopShopHomeView
 					.getSearchEditText(view).getLayoutParams();
-			// -2 is WRAP_CONTENT: the field shrinks back once its text is cleared.
+			// The field shrinks back once its text is cleared.
 			layoutparams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 			WeShopShopHomeView.getSearchEditText(view).setText("");
 			WeShopShopHomeView.getSearchEditText(view).setLayoutParams(layoutparams);

@@ -24,8 +24,7 @@ public final class SearchFieldTouchListener implements android.view.View.OnTouch
 		WeShopShopHomeView.getActivity(this.view).hideInput();
 		WeShopShopHomeView.getSearchHelper(this.view).onTouched();
 		if ("".equals(WeShopShopHomeView.getSearchEditText(this.view).getText().toString().trim())) {
-			// -2 is WRAP_CONTENT. The field is collapsed, made unfocusable and the keyboard is
-			// hidden.
+			// The field is collapsed, made unfocusable and the keyboard is hidden.
 			android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams) WeShopShopHomeView
 			.getSearchEditText(this.view).getLayoutParams();
 			layoutparams.width = ViewGroup.LayoutParams.WRAP_CONTENT;

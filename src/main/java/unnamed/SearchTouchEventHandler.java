@@ -28,7 +28,6 @@ public final class SearchTouchEventHandler implements SearchTouchListener {
 				.toString().trim())) {
 			android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams) WeShopShopHomeView
 					.getSearchEditText(view).getLayoutParams();
-			// -2 is WRAP_CONTENT.
 			layoutparams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 			WeShopShopHomeView.getSearchEditText(view).setLayoutParams(layoutparams);
 			WeShopShopHomeView.getSearchEditText(view).setFocusable(false);

@@ -21,10 +21,9 @@ public final class MessageLoadTask implements Runnable
             // The page size is fixed at 20, and the page number is whatever the view currently
             // holds.
             WeShopMessageLastListView.setResult(this.listView, AppUtil.fetchMessages(WeShopMessageLastListView.getActivity(this.listView), 20, WeShopMessageLastListView.getPage(this.listView)));
-            // Despite its name, MessageLoadSuccessTask runs only when the server reports failure,
-            // and it shows the server's message.
+            // When the server reports failure, MessageLoadRejectedTask shows the server's message.
             if (!WeShopMessageLastListView.getResult(this.listView).status.success) {
-                WeShopMessageLastListView.getUiHandler(this.listView).post(new MessageLoadSuccessTask(this));
+                WeShopMessageLastListView.getUiHandler(this.listView).post(new MessageLoadRejectedTask(this));
                 return;
             }
             WeShopMessageLastListView.onLoaded(this.listView);

@@ -5,11 +5,11 @@ import cn.ralrotra.client795790.view.WeShopMessageLastListView;
 /**
  * Runs on the UI thread and shows the server's status message for a load the server rejected.
  */
-final class MessageLoadSuccessTask implements Runnable
+final class MessageLoadRejectedTask implements Runnable
 {
     private MessageLoadTask task;
     
-    MessageLoadSuccessTask(final MessageLoadTask task) {
+    MessageLoadRejectedTask(final MessageLoadTask task) {
         this.task = task;
     }
     

@@ -4,17 +4,17 @@ import cn.ralrotra.client795790.view.WeShopReceiverAddressAddView;
 
 final class LoadErrorTask implements Runnable {
 
-	final CityLoadTask clt;
+	final CityLoadTask loadTask;
 
-	LoadErrorTask(CityLoadTask clt) {
+	LoadErrorTask(CityLoadTask loadTask) {
 		super();
-		this.clt = clt;
+		this.loadTask = loadTask;
 	}
 
 	@Override
 	public final void run() {
 		// Posts again so ShowLoadErrorTask runs as its own UI-thread message.
-		WeShopReceiverAddressAddView.getHandler(this.clt.owner.view).post(
+		WeShopReceiverAddressAddView.getHandler(this.loadTask.owner.view).post(
 				new ShowLoadErrorTask(this));
 	}
 }

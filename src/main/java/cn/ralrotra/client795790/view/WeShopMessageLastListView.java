@@ -122,10 +122,13 @@ public class WeShopMessageLastListView extends FrameLayout {
 		return view.loadTask;
 	}
 
-	/** Called on the worker thread once a page has come: the list shows it on the UI thread. */
+	/**
+	 * Called on the worker thread once a page has come: the list may load the next page as soon as it
+	 * shows this one on the UI thread.
+	 */
 	public static void onLoaded(WeShopMessageLastListView view) {
-		view.uiHandler.post(new MessageListUpdater(view));
 		view.loading = false;
+		view.uiHandler.post(new MessageListUpdater(view));
 	}
 
 	public static List<MessageItem> getItems(WeShopMessageLastListView view) {
